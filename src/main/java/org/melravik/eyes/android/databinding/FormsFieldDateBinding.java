@@ -1,0 +1,34 @@
+package org.melravik.eyes.android.databinding;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Holds the views of a date form field: a Material text input wrapped in its layout, plus
+ * description and optional labels.
+ */
+public final class FormsFieldDateBinding implements ViewBinding {
+    @NonNull
+    public final TextView description;
+    @NonNull
+    public final TextInputLayout inputHolder;
+    @NonNull
+    public final TextView optional;
+    @NonNull
+    public final TextInputEditText textInput;
+
+    /**
+     * Arguments are stored as given and must be non-null.
+     */
+    public FormsFieldDateBinding(@NonNull TextView description, @NonNull TextInputLayout inputHolder, @NonNull TextView optional, @NonNull TextInputEditText textInput) {
+        this.description = description;
+        this.inputHolder = inputHolder;
+        this.optional = optional;
+        this.textInput = textInput;
+    }
+}

@@ -1,0 +1,34 @@
+package org.melravik.eyes.android.databinding;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Holds the views of an integer form field, with the same four views as the date and single-line
+ * bindings.
+ */
+public final class FormsFieldIntegerBinding implements ViewBinding {
+    @NonNull
+    public final TextView description;
+    @NonNull
+    public final TextInputLayout inputHolder;
+    @NonNull
+    public final TextView optional;
+    @NonNull
+    public final TextInputEditText textInput;
+
+    /**
+     * Every argument is stored unchanged; none may be null.
+     */
+    public FormsFieldIntegerBinding(@NonNull TextView description, @NonNull TextInputLayout inputHolder, @NonNull TextView optional, @NonNull TextInputEditText textInput) {
+        this.description = description;
+        this.inputHolder = inputHolder;
+        this.optional = optional;
+        this.textInput = textInput;
+    }
+}

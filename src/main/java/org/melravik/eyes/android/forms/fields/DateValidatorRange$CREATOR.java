@@ -1,0 +1,27 @@
+package org.melravik.eyes.android.forms.fields;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.core.os.BundleKt;
+
+import com.google.android.material.datepicker.CalendarConstraints$DateValidator;
+
+import org.melravik.eyes.forms.fields.DateField;
+
+/**
+ * Restores a validator around a fresh DateField, because the parcel holds no field data.
+ */
+public final class DateValidatorRange$CREATOR implements Parcelable.Creator {
+    @Override
+    public Object createFromParcel(Parcel source) {
+        BundleKt.checkNotNullParameter(source, "parcel");
+        return new DateValidatorRange(new DateField());
+    }
+
+    @Override
+    public Object[] newArray(int length) {
+        // Array element type is the validator interface, not the concrete class.
+        return new CalendarConstraints$DateValidator[length];
+    }
+}

@@ -1,0 +1,40 @@
+package org.melravik.eyes.android.forms.fields;
+
+import android.os.Parcel;
+
+import androidx.core.os.BundleKt;
+
+import com.google.android.material.datepicker.CalendarConstraints$DateValidator;
+
+import org.melravik.eyes.forms.fields.DateField;
+
+/**
+ * Delegates each date check to the field's own validity rule.
+ */
+public final class DateValidatorRange implements CalendarConstraints$DateValidator {
+    public static final DateValidatorRange$CREATOR CREATOR = new DateValidatorRange$CREATOR();
+
+    public final DateField field;
+
+    public DateValidatorRange(DateField field) {
+        BundleKt.checkNotNullParameter(field, "field");
+        this.field = field;
+    }
+
+    @Override
+    public boolean isValid(long date) {
+        return field.isDataValid(date);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Writes nothing, so an unparcelled validator carries no field state.
+        BundleKt.checkNotNullParameter(dest, "dest");
+
+    }
+}

@@ -1,0 +1,145 @@
+package org.melravik.eyes.android.forms.fields;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView$10;
+import androidx.work.Operation$1;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import kotlin.reflect.KClasses;
+import kotlin.text.StringsKt__StringNumberConversionsKt;
+import kotlin.text.StringsKt__StringsKt;
+
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.json.internal.JsonDecodingException;
+import kotlinx.serialization.json.internal.StringJsonLexer;
+
+import org.melravik.eyes.android.R;
+import org.melravik.eyes.android.databinding.FormsFieldIntegerBinding;
+import org.melravik.eyes.forms.fields.IntegerField;
+
+/**
+ * Form field for a whole number. Its text is stored as an int, or as null when it isn't a valid
+ * int.
+ */
+public final class IntegerFieldLayout extends FieldLayout {
+    public final IntegerField field;
+    public final FormsFieldIntegerBinding binding;
+
+    @Override
+    public IntegerField getField() {
+        return field;
+    }
+
+    @Override
+    public FormsFieldIntegerBinding getBinding() {
+        return binding;
+    }
+
+    @Override
+    public JsonPrimitive getActualData() {
+        // Text that is empty, non-numeric or outside the int range becomes a JSON null.
+        return JsonElementKt.JsonPrimitive(StringsKt__StringNumberConversionsKt.toIntOrNull(String.valueOf(getBinding().textInput.getText())));
+    }
+
+    @Override
+    public final void restoreData(JsonElement value) {
+        onFieldChanged(value);
+        if (!(value instanceof JsonPrimitive)) {
+            return;
+        }
+
+        TextView textInput = getBinding().textInput;
+        String jsonStr = ((JsonPrimitive)value).getContent();
+        Integer candidate = null;
+
+        try {
+            // The lexer reads the content as a JSON number literal. Malformed content throws
+            // JsonDecodingException, which leaves the input unchanged.
+            Long code = new StringJsonLexer(jsonStr).consumeNumericLiteral();
+            // Values outside the int range are not restored
+            if (code >= Integer.MIN_VALUE && code <= Integer.MAX_VALUE) {
+                candidate = Integer.valueOf((int)code.longValue());
+            }
+        } catch (JsonDecodingException e) {
+            candidate = null;
+        }
+
+        if (candidate != null) {
+            String restoreText = candidate.toString();
+            if (restoreText != null) {
+                textInput.setText(restoreText);
+            }
+        }
+    }
+
+    @Override
+    public final void displayError() {
+        getBinding().inputHolder.setError(getContext().getString(R.string.forms_error_fieldempty));
+    }
+
+    /**
+     * Inflates the layout and binds the required children. A missing view throws
+     * NullPointerException with the resource name, and the check order decides which ID gets
+     * reported.
+     */
+    public IntegerFieldLayout(Context context, IntegerField field) {
+        super(context, field);
+        this.field = field;
+        LayoutInflater.from(this.getContext()).inflate(R.layout.forms_field_integer, this);
+        int i = R.id.description;
+        TextView textView = (TextView)KClasses.findChildViewById(this, i);
+
+        if (textView != null) {
+            i = R.id.input_holder;
+            TextInputLayout inputHolder = (TextInputLayout)KClasses.findChildViewById(this, i);
+
+            if (inputHolder != null) {
+                i = R.id.optional;
+                TextView textView2 = (TextView)KClasses.findChildViewById(this, i);
+
+                if (textView2 != null) {
+                    i = R.id.text_input;
+                    TextInputEditText textInputEditText = (TextInputEditText)KClasses.findChildViewById(this, i);
+
+                    if (textInputEditText != null) {
+                        binding = new FormsFieldIntegerBinding(textView, inputHolder, textView2, textInputEditText);
+                        TextInputLayout inputHolderView = this.getBinding().inputHolder;
+                        inputHolderView.setHint(Operation$1.getTitle(getField()));
+                        if (getField().optional) {
+                            this.getBinding().optional.setVisibility(View.VISIBLE);
+                        }
+
+                        if (Operation$1.getDescription(getField()) != null && !StringsKt__StringsKt.isBlank(Operation$1.getDescription(this.getField()))) {
+                            TextView textViewDesc = this.getBinding().description;
+                            textViewDesc.setVisibility(View.VISIBLE);
+                            textViewDesc.setText(Operation$1.getDescription(getField()));
+                        }
+
+                        // Only required fields get a text watcher. Optional fields are left
+                        // without one.
+                        if (!getField().optional) {
+                            TextView textView3 = this.getBinding().textInput;
+                            textView3.addTextChangedListener(new SearchView$10(this, 3));
+                        }
+                    } else {
+                        throw new NullPointerException("Missing required view with ID: ".concat(this.getResources().getResourceName(i)));
+                    }
+                } else {
+                    throw new NullPointerException("Missing required view with ID: ".concat(this.getResources().getResourceName(i)));
+                }
+            } else {
+                throw new NullPointerException("Missing required view with ID: ".concat(this.getResources().getResourceName(i)));
+            }
+        } else {
+            throw new NullPointerException("Missing required view with ID: ".concat(this.getResources().getResourceName(i)));
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package org.melravik.eyes.android.forms.fields;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView$10;
+import androidx.work.Operation$1;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import kotlin.reflect.KClasses;
+import kotlin.text.StringsKt__StringsKt;
+
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonPrimitive;
+
+import org.melravik.eyes.android.R;
+import org.melravik.eyes.android.databinding.FormsFieldSinglelineBinding;
+import org.melravik.eyes.forms.fields.SingleLineField;
+
+/**
+ * Form field for single-line text. Blank input is stored as null.
+ */
+public final class SingleLineFieldLayout extends FieldLayout {
+    public final SingleLineField field;
+    public final FormsFieldSinglelineBinding binding;
+
+    @Override
+    public SingleLineField getField() {
+        return field;
+    }
+
+    @Override
+    public FormsFieldSinglelineBinding getBinding() {
+        return binding;
+    }
+
+    @Override
+    public JsonPrimitive getActualData() {
+        // Whitespace-only input counts as empty and becomes a JSON null rather than a blank
+        // string.
+        String text = StringsKt__StringsKt.isBlank(String.valueOf(getBinding().textInput.getText())) ? null : String.valueOf(getBinding().textInput.getText());
+        return JsonElementKt.JsonPrimitive(text);
+    }
+
+    @Override
+    public final void restoreData(JsonElement value) {
+        this.onFieldChanged(value);
+        if (!(value instanceof JsonPrimitive)) {
+            return;
+        }
+        JsonPrimitive element = (JsonPrimitive)value;
+
+        if (element.isString()) {
+            TextView textInput = this.getBinding().textInput;
+            String setContent = JsonElementKt.getContentOrNull(element);
+            if (setContent == null) {
+                return;
+            }
+            textInput.setText(setContent);
+        }
+    }
+
+    @Override
+    public final void displayError() {
+        getBinding().inputHolder.setError(getContext().getString(R.string.forms_error_fieldempty));
+    }
+
+    /**
+     * Inflates the layout and binds the required children. Any missing ID throws
+     * NullPointerException naming the resource.
+     */
+    public SingleLineFieldLayout(Context context, SingleLineField field) {
+        super(context, field);
+        this.field = field;
+
+        LayoutInflater.from(getContext()).inflate(R.layout.forms_field_singleline, this);
+        int i = R.id.description;
+        TextView textView = (TextView)KClasses.findChildViewById(this, i);
+
+        if (textView != null) {
+            i = R.id.input_holder;
+            TextInputLayout inputHolder = (TextInputLayout)KClasses.findChildViewById(this, i);
+
+            if (inputHolder != null) {
+                i = R.id.optional;
+                TextView textView2 = (TextView)KClasses.findChildViewById(this, i);
+
+                if (textView2 != null) {
+                    i = R.id.text_input;
+                    TextInputEditText textInputEditText = (TextInputEditText)KClasses.findChildViewById(this, i);
+
+                    if (textInputEditText != null) {
+                        binding = new FormsFieldSinglelineBinding(textView, inputHolder, textView2, textInputEditText);
+                        TextInputLayout inputHolderView = this.getBinding().inputHolder;
+                        inputHolderView.setHint(Operation$1.getTitle(getField()));
+                        if (getField().optional) {
+                            this.getBinding().optional.setVisibility(View.VISIBLE);
+                        }
+
+                        // A description that is blank but not null still makes the description
+                        // view visible.
+                        if (Operation$1.getDescription(getField()) != null) {
+                            this.getBinding().description.setVisibility(View.VISIBLE);
+                            this.getBinding().description.setText(Operation$1.getDescription(getField()));
+                        }
+
+                        // Only required fields get the text watcher.
+                        if (!getField().optional) {
+                            TextView textView3 = this.getBinding().textInput;
+                            textView3.addTextChangedListener(new SearchView$10(this, 5));
+                        }
+                    } else {
+                        throw new NullPointerException("Missing required view with ID: ".concat(this.getResources().getResourceName(i)));
+                    }
+                } else {
+                    throw new NullPointerException("Missing required view with ID: ".concat(this.getResources().getResourceName(i)));
+                }
+            } else {
+                throw new NullPointerException("Missing required view with ID: ".concat(this.getResources().getResourceName(i)));
+            }
+        } else {
+            throw new NullPointerException("Missing required view with ID: ".concat(this.getResources().getResourceName(i)));
+        }
+    }
+}

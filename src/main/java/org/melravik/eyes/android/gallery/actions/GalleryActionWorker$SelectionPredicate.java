@@ -1,0 +1,52 @@
+package org.melravik.eyes.android.gallery.actions;
+
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavDeepLinkBuilder;
+
+import kotlin.TuplesKt;
+
+import org.melravik.eyes.android.gallery.GalleryAdapter;
+
+/**
+ * Lets the current gallery action decide which items may be selected.
+ */
+public final class GalleryActionWorker$SelectionPredicate extends TuplesKt
+{
+    public final NavDeepLinkBuilder worker;
+
+
+    public GalleryActionWorker$SelectionPredicate(NavDeepLinkBuilder navDeepLinkBuilder)
+    {
+        this.worker = navDeepLinkBuilder;
+    }
+
+
+    @Override
+    public final boolean canSetStateAtPosition(int position)
+    {
+        // -1 is RecyclerView.NO_POSITION
+        if(position == -1)
+            return false;
+
+        final var _this     = worker;
+        var viewAdapter     = (GalleryAdapter) _this.context;
+        // The position is mapped to its item key so position and key checks share one rule.
+        var key             = (String) viewAdapter.ids.get(position);
+
+        BundleKt.checkNotNullParameter(key, "key");
+
+        // A position check always asks about selecting (true), never about deselecting.
+        return ((GalleryAction) _this.globalArgs).canSetStateForKey(key, true);
+    }
+
+    @Override
+    public final boolean canSetStateForKey(Object outerObject, boolean innerObject)
+    {
+        var key = (String) outerObject;
+        BundleKt.checkNotNullParameter(key, "key");
+
+        final var _this = worker;
+        // innerObject is passed through unchanged as the requested selection state.
+        return ((GalleryAction) _this.globalArgs).canSetStateForKey(key, innerObject);
+    }
+}

@@ -1,0 +1,105 @@
+package org.melravik.eyes.android.startup;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.os.BundleKt;
+
+import java.util.List;
+
+import org.melravik.eyes.android.AppStorage;
+import org.melravik.eyes.android.R;
+import org.melravik.eyes.android.TemplateReceiver;
+import org.melravik.eyes.android2.MainActivity;
+import org.melravik.eyes.android.main.ProjectManager;
+import org.melravik.eyes.android.util.SelectTagDialog$$ExternalSyntheticLambda0;
+import org.melravik.eyes.config.RegistrationState;
+
+/**
+ * One class with two roles chosen by kind; the fields activity and oldState hold different things
+ * in each role.
+ */
+public final class RegistrationStateUpdateReceiver extends TemplateReceiver {
+    // read by dialog callbacks to trigger class initialization
+    public static final int CLASS_INIT;
+    // 0: registration state watcher of MainActivity, 1: project list watcher of ProjectManager
+    public final int kind;
+    public Object activity;
+    public Object oldState;
+
+    static {
+        CLASS_INIT = 0;
+    }
+
+    public RegistrationStateUpdateReceiver(MainActivity activity) {
+        super();
+        kind = 0;
+
+        // Role 0: activity holds the MainActivity and oldState the last registration state that
+        // was seen.
+        RegistrationStateUpdateReceiver.this.activity = activity;
+        oldState = AppStorage.getRegistrationState();
+    }
+
+    public RegistrationStateUpdateReceiver(ProjectManager projectManager) {
+        super();
+        kind = 1;
+
+        // Role 1: the fields are swapped in meaning, with oldState holding the ProjectManager and
+        // activity the last project list.
+        RegistrationStateUpdateReceiver.this.oldState = projectManager;
+        activity = AppStorage.getConfig().projects;
+    }
+
+    public final void register() {
+        switch (kind) {
+            case 0:
+                // Role 0 listens for registration changes on the activity.
+                register((MainActivity) RegistrationStateUpdateReceiver.this.activity, "org.melravik.eyes.broadcast.REGISTRATION_CHANGED");
+                return;
+            default:
+                {
+                    // Role 1 listens for config updates and needs the manager's context, which
+                    // must not be null.
+                    Context mContext = ((ProjectManager) oldState).getContext();
+                    BundleKt.checkNotNullExpressionValue(mContext, "getContext(...)");
+                    register(mContext, "org.melravik.eyes.broadcast.CONFIG_UPDATED");
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        switch (kind) {
+            case 0:
+                // The dialog appears only on a change to INVALID, and oldState is updated only
+                // then, so repeated INVALID broadcasts do not show it again.
+                if (oldState != AppStorage.getRegistrationState() && AppStorage.getRegistrationState() == RegistrationState.INVALID) {
+                    oldState = AppStorage.getRegistrationState();
+
+                    AlertDialog.Builder builder = (new AlertDialog.Builder(((MainActivity) activity))).setTitle(R.string.loading_errormsg_expired_title).setMessage(R.string.loading_errormsg_expired_msg).setPositiveButton(android.R.string.ok, new SelectTagDialog$$ExternalSyntheticLambda0(3, this));
+                    // Right after a login, no "later" button is offered, and any dismissal sends
+                    // the user back to the login step.
+                    if (!AppStorage.getPreferences().justLoggedIn) {
+                        builder.setNegativeButton(R.string.loading_errormsg_expired_btnlater, null);
+                    } else {
+                        builder.setOnDismissListener(new RegistrationStateUpdateReceiver$$ExternalSyntheticLambda0(this));
+                    }
+
+                    builder.show();
+                }
+                return;
+            default:
+                // reload projects when the configured project list changed
+                if (!BundleKt.areEqual(AppStorage.getConfig().projects, (List) activity)) {
+                    ((ProjectManager) oldState).loadProjects();
+                }
+                // The baseline is refreshed on every broadcast, so a reload happens only once per
+                // actual change.
+                activity = AppStorage.getConfig().projects;
+                return;
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package org.melravik.eyes.android.util;
+
+import android.content.DialogInterface;
+
+import androidx.core.os.BundleKt;
+
+import java.util.ArrayList;
+
+import kotlin.Pair;
+import kotlin.ResultKt;
+
+import org.melravik.eyes.android2.MainActivity;
+import org.melravik.eyes.android.forms.FormFragment;
+import org.melravik.eyes.android.forms.pages.FormFinalizeFragment;
+import org.melravik.eyes.android.startup.RegistrationStateUpdateReceiver;
+import org.melravik.eyes.android.startup.SetupState;
+
+/**
+ * One click listener shared by several dialogs, where kind chooses the handler and target is that
+ * handler's owner.
+ */
+public final class SelectTagDialog$$ExternalSyntheticLambda0 implements DialogInterface.OnClickListener {
+    // selects which click handler this listener runs
+    public final int kind;
+    public final Object target;
+
+    public SelectTagDialog$$ExternalSyntheticLambda0(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                {
+                    // tag chosen in SelectTagDialog
+                    SelectTagDialog dialog = (SelectTagDialog) target;
+                    BundleKt.checkNotNullParameter(dialog, "this$0");
+                    // The dialog is dismissed before the callback, so picking an item closes it
+                    // right away.
+                    dialogInterface.dismiss();
+                    ArrayList tags = dialog.tags;
+                    if (tags == null) {
+                        BundleKt.throwUninitializedPropertyAccessException("tags");
+                        throw null;
+                    }
+                    // which is the position of the clicked item, so tags must still be in the
+                    // order that was shown.
+                    Object first = ((Pair) tags.get(which)).first;
+                    dialog.onTagSelected.invoke(first);
+                    return;
+                }
+            case 1:
+                {
+                    // discard the draft and close the form
+                    FormFinalizeFragment fragment = (FormFinalizeFragment) target;
+                    // Reading this field first makes sure the fragment class is initialized.
+                    int classInit = FormFinalizeFragment.$r8$clinit;
+                    BundleKt.checkNotNullParameter(fragment, "this$0");
+                    // The draft is deleted before the form closes.
+                    ResultKt.deleteResource(fragment.getParent$1().getDraft());
+                    ResultKt.closeOrFinish(fragment.getParent$1());
+                    return;
+                }
+            case 2:
+                {
+                    // close the form
+                    FormFragment fragment = (FormFragment) target;
+                    BundleKt.checkNotNullParameter(fragment, "$this_showCloseDialog");
+                    ResultKt.closeOrFinish(fragment);
+                    return;
+                }
+            default:
+                {
+                    // registration expired, go back to login
+                    RegistrationStateUpdateReceiver receiver = (RegistrationStateUpdateReceiver) target;
+                    // Reading this field first makes sure the receiver class is initialized.
+                    int classInit = RegistrationStateUpdateReceiver.CLASS_INIT;
+                    BundleKt.checkNotNullParameter(receiver, "this$0");
+                    ((MainActivity) receiver.activity).getViewModel().setupControl.postValue(SetupState.LOGIN);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Hands out the single generated serializer instance for CompatibilityConfig.
+ */
+package org.melravik.eyes.config;
+
+import kotlinx.serialization.KSerializer;
+
+public final class CompatibilityConfig$Companion {
+	public final KSerializer serializer() {
+		return CompatibilityConfig$$serializer.INSTANCE;
+	}
+}

@@ -1,0 +1,144 @@
+/*
+ * Holds a required version name and a map from version names to long values. At construction it
+ * derives the warning pair: the first warn entry, in comparator order, whose version the running
+ * app version does not exceed. Both constructors run the same scan, so warning always follows from
+ * warn as given. The no-argument form uses an empty required value and an empty map, which gives a
+ * null warning. equals, hashCode and toString cover only required and warn, since warning is
+ * derived from them.
+ */
+package org.melravik.eyes.config;
+
+import androidx.core.os.BundleKt;
+import androidx.recyclerview.widget.DiffUtil$1;
+
+import io.ktor.events.Events$$ExternalSyntheticOutline0;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.EmptyMap;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.HashMapSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+
+import org.melravik.eyes.android.VersionConfig;
+import org.melravik.eyes.resources.VersionName;
+import org.melravik.eyes.resources.VersionName$$serializer;
+
+@Serializable
+public final class CompatibilityConfig {
+	public static final CompatibilityConfig$Companion Companion = new CompatibilityConfig$Companion();
+	/**
+	 * Slot 0 is null because required is read and written with the version-name serializer
+	 * directly. Slot 1 handles warn as version-name keys with long values.
+	 */
+	public static final KSerializer[] $childSerializers = {null,
+			new HashMapSerializer(VersionName$$serializer.INSTANCE, LongSerializer.INSTANCE, 1)};
+	/**
+	 * Kept as a plain string but written and read through the version-name serializer. The empty
+	 * string is the default when the key is absent.
+	 */
+	public final String required;
+	public final Map warn;
+	/**
+	 * Null when no entry qualifies, including when warn is empty.
+	 */
+	public final Pair warning;
+
+	public CompatibilityConfig() {
+		this("", EmptyMap.INSTANCE);
+	}
+
+	@Override
+	public final boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (!(o instanceof CompatibilityConfig)) {
+			return false;
+		}
+		var config = (CompatibilityConfig) o;
+		if (!BundleKt.areEqual(required, config.required)) {
+			return false;
+		}
+		if (!BundleKt.areEqual(warn, config.warn)) {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public final int hashCode() {
+		int hash = required.hashCode() * 31;
+		return warn.hashCode() + hash;
+	}
+
+	@Override
+	public final String toString() {
+		return Events$$ExternalSyntheticOutline0.m(new StringBuilder("CompatibilityConfig(required=")
+				.append((Object) VersionName.toString_impl(required)).append(", warn="), warn, ')');
+	}
+
+	// Used by the generated serializer; the bits of seenFields mark which fields were decoded.
+	public CompatibilityConfig(int seenFields, String required, Map warn) {
+		// Absent keys fall back to the same defaults as the no-argument constructor, so a config
+		// decoded from an empty object equals new CompatibilityConfig().
+		this.required = (seenFields & 1) == 0 ? "" : required;
+		if ((seenFields & 2) == 0) {
+			this.warn = EmptyMap.INSTANCE;
+		} else {
+			this.warn = warn;
+		}
+		// First entry, in sorted order, whose version is not older than the running version.
+		Iterator iterator = CollectionsKt___CollectionsKt.sortedWith(this.warn.entrySet(), new DiffUtil$1(22))
+				.iterator();
+		Pair pair;
+		Object found;
+		Map.Entry entry;
+		// The loop advances while the running version compares greater than the entry's version.
+		// For entries A then B, with the running version newer than A but not newer than B, it
+		// skips A and stops at B. Running past the end sets found to null.
+		do {
+			boolean hasNext = iterator.hasNext();
+			pair = null;
+			if (!hasNext) {
+				found = null;
+				break;
+			}
+			found = iterator.next();
+			entry = (Map.Entry) found;
+		} while (VersionName.compareTo_NV12gNw(VersionConfig.getName_IR_09ok(), ((VersionName) entry.getKey()).name) > 0);
+		Map.Entry match = (Map.Entry) found;
+		// Copies the key and value into a new pair rather than keeping the map entry itself.
+		warning = match != null ? new Pair(match.getKey(), match.getValue()) : pair;
+	}
+
+	public CompatibilityConfig(String required, Map warn) {
+		// Rejects null arguments before any field is set.
+		BundleKt.checkNotNullParameter(required, "required");
+		BundleKt.checkNotNullParameter(warn, "warn");
+		this.required = required;
+		this.warn = warn;
+		// First entry, in sorted order, whose version is not older than the running version.
+		Iterator iterator = CollectionsKt___CollectionsKt.sortedWith(warn.entrySet(), new DiffUtil$1(21)).iterator();
+		Pair pair;
+		Object found;
+		Map.Entry entry;
+		do {
+			boolean hasNext = iterator.hasNext();
+			pair = null;
+			if (!hasNext) {
+				found = null;
+				break;
+			}
+			found = iterator.next();
+			entry = (Map.Entry) found;
+		} while (VersionName.compareTo_NV12gNw(VersionConfig.getName_IR_09ok(), ((VersionName) entry.getKey()).name) > 0);
+		Map.Entry match = (Map.Entry) found;
+		warning = match != null ? new Pair(match.getKey(), match.getValue()) : pair;
+	}
+}

@@ -1,0 +1,12 @@
+/*
+ * Hands out the single generated serializer instance for FormsConfig.
+ */
+package org.melravik.eyes.config;
+
+import kotlinx.serialization.KSerializer;
+
+public final class FormsConfig$Companion {
+	public final KSerializer serializer() {
+		return FormsConfig$$serializer.INSTANCE;
+	}
+}

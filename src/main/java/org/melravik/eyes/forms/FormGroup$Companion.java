@@ -1,0 +1,12 @@
+package org.melravik.eyes.forms;
+
+import kotlinx.serialization.KSerializer;
+
+public final class FormGroup$Companion {
+   /**
+    * Hands out the single shared serializer instance.
+    */
+   public final KSerializer serializer() {
+      return FormGroup$$serializer.INSTANCE;
+   }
+}

@@ -1,0 +1,17 @@
+package org.melravik.eyes.forms
+
+import kotlinx.serialization.Serializable
+import org.melravik.eyes.resources.AppResource
+
+/**
+ * Polymorphic by serial name, so each implementation needs a distinct SerialName.
+ */
+@Serializable
+sealed interface Trigger {
+    val optional: Boolean
+
+    /**
+     * Whether this trigger applies to the given resource.
+     */
+    fun contains(res: AppResource): Boolean
+}

@@ -1,0 +1,12 @@
+package org.melravik.eyes.forms.conditionals;
+
+import kotlinx.serialization.KSerializer;
+
+public final class FieldConditionQuery$Companion {
+    /**
+     * Returns the single shared serializer instance.
+     */
+    public final KSerializer serializer() {
+        return FieldConditionQuery$$serializer.INSTANCE;
+    }
+}

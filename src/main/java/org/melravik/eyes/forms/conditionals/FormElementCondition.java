@@ -1,0 +1,220 @@
+package org.melravik.eyes.forms.conditionals;
+
+import androidx.core.os.BundleKt;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.MapsKt___MapsJvmKt;
+
+import kotlinx.coroutines.JobKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.HashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonLiteral;
+import kotlinx.serialization.json.JsonObject;
+
+import org.melravik.eyes.upload.UploadSession$resources$1;
+
+/**
+ * Condition attached to a form element: a map of named values plus a boolean expression over them;
+ * "values" is required on the wire, "expression" is optional.
+ */
+@Serializable
+public final class FormElementCondition {
+
+    public static final FormElementCondition$Companion Companion = new FormElementCondition$Companion();
+
+    /**
+     * Index 0 serializes the "values" map; index 1 is null here because the serializer supplies
+     * the JsonObject serializer itself.
+     */
+    public static final KSerializer[] $childSerializers = {new HashMapSerializer(StringSerializer.INSTANCE, FieldConditionQuery$$serializer.INSTANCE, 1), null};
+
+    public final Map cache;
+    public final JsonObject expression;
+    public final Map params;
+
+    /**
+     * Serialization constructor: bit 0 of i marks "values" as present, bit 1 marks "expression"; a
+     * missing "values" throws.
+     */
+    public FormElementCondition(int i, Map map, JsonObject jsonObject) {
+        LinkedHashMap linkedHashMap;
+        if (1 != (i & 1)) {
+            JobKt.throwMissingFieldException(i, 1, FormElementCondition$$serializer.descriptor);
+            throw null;
+        }
+        this.params = map;
+        // Without an explicit expression: always true when there are no values, otherwise the first field's value
+        if ((i & 2) == 0) {
+            LinkedHashMap linkedHashMap2 = new LinkedHashMap();
+            if (map.isEmpty()) {
+                linkedHashMap = linkedHashMap2;
+                linkedHashMap.put("constant", new JsonLiteral(Boolean.TRUE, false, null));
+            } else {
+                linkedHashMap = linkedHashMap2;
+                // The first key comes from the map's iteration order, so a map with several
+                // entries defaults to whichever key iterates first.
+                linkedHashMap.put("field", JsonElementKt.JsonPrimitive((String) CollectionsKt___CollectionsKt.first(map.keySet())));
+            }
+            this.expression = new JsonObject(linkedHashMap);
+        } else {
+            this.expression = jsonObject;
+        }
+        // The cache is a mutable map that fills missing entries through a default function bound
+        // to this instance; it is left out of equals, hashCode and toString.
+        this.cache = (Map) BundleKt.withDefaultMutable(new LinkedHashMap(), new UploadSession$resources$1(16, this));
+    }
+
+    // Evaluates a single-key boolean expression (constant, field, not, and, or, xor); any failure yields false
+    public static boolean evaluate(Map<String, Boolean> map, JsonObject jsonObject) {
+        Object obj = Unit.INSTANCE;
+        BundleKt.checkNotNullParameter(map, "vals");
+        BundleKt.checkNotNullParameter(jsonObject, "expr");
+        try {
+            // The expression must have exactly one entry; zero or several entries make single()
+            // throw, and the whole expression then evaluates to false.
+            Map.Entry entry = (Map.Entry) CollectionsKt___CollectionsKt.single(jsonObject.content.entrySet());
+            // Operator names are matched case-insensitively; Locale.ROOT keeps the lowercasing
+            // independent of the device language.
+            String lowerCase = ((String) entry.getKey()).toLowerCase(Locale.ROOT);
+            BundleKt.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+            // Each case compares the exact string after matching the hash; a colliding but unknown
+            // name still reaches the IllegalArgumentException.
+            switch (lowerCase.hashCode()) {
+                case -567811164:
+                    if (lowerCase.equals("constant")) {
+                        obj = Boolean.valueOf(JsonElementKt.getBoolean(JsonElementKt.getJsonPrimitive((JsonElement) entry.getValue())));
+                        break;
+                    }
+                    throw new IllegalArgumentException("Unknown boolean function \"" + ((String) entry.getKey()) + "\"");
+                case 3555:
+                    if (lowerCase.equals("or")) {
+                        // An empty "or" is false; otherwise it stops at the first true operand.
+                        List content = JsonElementKt.getJsonArray((JsonElement) entry.getValue()).content;
+                        if (!content.isEmpty()) {
+                            Iterator it = content.iterator();
+                            while (true) {
+                                if (it.hasNext()) {
+                                    if (evaluate(map, JsonElementKt.getJsonObject((JsonElement) it.next()))) {
+                                        obj = Boolean.TRUE;
+                                        break;
+                                    }
+                                } else {
+                                    obj = Boolean.FALSE;
+                                    break;
+                                }
+                            }
+                            break;
+                        } else {
+                            obj = Boolean.FALSE;
+                            break;
+                        }
+                    } else {
+                        throw new IllegalArgumentException("Unknown boolean function \"" + ((String) entry.getKey()) + "\"");
+                    }
+                case 96727:
+                    if (lowerCase.equals("and")) {
+                        // An empty "and" is true; otherwise it stops at the first false operand.
+                        List content2 = JsonElementKt.getJsonArray((JsonElement) entry.getValue()).content;
+                        if (!content2.isEmpty()) {
+                            Iterator it2 = content2.iterator();
+                            while (true) {
+                                if (it2.hasNext()) {
+                                    if (!evaluate(map, JsonElementKt.getJsonObject((JsonElement) it2.next()))) {
+                                        obj = Boolean.FALSE;
+                                        break;
+                                    }
+                                } else {
+                                    obj = Boolean.TRUE;
+                                    break;
+                                }
+                            }
+                            break;
+                        } else {
+                            obj = Boolean.TRUE;
+                            break;
+                        }
+                    } else {
+                        throw new IllegalArgumentException("Unknown boolean function \"" + ((String) entry.getKey()) + "\"");
+                    }
+                case 109267:
+                    if (lowerCase.equals("not")) {
+                        obj = Boolean.valueOf(!evaluate(map, JsonElementKt.getJsonObject((JsonElement) entry.getValue())));
+                        break;
+                    }
+                    throw new IllegalArgumentException("Unknown boolean function \"" + ((String) entry.getKey()) + "\"");
+                case 118875:
+                    if (lowerCase.equals("xor")) {
+                        // "xor" is true when an odd number of operands are true, so three true
+                        // operands give true and an empty list gives false.
+                        Iterator it3 = JsonElementKt.getJsonArray((JsonElement) entry.getValue()).content.iterator();
+                        boolean z = false;
+                        while (it3.hasNext()) {
+                            z ^= evaluate(map, JsonElementKt.getJsonObject((JsonElement) it3.next()));
+                        }
+                        obj = Boolean.valueOf(z);
+                        break;
+                    } else {
+                        throw new IllegalArgumentException("Unknown boolean function \"" + ((String) entry.getKey()) + "\"");
+                    }
+                case 97427706:
+                    if (lowerCase.equals("field")) {
+                        // getValue throws NoSuchElementException for an unknown field name, so a
+                        // reference to a missing value makes the whole expression false.
+                        obj = MapsKt___MapsJvmKt.getValue(map, JsonElementKt.getJsonPrimitive((JsonElement) entry.getValue()).getContent());
+                        break;
+                    } else {
+                        throw new IllegalArgumentException("Unknown boolean function \"" + ((String) entry.getKey()) + "\"");
+                    }
+                default:
+                    throw new IllegalArgumentException("Unknown boolean function \"" + ((String) entry.getKey()) + "\"");
+            }
+        } catch (IllegalArgumentException e) {
+            StringBuilder append = new StringBuilder().append("Could not evaluate Boolean expression: ").append(jsonObject);
+            System.out.println(append.toString());
+            e.printStackTrace();
+        } catch (IllegalStateException e2) {
+            StringBuilder append2 = new StringBuilder().append("Expected Boolean literal, found something else: ").append(jsonObject);
+            System.out.println(append2.toString());
+            e2.printStackTrace();
+        } catch (NoSuchElementException e3) {
+            StringBuilder append3 = new StringBuilder().append("Expected Boolean expression, but could not find match: ").append(jsonObject);
+            System.out.println(append3.toString());
+            e3.printStackTrace();
+        }
+        // obj starts as Unit, so any path that leaves it unset, including a caught exception,
+        // yields false.
+        return BundleKt.areEqual(Boolean.TRUE, obj);
+    }
+
+    public final int hashCode() {
+        // The hash uses the expression's content map, which matches the equality check in equals.
+        return (this.params.hashCode() * 31) + this.expression.content.hashCode();
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof FormElementCondition) {
+                FormElementCondition formElementCondition = (FormElementCondition) obj;
+                return BundleKt.areEqual(this.params, formElementCondition.params) && BundleKt.areEqual(this.expression, formElementCondition.expression);
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public final String toString() {
+        return "FormElementCondition(params=" + this.params + ", expression=" + this.expression + ")";
+    }
+}

@@ -1,0 +1,12 @@
+package org.melravik.eyes.forms.fields;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Gives access to the generated serializer for DateField.
+ */
+public final class DateField$Companion {
+    public final KSerializer serializer() {
+        return DateField$$serializer.INSTANCE;
+    }
+}

@@ -1,0 +1,80 @@
+/*
+ * Describes a float field's unit conversion: an si unit name plus alternative units, with
+ * selectorOptions precomputed as the alternatives followed by a unit built from si.
+ * selectorOptions is derived in the constructor and left out of equals, hashCode and toString, so
+ * it never affects comparisons.
+ */
+package org.melravik.eyes.forms.fields;
+
+import androidx.core.os.BundleKt;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+import kotlinx.coroutines.JobKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.HashSetSerializer;
+
+import okhttp3.internal.Internal;
+
+@Serializable
+public final class FloatField$UnitConversion {
+
+    public static final FloatField$UnitConversion$Companion Companion = new FloatField$UnitConversion$Companion();
+
+    public static final KSerializer[] $childSerializers;
+
+    public final List conversions;
+
+    public final String si;
+
+    public final ArrayList selectorOptions;
+
+    static {
+        // Index 1 handles conversions with the FloatField$NumberUnit serializer; index 0 is null
+        // because si needs no entry here.
+        $childSerializers = new KSerializer[]{null, new HashSetSerializer(FloatField$NumberUnit$$serializer.INSTANCE, 1)};
+    }
+
+    // both fields are required: bits 0 and 1 of i must be set
+    public FloatField$UnitConversion(int i, String si, List conversions) {
+        // Both elements are mandatory: i = 3 passes, while i = 1 or 2 goes to
+        // throwMissingFieldException with the expected mask 3.
+        if (3 != (i & 3)) {
+            JobKt.throwMissingFieldException(i, 3, FloatField$UnitConversion$$serializer.descriptor);
+            throw null;
+        }
+        this.si = si;
+        this.conversions = conversions;
+        // The si unit is appended after the conversions, so with two conversions selectorOptions
+        // holds three entries, the last built from si.
+        this.selectorOptions = CollectionsKt___CollectionsKt.plus((Iterable) conversions, (Collection) Internal.listOf(new FloatField$NumberUnit(si)));
+    }
+
+    @Override
+    public final String toString() {
+        return "UnitConversion(si=" + this.si + ", conversions=" + this.conversions + ")";
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FloatField$UnitConversion)) {
+            return false;
+        }
+        FloatField$UnitConversion conversion = (FloatField$UnitConversion) obj;
+        return BundleKt.areEqual(this.si, conversion.si) && BundleKt.areEqual(this.conversions, conversion.conversions);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Example: if si hashes to 5 and conversions to 7, the result is 5 * 31 + 7 = 162.
+        return this.conversions.hashCode() + (this.si.hashCode() * 31);
+    }
+}

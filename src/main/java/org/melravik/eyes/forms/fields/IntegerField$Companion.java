@@ -1,0 +1,13 @@
+/*
+ * Provides IntegerField's shared serializer instance through serializer().
+ */
+package org.melravik.eyes.forms.fields;
+
+import kotlinx.serialization.KSerializer;
+
+public final class IntegerField$Companion {
+
+    public final KSerializer serializer() {
+        return IntegerField$$serializer.INSTANCE;
+    }
+}

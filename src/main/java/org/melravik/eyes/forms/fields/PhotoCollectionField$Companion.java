@@ -1,0 +1,12 @@
+package org.melravik.eyes.forms.fields;
+
+import kotlinx.serialization.KSerializer;
+
+public final class PhotoCollectionField$Companion {
+   /**
+    * Entry point used to obtain the serializer.
+    */
+   public final KSerializer serializer() {
+      return PhotoCollectionField$$serializer.INSTANCE;
+   }
+}

@@ -1,0 +1,21 @@
+package org.melravik.eyes.forms.fields;
+
+import io.ktor.http.QueryKt;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Declaration order gives the ordinals. The enum serializer's name array in UnknownField lines up
+ * with this order.
+ */
+public enum UnknownField$Behavior {
+    FAIL,
+    DISPLAY,
+    HIDE;
+
+    private static final EnumEntries $ENTRIES = QueryKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,12 @@
+package org.melravik.eyes.gps;
+
+import kotlinx.serialization.KSerializer;
+
+public final class Location$Companion {
+    /**
+     * Always the single shared serializer instance.
+     */
+    public final KSerializer serializer() {
+        return Location$$serializer.INSTANCE;
+    }
+}

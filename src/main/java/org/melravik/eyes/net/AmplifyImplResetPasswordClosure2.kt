@@ -1,0 +1,24 @@
+package org.melravik.eyes.net
+
+import com.amplifyframework.auth.AuthException
+import com.amplifyframework.kotlin.core.Amplify
+import kotlinx.coroutines.CoroutineScope
+
+class AmplifyImplResetPasswordClosure2(
+    val user: String,
+    val pwd: String,
+    val code: String,
+) : suspend (CoroutineScope) -> Any {
+    /**
+     * Submits the new password with the confirmation code; any AuthException is translated rather
+     * than thrown.
+     */
+    override suspend fun invoke(scope: CoroutineScope): Any {
+        return try {
+            Amplify.Auth.confirmResetPassword(user, pwd, code)
+            LoginGenResp.DONE
+        } catch (e: AuthException) {
+            AmplifyImpl.translateError(e)
+        }
+    }
+}

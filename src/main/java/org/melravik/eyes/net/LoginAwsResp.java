@@ -1,0 +1,23 @@
+package org.melravik.eyes.net;
+
+import io.ktor.http.QueryKt;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Login outcomes specific to the AWS sign-in step.
+ */
+public enum LoginAwsResp implements LoginAwsResponses {
+    ALREADY_SIGNED_IN,
+    FORCE_CHANGE,
+    RESET;
+
+    /**
+     * Built once from values(), so getEntries returns the same list on every call.
+     */
+    private static final /* synthetic */ EnumEntries $ENTRIES = QueryKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,7 @@
+package org.melravik.eyes.net;
+
+/**
+ * Marker type for the results of a login confirmation step.
+ */
+public interface LoginConfirmResult {
+}

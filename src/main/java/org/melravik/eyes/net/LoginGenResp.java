@@ -1,0 +1,20 @@
+package org.melravik.eyes.net;
+
+import io.ktor.http.QueryKt;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Generic login outcomes shared by every login step.
+ */
+public enum LoginGenResp implements LoginGenericResponses {
+    DONE,
+    INVALID,
+    OFFLINE;
+
+    private static final EnumEntries $ENTRIES = QueryKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

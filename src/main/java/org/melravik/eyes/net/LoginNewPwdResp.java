@@ -1,0 +1,17 @@
+package org.melravik.eyes.net;
+
+import io.ktor.http.QueryKt;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Outcome used by the confirm and reset steps when the two entered passwords differ.
+ */
+public enum LoginNewPwdResp implements LoginConfirmResult, LoginResetResult {
+    PWD_NOT_MATCHING;
+
+    private static final EnumEntries $ENTRIES = QueryKt.enumEntries(values());
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,17 @@
+package org.melravik.eyes.net;
+
+import io.ktor.http.QueryKt;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Reset outcome that moves the flow on to the second reset step.
+ */
+public enum LoginResetResp implements LoginResetResult {
+    RESET_STEP2;
+
+    private static final EnumEntries $ENTRIES = QueryKt.enumEntries(values());
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

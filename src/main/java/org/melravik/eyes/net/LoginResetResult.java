@@ -1,0 +1,7 @@
+package org.melravik.eyes.net;
+
+/**
+ * Marker type for the results of the password reset steps.
+ */
+public interface LoginResetResult {
+}

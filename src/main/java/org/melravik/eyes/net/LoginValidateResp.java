@@ -1,0 +1,17 @@
+package org.melravik.eyes.net;
+
+import io.ktor.http.QueryKt;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Shared by the login, confirm and reset steps for the case where input is empty.
+ */
+public enum LoginValidateResp implements LoginResult, LoginConfirmResult, LoginResetResult {
+    EMPTY;
+
+    private static final EnumEntries $ENTRIES = QueryKt.enumEntries(values());
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

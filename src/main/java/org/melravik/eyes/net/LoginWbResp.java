@@ -1,0 +1,18 @@
+package org.melravik.eyes.net;
+
+import io.ktor.http.QueryKt;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Login outcomes for a server failure or an outdated app version.
+ */
+public enum LoginWbResp implements LoginResult {
+    SERVER500,
+    OUTOFDATE;
+
+    private static final EnumEntries $ENTRIES = QueryKt.enumEntries(values());
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,60 @@
+package org.melravik.eyes.net;
+
+import java.util.Arrays;
+
+import kotlinx.serialization.json.JsonNames;
+
+/**
+ * JsonNames annotation value supplied to a serial descriptor at runtime.
+ */
+public final class MmsError$$serializer$annotationImpl$kotlinx_serialization_json_JsonNames$0  implements JsonNames {
+
+    /**
+     * Kept as given by the caller; equals, hashCode and toString never read it.
+     */
+    public final int $r8$classId;
+
+    public final String[] names;
+
+    public MmsError$$serializer$annotationImpl$kotlinx_serialization_json_JsonNames$0(String[] names, int classId) {
+        super();
+
+        this.$r8$classId = classId;
+        this.names = names;
+    }
+
+    @Override
+    public Class annotationType() {
+        return JsonNames.class;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (object instanceof JsonNames) {
+            String[] otherNames = ((MmsError$$serializer$annotationImpl$kotlinx_serialization_json_JsonNames$0) object).names;
+
+            // Only the names are compared, so two values with different $r8$classId are still
+            // equal.
+            return Arrays.equals(this.names, otherNames);
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public String[] names() {
+        return this.names;
+    }
+
+    @Override
+    public int hashCode() {
+        // Combines the hash of the names array with a fixed constant.
+        return Arrays.hashCode(this.names) ^ 0x17afccb8;
+    }
+
+    @Override
+    public String toString() {
+        return "@kotlinx.serialization.json.JsonNames(names="
+                + Arrays.toString(this.names) + ')';
+    }
+}

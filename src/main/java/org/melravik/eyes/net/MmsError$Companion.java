@@ -1,0 +1,13 @@
+package org.melravik.eyes.net;
+
+import kotlinx.serialization.KSerializer;
+
+public final class MmsError$Companion {
+    /**
+     * Returns the shared serializer instance for MmsError.
+     */
+    public final KSerializer serializer() {
+        return MmsError$$serializer.INSTANCE;
+    }
+
+}

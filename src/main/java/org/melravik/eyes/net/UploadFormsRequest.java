@@ -1,0 +1,75 @@
+package org.melravik.eyes.net;
+
+import androidx.core.os.BundleKt;
+import androidx.core.os.BundleKt$$ExternalSyntheticOutline0;
+
+import java.util.List;
+
+import kotlinx.coroutines.JobKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.HashSetSerializer;
+
+import org.melravik.eyes.forms.FormDraft$$serializer;
+
+/**
+ * Wire form of an upload of form drafts; "forms" is required, so decoding input without it fails
+ * rather than yielding a null list.
+ */
+@Serializable
+public final class UploadFormsRequest {
+    public static final UploadFormsRequest$Companion Companion;
+    public static final KSerializer[] $childSerializers;
+    public final List forms;
+
+    static {
+        Companion = new UploadFormsRequest$Companion();
+        // The list is encoded through a set serializer, so duplicate drafts collapse on decoding
+        // and order is not kept; the serializer must stay at index 0 to match the "forms" element.
+        $childSerializers = new KSerializer[]{new HashSetSerializer(FormDraft$$serializer.INSTANCE, 1)};
+    }
+
+    // Used by the generated serializer; bit 0 of seen marks a decoded "forms" field.
+    public UploadFormsRequest(int seen, List list) {
+        // A missing "forms" field is rejected here; the throw after the call only tells the
+        // compiler that control never continues.
+        if (1 != (seen & 1)) {
+            JobKt.throwMissingFieldException(seen, 1, UploadFormsRequest$$serializer.descriptor);
+            throw null;
+        }
+        this.forms = list;
+    }
+
+    /**
+     * Null is refused up front, so hashCode can call forms.hashCode() without a check.
+     */
+    public UploadFormsRequest(List forms) {
+        BundleKt.checkNotNullParameter(forms, "forms");
+        this.forms = forms;
+    }
+
+    public final String toString() {
+        return BundleKt$$ExternalSyntheticOutline0.m(new StringBuilder("UploadFormsRequest(forms="), this.forms, ')');
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UploadFormsRequest)) {
+            return false;
+        }
+        UploadFormsRequest uploadFormsRequest = (UploadFormsRequest) obj;
+        if (!BundleKt.areEqual(this.forms, uploadFormsRequest.forms)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Equal lists give equal hashes, in line with equals.
+     */
+    public final int hashCode() {
+        return this.forms.hashCode();
+    }
+}

@@ -1,0 +1,12 @@
+package org.melravik.eyes.net;
+
+import kotlinx.serialization.KSerializer;
+
+public final class UserInformationResponse$Companion {
+	/**
+	 * Returns the shared singleton serializer for this type.
+	 */
+	public final KSerializer serializer() {
+		return UserInformationResponse$$serializer.INSTANCE;
+	}
+}

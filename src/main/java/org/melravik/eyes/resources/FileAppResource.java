@@ -1,0 +1,8 @@
+package org.melravik.eyes.resources;
+
+/**
+ * Marker for file-backed resources; it adds nothing to AppResource.
+ */
+public interface FileAppResource extends AppResource {
+
+}

@@ -1,0 +1,26 @@
+package org.melravik.eyes.resources;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.os.BundleKt;
+
+import kotlin.TuplesKt;
+
+/**
+ * Reapplies the preferred languages whenever the system locale changes.
+ */
+public final class LocaleChangeBroadcastReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        BundleKt.checkNotNullParameter(context, "context");
+        BundleKt.checkNotNullParameter(intent, "intent");
+
+        // Other actions sent to this receiver are ignored, so only a locale change triggers the
+        // update.
+        if (!BundleKt.areEqual(intent.getAction(), Intent.ACTION_LOCALE_CHANGED)) return;
+
+        TuplesKt._access$setPreferredLanguages(context);
+    }
+}

@@ -1,0 +1,96 @@
+package org.melravik.eyes.resources;
+
+import androidx.core.os.BundleKt;
+import androidx.core.os.BundleKt$$ExternalSyntheticOutline0;
+
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+import kotlinx.coroutines.JobKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.HashSetSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+/**
+ * A project with an id, a display name and organizations; all three fields are required when
+ * decoding.
+ */
+@Serializable
+public final class Project {
+
+    public static final Project$Companion Companion = new Project$Companion();
+    public final String id;
+    public final String name;
+    public final List organizations;
+    /**
+     * Only organizations needs an explicit serializer, a hash-set serializer of strings; the two
+     * null slots are the string fields.
+     */
+    public static final KSerializer[] $childSerializers = {null, null, new HashSetSerializer(StringSerializer.INSTANCE, 1)};
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Project)) {
+            return false;
+        }
+        Project project = (Project) obj;
+        String str = project.id;
+        return BundleKt.areEqual(this.id, str) && BundleKt.areEqual(this.name, project.name) && BundleKt.areEqual(this.organizations, project.organizations);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Same result as ((id.hashCode() * 31 + name.hashCode()) * 31) + organizations.hashCode(),
+        // so it stays consistent with equals over all three fields.
+        return this.organizations.hashCode() + BundleKt$$ExternalSyntheticOutline0.m(this.name, this.id.hashCode() * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        return this.name;
+    }
+
+    /**
+     * Deserialization constructor: bit 0 marks id, bit 1 name and bit 2 organizations as present;
+     * all three are required, so the mask must be 7.
+     */
+    public Project(int i, String str, String str2, List list) {
+        if ((i & 7) != 7) {
+            JobKt.throwMissingFieldException(i, 7, Project$$serializer.descriptor);
+            // Unreachable because the line before always throws; the explicit throw ends this path
+            // for the compiler.
+            throw null;
+        }
+        this.id = str;
+        this.name = str2;
+        this.organizations = list;
+    }
+
+    /**
+     * Placeholder project with a marker id and name and no organizations.
+     */
+    public Project() {
+        EmptyList emptyList = EmptyList.INSTANCE;
+        this.id = "n/a";
+        this.name = "undefined";
+        this.organizations = emptyList;
+    }
+
+    /**
+     * Writes the elements in descriptor order 0, 1, 2; every field is always written because none
+     * has a default.
+     */
+    public static final void write$Self$shared(Project project, CompositeEncoder compositeEncoder, SerialDescriptor pluginGeneratedSerialDescriptor) {
+        KSerializer[] kSerializerArr = $childSerializers;
+        compositeEncoder.encodeStringElement(0, project.id, pluginGeneratedSerialDescriptor);
+        compositeEncoder.encodeStringElement(1, project.name, pluginGeneratedSerialDescriptor);
+        compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], project.organizations);
+    }
+}

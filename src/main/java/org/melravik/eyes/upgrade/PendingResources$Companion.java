@@ -1,0 +1,9 @@
+package org.melravik.eyes.upgrade;
+
+import kotlinx.serialization.KSerializer;
+
+public final class PendingResources$Companion {
+    public final KSerializer serializer() {
+        return PendingResources$$serializer.INSTANCE;
+    }
+}

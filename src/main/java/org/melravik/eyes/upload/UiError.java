@@ -1,0 +1,7 @@
+package org.melravik.eyes.upload;
+
+/**
+ * Marker for errors that are reported to the UI.
+ */
+public interface UiError {
+}

@@ -1,0 +1,43 @@
+package org.melravik.eyes.upload;
+
+import androidx.core.os.BundleKt;
+
+import org.melravik.eyes.resources.VersionName;
+
+/**
+ * Value type carrying the required and actual version strings; equality and hash use both fields,
+ * so two errors match only when both strings match.
+ */
+public final class UiVersionError implements UiError {
+    public final String required, actual;
+
+    public UiVersionError(String required, String actual) {
+        BundleKt.checkNotNullParameter(required, "required");
+        BundleKt.checkNotNullParameter(actual, "actual");
+        this.required = required;
+        this.actual = actual;
+    }
+
+    @Override
+    public final boolean equals(final Object other) {
+        if (this == other) return true;
+        if (!(other instanceof UiVersionError)) return false;
+        final UiVersionError error = (UiVersionError) other;
+        if (!BundleKt.areEqual(required, error.required)) return false;
+        if (!BundleKt.areEqual(actual, error.actual)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Same 31-multiplier scheme as a data class hash; must stay consistent with equals over
+        // both fields.
+        int result = required.hashCode() * 31;
+        return actual.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        return "UiVersionError(required=" + VersionName.toString_impl(required) + ", actual=" + VersionName.toString_impl(actual) + ")";
+    }
+}
