@@ -14,6 +14,7 @@ import org.melravik.eyes.upload.UploadSession
 
 // Each value is read from storage on first access; the Uninitialized values mark "not loaded yet".
 object AppStorage {
+    @JvmStatic
     var registrationState: RegistrationState = Uninitialized.registrationState
         get() {
             if (field === Uninitialized.registrationState) {
@@ -27,27 +28,28 @@ object AppStorage {
             SharedStorage.save(value.name, "registration_state")
             field = value
             UploadSession.reset()
-            // Changing registration resets the upload session and sets useApi only when the state
-            // is API.
-            preferences = preferences.copy(useApi = value == RegistrationState.API)
+            // Changing registration resets the upload session and sets justLoggedIn only when the
+            // state is API.
+            preferences = preferences.copy(justLoggedIn = value == RegistrationState.API)
             Broadcasts.notifyRegistrationUpdated()
         }
+    @JvmStatic
     var config: RemoteConfig = Uninitialized.config
         get() {
             if (field === Uninitialized.config) {
-                field = App.json.decodeFromString(RemoteConfig.serializer(), SharedStorage.load("remote_config", "{}"))
+                field = App.json.decodeFromString(RemoteConfig.Companion.serializer(), SharedStorage.load("remote_config", "{}"))
             }
             return field
         }
         set(value) {
-            SharedStorage.save(App.json.encodeToString(RemoteConfig.serializer(), value), "remote_config")
-            // The value is saved even when unchanged, but listeners are notified and useApi is
-            // cleared only on a real change.
+            SharedStorage.save(App.json.encodeToString(RemoteConfig.Companion.serializer(), value), "remote_config")
+            // The value is saved even when unchanged, but listeners are notified and justLoggedIn
+            // is cleared only on a real change.
             if (field == value) {
                 return
             }
             field = value
-            preferences = preferences.copy(useApi = false)
+            preferences = preferences.copy(justLoggedIn = false)
             Broadcasts.notifyConfigUpdated()
         }
     private var mResources: List<AppResource> = Uninitialized.appData
@@ -66,7 +68,16 @@ object AppStorage {
             field = value
             Broadcasts.notifyResourcesUpdated()
         }
+    @JvmStatic
     val resources get() = Resources(mResources)
+
+    /** The stored resources as a plain list, for the Java callers. */
+    @JvmStatic
+    fun getResources_uwl1J2c(): List<AppResource> = mResources
+
+    fun removeFromStorage(id: String) {
+        mResources = mResources.filter { it.id != id }
+    }
     fun saveToStorage(resource: AppResource) {
         // A resource with the same id is replaced, not duplicated, and moves to the end of the
         // list.
@@ -80,6 +91,7 @@ object AppStorage {
         }
     }
 
+    @JvmStatic
     var preferences: LocalPreferences = Uninitialized.preferences
         get() {
             if (field === Uninitialized.preferences) {
@@ -91,6 +103,7 @@ object AppStorage {
             SharedStorage.save(App.json.encodeToString(LocalPreferences.serializer(), value), "local_preferences")
             field = value
         }
+    @JvmStatic
     var uploadSession: UploadSession? = Uninitialized.uploadSession
         get() {
             // Identity compare, so a stored null session is not mistaken for "not loaded" once
@@ -100,7 +113,7 @@ object AppStorage {
             }
             return field
         }
-        private set
-    
-    fun getTags() = config.tagConfig.tags
+
+    @JvmStatic
+    val tags get() = config.tagConfig.tags
 }

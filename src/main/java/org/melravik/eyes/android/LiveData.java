@@ -5,5 +5,5 @@ import androidx.lifecycle.MutableLiveData;
 /**
  * A final subclass of MutableLiveData that adds nothing of its own.
  */
-public final class LiveData extends MutableLiveData {
+public final class LiveData<T> extends MutableLiveData<T> {
 }

@@ -1,5 +1,6 @@
 package org.melravik.eyes.android;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
@@ -58,7 +59,7 @@ public final class NavFormsDirections$OpenForm implements NavDirections {
 
         NavFormsDirections$OpenForm that = (NavFormsDirections$OpenForm) other;
         // The draft is compared by value, not by reference.
-        if (!BundleKt.areEqual(this.draft, that.draft)) return false;
+        if (!Intrinsics.areEqual(this.draft, that.draft)) return false;
         return this.shouldFinishActivity == that.shouldFinishActivity;
     }
 }

@@ -7,11 +7,13 @@
  */
 package org.melravik.eyes.config;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -49,7 +51,7 @@ public final class CompatibilityConfig$$serializer implements GeneratedSerialize
 
 	@Override
 	public final Object deserialize(Decoder decoder) {
-		BundleKt.checkNotNullParameter(decoder, "decoder");
+		Intrinsics.checkNotNullParameter(decoder, "decoder");
 		PluginGeneratedSerialDescriptor pluginDescriptor = CompatibilityConfig$$serializer.descriptor;
 		CompositeDecoder compositeDecoder = decoder.beginStructure(pluginDescriptor);
 		KSerializer[] serializers = CompatibilityConfig.$childSerializers;
@@ -95,24 +97,24 @@ public final class CompatibilityConfig$$serializer implements GeneratedSerialize
 	@Override
 	public final void serialize(Encoder encoder, Object value) {
 		CompatibilityConfig config = (CompatibilityConfig) value;
-		BundleKt.checkNotNullParameter(encoder, "encoder");
-		BundleKt.checkNotNullParameter(config, "value");
+		Intrinsics.checkNotNullParameter(encoder, "encoder");
+		Intrinsics.checkNotNullParameter(config, "value");
 		PluginGeneratedSerialDescriptor pluginDescriptor = CompatibilityConfig$$serializer.descriptor;
 		CompositeEncoder compositeEncoder = encoder.beginStructure(pluginDescriptor);
 		CompatibilityConfig$Companion companion = CompatibilityConfig.Companion;
-		boolean encodeRequired = compositeEncoder.shouldEncodeElementDefault(pluginDescriptor);
+		boolean encodeRequired = compositeEncoder.shouldEncodeElementDefault(pluginDescriptor, 0);
 		String required = config.required;
 		// A non-empty required is always written; an empty one is written only when defaults are
 		// requested.
-		if (encodeRequired || !BundleKt.areEqual(required, "")) {
+		if (encodeRequired || !Intrinsics.areEqual(required, "")) {
 			compositeEncoder.encodeSerializableElement(pluginDescriptor, 0, VersionName$$serializer.INSTANCE,
 					new VersionName(required));
 		}
-		boolean encodeWarn = compositeEncoder.shouldEncodeElementDefault(pluginDescriptor);
+		boolean encodeWarn = compositeEncoder.shouldEncodeElementDefault(pluginDescriptor, 1);
 		Map warn = config.warn;
 		// The comparison with the empty map uses equality, so any map with no entries counts as
 		// the default and is skipped.
-		if (encodeWarn || !BundleKt.areEqual(warn, EmptyMap.INSTANCE)) {
+		if (encodeWarn || !Intrinsics.areEqual(warn, MapsKt.emptyMap())) {
 			compositeEncoder.encodeSerializableElement(pluginDescriptor, 1, CompatibilityConfig.$childSerializers[1], warn);
 		}
 		compositeEncoder.endStructure(pluginDescriptor);
@@ -125,6 +127,6 @@ public final class CompatibilityConfig$$serializer implements GeneratedSerialize
 
 	@Override
 	public final KSerializer[] typeParametersSerializers() {
-		return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+		return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
 	}
 }

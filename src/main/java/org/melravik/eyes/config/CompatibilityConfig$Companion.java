@@ -6,7 +6,7 @@ package org.melravik.eyes.config;
 import kotlinx.serialization.KSerializer;
 
 public final class CompatibilityConfig$Companion {
-	public final KSerializer serializer() {
+	public final KSerializer<CompatibilityConfig> serializer() {
 		return CompatibilityConfig$$serializer.INSTANCE;
 	}
 }

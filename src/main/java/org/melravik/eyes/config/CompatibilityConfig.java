@@ -8,21 +8,20 @@
  */
 package org.melravik.eyes.config;
 
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
-import androidx.recyclerview.widget.DiffUtil$1;
 
-import io.ktor.events.Events$$ExternalSyntheticOutline0;
 
 import java.util.Iterator;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
-import kotlin.collections.EmptyMap;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.HashMapSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 
 import org.melravik.eyes.android.VersionConfig;
@@ -37,7 +36,7 @@ public final class CompatibilityConfig {
 	 * directly. Slot 1 handles warn as version-name keys with long values.
 	 */
 	public static final KSerializer[] $childSerializers = {null,
-			new HashMapSerializer(VersionName$$serializer.INSTANCE, LongSerializer.INSTANCE, 1)};
+			new LinkedHashMapSerializer(VersionName$$serializer.INSTANCE, LongSerializer.INSTANCE)};
 	/**
 	 * Kept as a plain string but written and read through the version-name serializer. The empty
 	 * string is the default when the key is absent.
@@ -49,8 +48,21 @@ public final class CompatibilityConfig {
 	 */
 	public final Pair warning;
 
+	/** Orders warn entries by their version. */
+	private static final java.util.Comparator<Object> BY_VERSION =
+			(a, b) -> ((VersionName) ((Map.Entry) a).getKey()).compareTo((VersionName) ((Map.Entry) b).getKey());
+
+	/**
+	 * Whether the running version is older than the required one, or past the deadline (epoch
+	 * milliseconds) of its warning.
+	 */
+	public final boolean isExpired() {
+		return VersionName.compareTo_NV12gNw(VersionConfig.getName_IR_09ok(), required) < 0
+				|| (warning != null && (Long) warning.getSecond() <= System.currentTimeMillis());
+	}
+
 	public CompatibilityConfig() {
-		this("", EmptyMap.INSTANCE);
+		this("", MapsKt.emptyMap());
 	}
 
 	@Override
@@ -62,10 +74,10 @@ public final class CompatibilityConfig {
 			return false;
 		}
 		var config = (CompatibilityConfig) o;
-		if (!BundleKt.areEqual(required, config.required)) {
+		if (!Intrinsics.areEqual(required, config.required)) {
 			return false;
 		}
-		if (!BundleKt.areEqual(warn, config.warn)) {
+		if (!Intrinsics.areEqual(warn, config.warn)) {
 			return false;
 		}
 		return true;
@@ -79,8 +91,8 @@ public final class CompatibilityConfig {
 
 	@Override
 	public final String toString() {
-		return Events$$ExternalSyntheticOutline0.m(new StringBuilder("CompatibilityConfig(required=")
-				.append((Object) VersionName.toString_impl(required)).append(", warn="), warn, ')');
+		return new StringBuilder("CompatibilityConfig(required=")
+				.append((Object) VersionName.toString_impl(required)).append(", warn=").append(warn).append(')').toString();
 	}
 
 	// Used by the generated serializer; the bits of seenFields mark which fields were decoded.
@@ -89,12 +101,12 @@ public final class CompatibilityConfig {
 		// decoded from an empty object equals new CompatibilityConfig().
 		this.required = (seenFields & 1) == 0 ? "" : required;
 		if ((seenFields & 2) == 0) {
-			this.warn = EmptyMap.INSTANCE;
+			this.warn = MapsKt.emptyMap();
 		} else {
 			this.warn = warn;
 		}
 		// First entry, in sorted order, whose version is not older than the running version.
-		Iterator iterator = CollectionsKt___CollectionsKt.sortedWith(this.warn.entrySet(), new DiffUtil$1(22))
+		Iterator iterator = CollectionsKt.sortedWith(this.warn.entrySet(), BY_VERSION)
 				.iterator();
 		Pair pair;
 		Object found;
@@ -119,12 +131,12 @@ public final class CompatibilityConfig {
 
 	public CompatibilityConfig(String required, Map warn) {
 		// Rejects null arguments before any field is set.
-		BundleKt.checkNotNullParameter(required, "required");
-		BundleKt.checkNotNullParameter(warn, "warn");
+		Intrinsics.checkNotNullParameter(required, "required");
+		Intrinsics.checkNotNullParameter(warn, "warn");
 		this.required = required;
 		this.warn = warn;
 		// First entry, in sorted order, whose version is not older than the running version.
-		Iterator iterator = CollectionsKt___CollectionsKt.sortedWith(warn.entrySet(), new DiffUtil$1(21)).iterator();
+		Iterator iterator = CollectionsKt.sortedWith(warn.entrySet(), BY_VERSION).iterator();
 		Pair pair;
 		Object found;
 		Map.Entry entry;

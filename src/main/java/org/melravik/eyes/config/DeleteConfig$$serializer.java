@@ -7,6 +7,8 @@
  */
 package org.melravik.eyes.config;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import kotlinx.serialization.KSerializer;
@@ -40,7 +42,7 @@ public final class DeleteConfig$$serializer implements GeneratedSerializer {
 
 	@Override
 	public final Object deserialize(Decoder decoder) {
-		BundleKt.checkNotNullParameter(decoder, "decoder");
+		Intrinsics.checkNotNullParameter(decoder, "decoder");
 		PluginGeneratedSerialDescriptor pluginDescriptor = DeleteConfig$$serializer.descriptor;
 		CompositeDecoder compositeDecoder = decoder.beginStructure(pluginDescriptor);
 		boolean reading = true;
@@ -68,11 +70,11 @@ public final class DeleteConfig$$serializer implements GeneratedSerializer {
 	@Override
 	public final void serialize(Encoder encoder, Object value) {
 		DeleteConfig config = (DeleteConfig) value;
-		BundleKt.checkNotNullParameter(encoder, "encoder");
-		BundleKt.checkNotNullParameter(config, "value");
+		Intrinsics.checkNotNullParameter(encoder, "encoder");
+		Intrinsics.checkNotNullParameter(config, "value");
 		PluginGeneratedSerialDescriptor pluginDescriptor = DeleteConfig$$serializer.descriptor;
 		CompositeEncoder compositeEncoder = encoder.beginStructure(pluginDescriptor);
-		boolean shouldEncodeElementDefault = compositeEncoder.shouldEncodeElementDefault(pluginDescriptor);
+		boolean shouldEncodeElementDefault = compositeEncoder.shouldEncodeElementDefault(pluginDescriptor, 0);
 		boolean enableInGallery = config.enableInGallery;
 		// With defaults off, a false flag is omitted entirely and decodes back to false, so the
 		// value still round-trips.
@@ -94,6 +96,6 @@ public final class DeleteConfig$$serializer implements GeneratedSerializer {
 
 	@Override
 	public final KSerializer[] typeParametersSerializers() {
-		return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+		return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
 	}
 }

@@ -6,7 +6,7 @@ package org.melravik.eyes.config;
 import kotlinx.serialization.KSerializer;
 
 public final class DeleteConfig$Companion {
-	public final KSerializer serializer() {
+	public final KSerializer<DeleteConfig> serializer() {
 		return DeleteConfig$$serializer.INSTANCE;
 	}
 }

@@ -5,7 +5,6 @@
  */
 package org.melravik.eyes.config;
 
-import androidx.core.os.BundleKt$$ExternalSyntheticOutline0;
 
 import kotlinx.serialization.Serializable;
 
@@ -20,8 +19,7 @@ public final class DeleteConfig {
 
     @Override
     public final String toString() {
-        return BundleKt$$ExternalSyntheticOutline0.m(new StringBuilder("DeleteConfig(enableInGallery="),
-                this.enableInGallery, ')');
+        return new StringBuilder("DeleteConfig(enableInGallery=").append(this.enableInGallery).append(')').toString();
     }
 
     // Used by the generated serializer; bit 0 of seenFields marks whether enableInGallery was decoded.

@@ -7,11 +7,13 @@
  */
 package org.melravik.eyes.config;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -46,7 +48,7 @@ public final class FormsConfig$$serializer implements GeneratedSerializer {
 
 	@Override
 	public final Object deserialize(Decoder decoder) {
-		BundleKt.checkNotNullParameter(decoder, "decoder");
+		Intrinsics.checkNotNullParameter(decoder, "decoder");
 		PluginGeneratedSerialDescriptor pluginDescriptor = FormsConfig$$serializer.descriptor;
 		CompositeDecoder compositeDecoder = decoder.beginStructure(pluginDescriptor);
 		KSerializer[] serializers = FormsConfig.$childSerializers;
@@ -84,19 +86,19 @@ public final class FormsConfig$$serializer implements GeneratedSerializer {
 	@Override
 	public final void serialize(Encoder encoder, Object value) {
 		FormsConfig config = (FormsConfig) value;
-		BundleKt.checkNotNullParameter(encoder, "encoder");
-		BundleKt.checkNotNullParameter(config, "value");
+		Intrinsics.checkNotNullParameter(encoder, "encoder");
+		Intrinsics.checkNotNullParameter(config, "value");
 		PluginGeneratedSerialDescriptor pluginDescriptor = FormsConfig$$serializer.descriptor;
 		CompositeEncoder compositeEncoder = encoder.beginStructure(pluginDescriptor);
 		FormsConfig$Companion companion = FormsConfig.Companion;
-		boolean encodeForms = compositeEncoder.shouldEncodeElementDefault(pluginDescriptor);
+		boolean encodeForms = compositeEncoder.shouldEncodeElementDefault(pluginDescriptor, 0);
 		Map unfilteredForms = config.unfilteredForms;
 		// An empty map is skipped under default settings and decodes back to empty, so the
 		// filtered map is empty either way.
-		if (encodeForms || !BundleKt.areEqual(unfilteredForms, EmptyMap.INSTANCE)) {
+		if (encodeForms || !Intrinsics.areEqual(unfilteredForms, MapsKt.emptyMap())) {
 			compositeEncoder.encodeSerializableElement(pluginDescriptor, 0, FormsConfig.$childSerializers[0], unfilteredForms);
 		}
-		boolean encodeAllowEditing = compositeEncoder.shouldEncodeElementDefault(pluginDescriptor);
+		boolean encodeAllowEditing = compositeEncoder.shouldEncodeElementDefault(pluginDescriptor, 1);
 		boolean allowEditing = config.allowEditing;
 		if (encodeAllowEditing || allowEditing) {
 			compositeEncoder.encodeBooleanElement(pluginDescriptor, 1, allowEditing);
@@ -111,6 +113,6 @@ public final class FormsConfig$$serializer implements GeneratedSerializer {
 
 	@Override
 	public final KSerializer[] typeParametersSerializers() {
-		return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+		return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
 	}
 }

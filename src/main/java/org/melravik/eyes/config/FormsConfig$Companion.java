@@ -6,7 +6,7 @@ package org.melravik.eyes.config;
 import kotlinx.serialization.KSerializer;
 
 public final class FormsConfig$Companion {
-	public final KSerializer serializer() {
+	public final KSerializer<FormsConfig> serializer() {
 		return FormsConfig$$serializer.INSTANCE;
 	}
 }

@@ -6,28 +6,27 @@
  */
 package org.melravik.eyes.config;
 
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
-import androidx.core.os.BundleKt$$ExternalSyntheticOutline0;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.EmptyMap;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.HashMapSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 import org.melravik.eyes.forms.Form;
-import org.melravik.eyes.forms.Form$$serializer;
 
 @Serializable
 public final class FormsConfig {
     public static final FormsConfig$Companion Companion = new FormsConfig$Companion();
-    public static final KSerializer[] $childSerializers = {new HashMapSerializer(StringSerializer.INSTANCE,
-            Form$$serializer.INSTANCE, 1), null};
+    public static final KSerializer[] $childSerializers = {new LinkedHashMapSerializer(StringSerializer.INSTANCE,
+            Form.Companion.serializer()), null};
     /**
      * Keeps every decoded form. It is serialized under the key "forms", not the filtered field of
      * that name.
@@ -38,10 +37,10 @@ public final class FormsConfig {
      * Insertion order follows the iteration order of unfilteredForms. The no-argument constructor
      * leaves this map empty to match its empty source map.
      */
-    public final LinkedHashMap forms;
+    public final LinkedHashMap<String, Form> forms;
 
     public FormsConfig() {
-        EmptyMap emptyMap = EmptyMap.INSTANCE;
+        Map emptyMap = MapsKt.emptyMap();
         this.unfilteredForms = emptyMap;
         this.allowEditing = false;
         this.forms = new LinkedHashMap<>();
@@ -49,13 +48,13 @@ public final class FormsConfig {
 
     @Override
     public final String toString() {
-        return BundleKt$$ExternalSyntheticOutline0.m(new StringBuilder("FormsConfig(unfilteredForms=")
-                .append(this.unfilteredForms).append(", allowEditing="), this.allowEditing, ')');
+        return new StringBuilder("FormsConfig(unfilteredForms=")
+                .append(this.unfilteredForms).append(", allowEditing=").append(this.allowEditing).append(')').toString();
     }
 
     // Used by the generated serializer; the bits of seenFields mark which fields were decoded.
     public FormsConfig(int seenFields, Map unfilteredForms, boolean allowEditing) {
-        this.unfilteredForms = (seenFields & 1) == 0 ? EmptyMap.INSTANCE : unfilteredForms;
+        this.unfilteredForms = (seenFields & 1) == 0 ? MapsKt.emptyMap() : unfilteredForms;
         if ((seenFields & 2) == 0) {
             this.allowEditing = false;
         } else {
@@ -67,7 +66,7 @@ public final class FormsConfig {
         // Given forms a and b where only a lists the client name, forms ends up holding a alone.
         // An empty source gives an empty map.
         for (Map.Entry entry : (Set<Map.Entry>) allForms.entrySet()) {
-            if (((Form) entry.getValue()).validClients.contains("Flority")) {
+            if (((Form) entry.getValue()).getValidClients().contains("Flority")) {
                 clientForms.put(entry.getKey(), entry.getValue());
             }
         }
@@ -82,7 +81,7 @@ public final class FormsConfig {
             return false;
         } else {
             FormsConfig config = (FormsConfig) o;
-            if (!BundleKt.areEqual(this.unfilteredForms, config.unfilteredForms)) {
+            if (!Intrinsics.areEqual(this.unfilteredForms, config.unfilteredForms)) {
                 return false;
             } else {
                 return this.allowEditing == config.allowEditing;

@@ -1,5 +1,7 @@
 package org.melravik.eyes.config;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import kotlinx.serialization.KSerializer;
@@ -24,7 +26,7 @@ public final class ImageTag$$serializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -48,7 +50,7 @@ public final class ImageTag$$serializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        BundleKt.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
         boolean decoding = true;
@@ -82,13 +84,13 @@ public final class ImageTag$$serializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         ImageTag imageTag = (ImageTag) obj;
-        BundleKt.checkNotNullParameter(encoder, "encoder");
-        BundleKt.checkNotNullParameter(imageTag, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(imageTag, "value");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         // Writes in descriptor order, always emitting both fields.
-        beginStructure.encodeStringElement(0, imageTag.name, descriptor2);
-        beginStructure.encodeStringElement(1, imageTag.color, descriptor2);
+        beginStructure.encodeStringElement(descriptor2, 0, imageTag.name);
+        beginStructure.encodeStringElement(descriptor2, 1, imageTag.color);
         beginStructure.endStructure(descriptor2);
     }
 }

@@ -6,7 +6,7 @@ public final class ImageTag$Companion {
     /**
      * Shared singleton; the descriptor is built once in its static block.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<ImageTag> serializer() {
         return ImageTag$$serializer.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package org.melravik.eyes.config;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import kotlinx.coroutines.JobKt;
@@ -18,7 +20,7 @@ public final class ImageTag {
     public ImageTag(int seenFields, String name, String color) {
         // Both fields (bits 0 and 1) are required.
         if (3 != (seenFields & 3)) {
-            JobKt.throwMissingFieldException(seenFields, 3, ImageTag$$serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, ImageTag$$serializer.descriptor);
             // Unreachable; the call above always throws, and this keeps the compiler from seeing a
             // fall-through.
             throw null;
@@ -38,8 +40,8 @@ public final class ImageTag {
         if (!(o instanceof ImageTag)) return false;
         ImageTag imageTag = (ImageTag) o;
         // Null-tolerant comparison, so two tags with null fields still compare equal.
-        if (!BundleKt.areEqual(this.name, imageTag.name)) return false;
-        return BundleKt.areEqual(this.color, imageTag.color);
+        if (!Intrinsics.areEqual(this.name, imageTag.name)) return false;
+        return Intrinsics.areEqual(this.color, imageTag.color);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package org.melravik.eyes.config;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
@@ -7,7 +10,6 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -87,13 +89,13 @@ public final class RemoteConfig$$serializer implements GeneratedSerializer {
         BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
         // Slot i must hold the serializer for element i, for example slot 3 is the Float for
         // gpsAccuracy and slot 8 is the Double for maxZipSize.
-        return new KSerializer[]{booleanSerializer, booleanSerializer, booleanSerializer, FloatSerializer.INSTANCE, booleanSerializer, booleanSerializer, booleanSerializer, kSerializer, DoubleSerializer.INSTANCE, booleanSerializer, DeleteConfig$$serializer.INSTANCE, TagConfig$$serializer.INSTANCE, FormsConfig$$serializer.INSTANCE, kSerializer2, CompatibilityConfig$$serializer.INSTANCE, StartPageConfig$$serializer.INSTANCE, kSerializer3, kSerializer4};
+        return new KSerializer[]{booleanSerializer, booleanSerializer, booleanSerializer, FloatSerializer.INSTANCE, booleanSerializer, booleanSerializer, booleanSerializer, kSerializer, DoubleSerializer.INSTANCE, booleanSerializer, DeleteConfig$$serializer.INSTANCE, TagConfig$$serializer.INSTANCE, FormsConfig$$serializer.INSTANCE, kSerializer2, CompatibilityConfig$$serializer.INSTANCE, StartPageConfig.Companion.serializer(), kSerializer3, kSerializer4};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         KSerializer[] kSerializerArr;
-        BundleKt.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         kSerializerArr = RemoteConfig.$childSerializers;
@@ -192,7 +194,7 @@ public final class RemoteConfig$$serializer implements GeneratedSerializer {
                     seen |= 16384;
                     break;
                 case 15:
-                    startPageConfig = (StartPageConfig) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 15, StartPageConfig$$serializer.INSTANCE, startPageConfig);
+                    startPageConfig = (StartPageConfig) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 15, StartPageConfig.Companion.serializer(), startPageConfig);
                     seen |= 32768;
                     break;
                 case 16:
@@ -225,77 +227,77 @@ public final class RemoteConfig$$serializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         RemoteConfig remoteConfig = (RemoteConfig) obj;
-        BundleKt.checkNotNullParameter(encoder, "encoder");
-        BundleKt.checkNotNullParameter(remoteConfig, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(remoteConfig, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         RemoteConfig$Companion companion = RemoteConfig.Companion;
         // The default for copyToShared is true, so the field is written only when it is false.
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !remoteConfig.copyToShared) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || !remoteConfig.copyToShared) {
             beginStructure.encodeBooleanElement(pluginGeneratedSerialDescriptor, 0, remoteConfig.copyToShared);
         }
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || remoteConfig.trainingWheelsAvailable) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1) || remoteConfig.trainingWheelsAvailable) {
             beginStructure.encodeBooleanElement(pluginGeneratedSerialDescriptor, 1, remoteConfig.trainingWheelsAvailable);
         }
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || remoteConfig.privateModeAvailable) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2) || remoteConfig.privateModeAvailable) {
             beginStructure.encodeBooleanElement(pluginGeneratedSerialDescriptor, 2, remoteConfig.privateModeAvailable);
         }
         // Float.compare is used instead of != so that NaN and -0.0 are handled consistently. The
         // default accuracy is 15.0.
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || Float.compare(remoteConfig.gpsAccuracy, 15.0f) != 0) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3) || Float.compare(remoteConfig.gpsAccuracy, 15.0f) != 0) {
             beginStructure.encodeFloatElement(pluginGeneratedSerialDescriptor, 3, remoteConfig.gpsAccuracy);
         }
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || remoteConfig.msgAllowResend) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4) || remoteConfig.msgAllowResend) {
             beginStructure.encodeBooleanElement(pluginGeneratedSerialDescriptor, 4, remoteConfig.msgAllowResend);
         }
         // allowMeteredConnection and allowOnLowBat both default to true and are written only when
         // false.
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !remoteConfig.allowMeteredConnection) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 5) || !remoteConfig.allowMeteredConnection) {
             beginStructure.encodeBooleanElement(pluginGeneratedSerialDescriptor, 5, remoteConfig.allowMeteredConnection);
         }
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !remoteConfig.allowOnLowBat) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 6) || !remoteConfig.allowOnLowBat) {
             beginStructure.encodeBooleanElement(pluginGeneratedSerialDescriptor, 6, remoteConfig.allowOnLowBat);
         }
         // The default resolution is the pair (1080, 1920), and equality goes through Pair.equals.
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !BundleKt.areEqual(remoteConfig.preferredResolution, new Pair(1080, 1920))) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 7) || !Intrinsics.areEqual(remoteConfig.preferredResolution, new Pair(1080, 1920))) {
             KSerializer[] kSerializerArr = RemoteConfig.$childSerializers;
             beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 7, kSerializerArr[7], remoteConfig.preferredResolution);
         }
         // The default maxZipSize is 2147483648.0, which is 2^31.
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || Double.compare(remoteConfig.maxZipSize, 2147483648.0d) != 0) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 8) || Double.compare(remoteConfig.maxZipSize, 2147483648.0d) != 0) {
             beginStructure.encodeDoubleElement(pluginGeneratedSerialDescriptor, 8, remoteConfig.maxZipSize);
         }
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || remoteConfig.enforceGallery) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 9) || remoteConfig.enforceGallery) {
             beginStructure.encodeBooleanElement(pluginGeneratedSerialDescriptor, 9, remoteConfig.enforceGallery);
         }
         // Nested configs are compared with a freshly built default instance, which relies on each
         // class's equals.
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !BundleKt.areEqual(remoteConfig.deleteConfig, new DeleteConfig())) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 10) || !Intrinsics.areEqual(remoteConfig.deleteConfig, new DeleteConfig())) {
             beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 10, DeleteConfig$$serializer.INSTANCE, remoteConfig.deleteConfig);
         }
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !BundleKt.areEqual(remoteConfig.tagConfig, new TagConfig())) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 11) || !Intrinsics.areEqual(remoteConfig.tagConfig, new TagConfig())) {
             beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 11, TagConfig$$serializer.INSTANCE, remoteConfig.tagConfig);
         }
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !BundleKt.areEqual(remoteConfig.formsConfig, new FormsConfig())) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 12) || !Intrinsics.areEqual(remoteConfig.formsConfig, new FormsConfig())) {
             beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 12, FormsConfig$$serializer.INSTANCE, remoteConfig.formsConfig);
         }
         // An empty projects list counts as the default and is left out of the output.
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !BundleKt.areEqual(remoteConfig.projects, EmptyList.INSTANCE)) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 13) || !Intrinsics.areEqual(remoteConfig.projects, EmptyList.INSTANCE)) {
             KSerializer[] kSerializerArr2 = RemoteConfig.$childSerializers;
             beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 13, kSerializerArr2[13], remoteConfig.projects);
         }
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !BundleKt.areEqual(remoteConfig.compatibility, new CompatibilityConfig())) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 14) || !Intrinsics.areEqual(remoteConfig.compatibility, new CompatibilityConfig())) {
             beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 14, CompatibilityConfig$$serializer.INSTANCE, remoteConfig.compatibility);
         }
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !BundleKt.areEqual(remoteConfig.startPageConfig, new StartPageConfig())) {
-            beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 15, StartPageConfig$$serializer.INSTANCE, remoteConfig.startPageConfig);
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 15) || !Intrinsics.areEqual(remoteConfig.startPageConfig, new StartPageConfig())) {
+            beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 15, StartPageConfig.Companion.serializer(), remoteConfig.startPageConfig);
         }
         // Both message maps default to empty and are written only when they hold entries.
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !BundleKt.areEqual(remoteConfig.messagesDefault, EmptyMap.INSTANCE)) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 16) || !Intrinsics.areEqual(remoteConfig.messagesDefault, MapsKt.emptyMap())) {
             KSerializer[] kSerializerArr3 = RemoteConfig.$childSerializers;
             beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 16, kSerializerArr3[16], remoteConfig.messagesDefault);
         }
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !BundleKt.areEqual(remoteConfig.messagesI18n, EmptyMap.INSTANCE)) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 17) || !Intrinsics.areEqual(remoteConfig.messagesI18n, MapsKt.emptyMap())) {
             KSerializer[] kSerializerArr4 = RemoteConfig.$childSerializers;
             beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 17, kSerializerArr4[17], remoteConfig.messagesI18n);
         }
@@ -304,6 +306,6 @@ public final class RemoteConfig$$serializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

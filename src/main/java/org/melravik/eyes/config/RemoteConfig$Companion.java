@@ -6,7 +6,7 @@ public final class RemoteConfig$Companion {
     /**
      * Returns the single shared serializer instance for RemoteConfig.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<RemoteConfig> serializer() {
         return RemoteConfig$$serializer.INSTANCE;
     }
 }

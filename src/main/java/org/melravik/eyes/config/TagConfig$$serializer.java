@@ -1,5 +1,7 @@
 package org.melravik.eyes.config;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
@@ -50,7 +52,7 @@ public final class TagConfig$$serializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         KSerializer[] kSerializerArr;
-        BundleKt.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         kSerializerArr = TagConfig.$childSerializers;
@@ -88,18 +90,18 @@ public final class TagConfig$$serializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         TagConfig tagConfig = (TagConfig) obj;
-        BundleKt.checkNotNullParameter(encoder, "encoder");
-        BundleKt.checkNotNullParameter(tagConfig, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(tagConfig, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         TagConfig$Companion companion = TagConfig.Companion;
         // The default is compared by list equality with the empty list, so any empty List counts
         // as the default.
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !BundleKt.areEqual(tagConfig.tags, EmptyList.INSTANCE)) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || !Intrinsics.areEqual(tagConfig.tags, EmptyList.INSTANCE)) {
             KSerializer[] kSerializerArr = TagConfig.$childSerializers;
             beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, kSerializerArr[0], tagConfig.tags);
         }
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || tagConfig.enableInGallery) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1) || tagConfig.enableInGallery) {
             beginStructure.encodeBooleanElement(pluginGeneratedSerialDescriptor, 1, tagConfig.enableInGallery);
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
@@ -107,6 +109,6 @@ public final class TagConfig$$serializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

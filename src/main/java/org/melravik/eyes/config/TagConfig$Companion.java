@@ -6,7 +6,7 @@ public final class TagConfig$Companion {
     /**
      * Returns the single shared serializer instance for TagConfig.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<TagConfig> serializer() {
         return TagConfig$$serializer.INSTANCE;
     }
 }

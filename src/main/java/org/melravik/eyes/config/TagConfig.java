@@ -1,7 +1,7 @@
 package org.melravik.eyes.config;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
-import androidx.core.os.BundleKt$$ExternalSyntheticOutline0;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import kotlin.collections.EmptyList;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.HashSetSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 @Serializable
 public final class TagConfig {
@@ -18,7 +18,7 @@ public final class TagConfig {
      * Index 0 serializes tags as a hash set of ImageTag values, so duplicate tags collapse while
      * decoding. Index 1 is null because a boolean needs no generic serializer.
      */
-    public static final KSerializer[] $childSerializers = {new HashSetSerializer(ImageTag$$serializer.INSTANCE, 1), null};
+    public static final KSerializer[] $childSerializers = {new ArrayListSerializer(ImageTag$$serializer.INSTANCE), null};
     public final boolean enableInGallery;
     public final List tags;
 
@@ -45,7 +45,7 @@ public final class TagConfig {
             return false;
         }
         TagConfig tagConfig = (TagConfig) obj;
-        return BundleKt.areEqual(this.tags, tagConfig.tags) && this.enableInGallery == tagConfig.enableInGallery;
+        return Intrinsics.areEqual(this.tags, tagConfig.tags) && this.enableInGallery == tagConfig.enableInGallery;
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class TagConfig {
         sb.append("TagConfig(tags=");
         sb.append(this.tags);
         sb.append(", enableInGallery=");
-        return BundleKt$$ExternalSyntheticOutline0.m(sb, this.enableInGallery, ')');
+        return sb.append(this.enableInGallery).append(')').toString();
     }
 
     /**

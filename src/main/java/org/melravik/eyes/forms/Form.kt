@@ -1,29 +1,35 @@
 package org.melravik.eyes.forms
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import org.melravik.eyes.forms.fields.FormField
 import org.melravik.eyes.forms.fields.UnknownField
+import org.melravik.eyes.forms.fields.`UnknownField$Behavior`
 import org.melravik.eyes.resources.TranslationProvider
 
 @Serializable
 data class Form(
     override val id: String = "",
     override val titleDefault: String,
-    override val titleI18n: TranslationProvider? = null,
+    val titleI18n: TranslationProvider? = null,
     override val descriptionDefault: String? = null,
-    override val descriptionI18n: TranslationProvider? = null,
+    val descriptionI18n: TranslationProvider? = null,
     val priority: Int = 100,
     val triggers: List<Trigger>,
     val validClients: List<String> = listOf(),
-    val groups: List<FormGroup>,
+    val groups: List<@Serializable(with = FormGroupSerializer::class) FormGroup>,
     // "<group index or id>/<field index or id>"
     val previewFieldRef: String = "0/0",
 ) : FormContainer, Comparable<Form> {
-    companion object
+    override val titleI18n_9Hl_U74 get() = titleI18n?.translations
+    override val descriptionI18n_9Hl_U74 get() = descriptionI18n?.translations
+
+    companion object {}
+
     override fun compareTo(other: Form): Int = priority.compareTo(other.priority)
 
-    val willFail: Boolean = groups.any { group -> group.fields.any { field -> field is UnknownField && field.behavior == UnknownField.Behavior.FAIL } }
+    val willFail: Boolean = groups.any { group -> group.fields.any { field -> field is UnknownField && field.behavior == `UnknownField$Behavior`.FAIL } }
 
     @Transient
     val previewGroup: FormGroup? = previewFieldRef.split('/')[0].let { previewGroupRef -> groups.getOrNull(previewGroupRef.toIntOrNull() ?: -1) ?: groups.firstOrNull { it.id == previewGroupRef } }
@@ -44,3 +50,7 @@ data class Form(
         return null
     }
 }
+
+/** The Java serializer of FormGroup, typed for the Kotlin classes that hold groups. */
+@Suppress("UNCHECKED_CAST")
+object FormGroupSerializer : KSerializer<FormGroup> by (FormGroup.Companion.serializer() as KSerializer<FormGroup>)

@@ -22,7 +22,7 @@ class FormDraft(
     @SerialName("definition") val formId: String,
     @SerialName("attachment_owner") override val attachmentOwner: String? = null,
     val data: Map<String, Map<String, JsonElement>> = mapOf(),
-    @EncodeDefault override val project: String = AppStorage.getPreferences().getEffectiveProject().id,
+    @EncodeDefault override val project: String = AppStorage.preferences.effectiveProject.id,
     val created: Long = Clock.systemUTC().instant().toKotlinInstant().toEpochMilliseconds(),
     val isSubmitted: Boolean = false
 ) : Comparable<FormDraft>, AppResource {
@@ -41,7 +41,7 @@ class FormDraft(
         // Creates a fresh random id and stamps created with the current UTC time in epoch
         // milliseconds.
         fun createNew(formId: String, attachmentOwner: String? = null) =
-            FormDraft(UUID.randomUUID().toString(), formId, attachmentOwner, emptyMap(), AppStorage.getPreferences().getEffectiveProject().id, Clock.systemUTC().instant().toKotlinInstant().toEpochMilliseconds(), false)
+            FormDraft(UUID.randomUUID().toString(), formId, attachmentOwner, emptyMap(), AppStorage.preferences.effectiveProject.id, Clock.systemUTC().instant().toKotlinInstant().toEpochMilliseconds(), false)
     }
 
     /**
@@ -49,7 +49,7 @@ class FormDraft(
      * current forms config.
      */
     @Transient
-    val form: Form = AppStorage.getConfig().formsConfig.forms[formId]!!
+    val form: Form = AppStorage.config.formsConfig.forms[formId]!!
 
     // A draft is optional unless some non-optional trigger of its form applies to it
     @Transient
@@ -140,7 +140,7 @@ class FormDraft(
         })
     }
 
-    override val attachments: List<AppResource>
+    override val attachments: List<String>
         get() = form.groups.flatMap { group ->
             group.fields.flatMap { field -> if (field is AttachmentField) field.getAttachments(data[group.id]?.get(field.id)) else listOf() }
         }

@@ -1,5 +1,8 @@
 package org.melravik.eyes.forms;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
@@ -33,7 +36,7 @@ public final class FormGroup$$serializer implements GeneratedSerializer {
       KSerializer[] serializers = FormGroup.$childSerializers;
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
       TranslationProvider$$serializer translationSerializer = TranslationProvider$$serializer.INSTANCE;
-      return new KSerializer[]{stringSerializer, stringSerializer, JobKt.getNullable(translationSerializer), JobKt.getNullable(stringSerializer), JobKt.getNullable(translationSerializer), serializers[5], JobKt.getNullable(FormElementCondition$$serializer.INSTANCE)};
+      return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(translationSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(translationSerializer), serializers[5], BuiltinSerializersKt.getNullable(FormElementCondition$$serializer.INSTANCE)};
    }
 
    @Override
@@ -43,7 +46,7 @@ public final class FormGroup$$serializer implements GeneratedSerializer {
 
    @Override
    public final Object deserialize(Decoder decoder) {
-      BundleKt.checkNotNullParameter(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       PluginGeneratedSerialDescriptor descriptor = FormGroup$$serializer.descriptor;
       CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
       KSerializer[] serializers = FormGroup.$childSerializers;
@@ -121,15 +124,15 @@ public final class FormGroup$$serializer implements GeneratedSerializer {
    @Override
    public final void serialize(Encoder encoder, Object o) {
       FormGroup value = (FormGroup) o;
-      BundleKt.checkNotNullParameter(encoder, "encoder");
-      BundleKt.checkNotNullParameter(value, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(value, "value");
       PluginGeneratedSerialDescriptor descriptor = FormGroup$$serializer.descriptor;
       CompositeEncoder output = encoder.beginStructure(descriptor);
-      output.encodeStringElement(0, value.id, descriptor);
-      output.encodeStringElement(1, value.titleDefault, descriptor);
+      output.encodeStringElement(descriptor, 0, value.id);
+      output.encodeStringElement(descriptor, 1, value.titleDefault);
       // Optional properties are written only when non-null or when the format asks for defaults,
       // so null values are left out.
-      if (output.shouldEncodeElementDefault(descriptor) || value.titleI18n != null) {
+      if (output.shouldEncodeElementDefault(descriptor, 2) || value.titleI18n != null) {
          List titleI18n = value.titleI18n;
          TranslationProvider titleProvider;
          if (titleI18n != null) {
@@ -141,11 +144,11 @@ public final class FormGroup$$serializer implements GeneratedSerializer {
          output.encodeNullableSerializableElement(descriptor, 2, TranslationProvider$$serializer.INSTANCE, titleProvider);
       }
 
-      if (output.shouldEncodeElementDefault(descriptor) || value.descriptionDefault != null) {
+      if (output.shouldEncodeElementDefault(descriptor, 3) || value.descriptionDefault != null) {
          output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, value.descriptionDefault);
       }
 
-      if (output.shouldEncodeElementDefault(descriptor) || value.descriptionI18n != null) {
+      if (output.shouldEncodeElementDefault(descriptor, 4) || value.descriptionI18n != null) {
          List descriptionI18n = value.descriptionI18n;
          TranslationProvider descriptionProvider;
          if (descriptionI18n != null) {
@@ -159,7 +162,7 @@ public final class FormGroup$$serializer implements GeneratedSerializer {
 
       // The fields property is required and is always written, even when empty.
       output.encodeSerializableElement(descriptor, 5, FormGroup.$childSerializers[5], value.fields);
-      if (output.shouldEncodeElementDefault(descriptor) || value.condition != null) {
+      if (output.shouldEncodeElementDefault(descriptor, 6) || value.condition != null) {
          output.encodeNullableSerializableElement(descriptor, 6, FormElementCondition$$serializer.INSTANCE, value.condition);
       }
 
@@ -168,7 +171,7 @@ public final class FormGroup$$serializer implements GeneratedSerializer {
 
    @Override
    public final KSerializer[] typeParametersSerializers() {
-      return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    static {

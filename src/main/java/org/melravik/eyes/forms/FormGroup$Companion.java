@@ -6,7 +6,7 @@ public final class FormGroup$Companion {
    /**
     * Hands out the single shared serializer instance.
     */
-   public final KSerializer serializer() {
+   public final KSerializer<FormGroup> serializer() {
       return FormGroup$$serializer.INSTANCE;
    }
 }

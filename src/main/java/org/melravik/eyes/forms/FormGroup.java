@@ -1,7 +1,8 @@
 package org.melravik.eyes.forms;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
-import androidx.core.os.BundleKt$$ExternalSyntheticOutline0;
 
 import java.util.List;
 import java.util.Map;
@@ -11,7 +12,7 @@ import kotlin.collections.EmptyList;
 import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.HashSetSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
 
@@ -38,7 +39,7 @@ public final class FormGroup implements FormContainer, ConditionalFormElement {
 
   public final List descriptionI18n;
 
-  public final List fields;
+  public final List<FormField> fields;
 
   public final FormElementCondition condition;
 
@@ -89,7 +90,7 @@ public final class FormGroup implements FormContainer, ConditionalFormElement {
       final FormElementCondition condition) {
     // id, title and fields are required
     if (0x23 != (seenMask & 0x23)) {
-      JobKt.throwMissingFieldException(seenMask, 0x23, FormGroup$$serializer.descriptor);
+      PluginExceptionsKt.throwMissingFieldException(seenMask, 0x23, FormGroup$$serializer.descriptor);
       // Never reached; the call above always throws, and this line only ends the branch for the
       // compiler.
       throw null;
@@ -152,7 +153,7 @@ public final class FormGroup implements FormContainer, ConditionalFormElement {
     for (final Object item : fields) {
       // Every entry is cast to FormField, so a non-field entry fails here with ClassCastException.
       final FormElement field = (FormField) item;
-      if (BundleKt.areEqual(field.getId(), elementId)) {
+      if (Intrinsics.areEqual(field.getId(), elementId)) {
         return field;
       }
 
@@ -169,7 +170,7 @@ public final class FormGroup implements FormContainer, ConditionalFormElement {
   }
 
   public static final KSerializer[] $childSerializers = {
-      null, null, null, null, null, new HashSetSerializer(FormField.Companion_2.serializer(), 1), null
+      null, null, null, null, null, new ArrayListSerializer(FormField.Companion.serializer()), null
   };
 
   /**
@@ -214,13 +215,13 @@ public final class FormGroup implements FormContainer, ConditionalFormElement {
       return false;
     }
     final FormGroup group = (FormGroup) other;
-    return BundleKt.areEqual(id, group.id)
-        && BundleKt.areEqual(titleDefault, group.titleDefault)
-        && BundleKt.areEqual(titleI18n, group.titleI18n)
-        && BundleKt.areEqual(descriptionDefault, group.descriptionDefault)
-        && BundleKt.areEqual(descriptionI18n, group.descriptionI18n)
-        && BundleKt.areEqual(fields, group.fields)
-        && BundleKt.areEqual(condition, group.condition);
+    return Intrinsics.areEqual(id, group.id)
+        && Intrinsics.areEqual(titleDefault, group.titleDefault)
+        && Intrinsics.areEqual(titleI18n, group.titleI18n)
+        && Intrinsics.areEqual(descriptionDefault, group.descriptionDefault)
+        && Intrinsics.areEqual(descriptionI18n, group.descriptionI18n)
+        && Intrinsics.areEqual(fields, group.fields)
+        && Intrinsics.areEqual(condition, group.condition);
   }
 
   @Override
@@ -228,7 +229,7 @@ public final class FormGroup implements FormContainer, ConditionalFormElement {
     // The usual 31-multiplier chain over the same properties equals uses, in the same order. Null
     // optionals add 0.
     int result = id.hashCode() * 31;
-    result = BundleKt$$ExternalSyntheticOutline0.m(titleDefault, result, 31);
+    result = ((result) + (titleDefault).hashCode()) * 31;
     result = (result + (titleI18n == null ? 0 : titleI18n.hashCode())) * 31;
     result = (result + (descriptionDefault == null ? 0 : descriptionDefault.hashCode())) * 31;
     result = (result + (descriptionI18n == null ? 0 : descriptionI18n.hashCode())) * 31;

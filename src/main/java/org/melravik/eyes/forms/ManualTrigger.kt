@@ -24,5 +24,5 @@ data object ManualTrigger: Trigger {
      * order.
      */
     fun getForms(): List<Form>
-        = AppStorage.getConfig().formsConfig.forms.values.filter(this::contains).sorted()
+        = AppStorage.config.formsConfig.forms.values.filter(this::contains).sorted()
 }

@@ -1,5 +1,8 @@
 package org.melravik.eyes.forms;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import kotlinx.coroutines.JobKt;
@@ -84,7 +87,7 @@ public final class PhotoTrigger implements Trigger {
             if (this.optional != properties.optional) {
                 return false;
             }
-            return BundleKt.areEqual(this.tag, properties.tag);
+            return Intrinsics.areEqual(this.tag, properties.tag);
         }
 
         @Override
@@ -107,7 +110,7 @@ public final class PhotoTrigger implements Trigger {
             public KSerializer[] childSerializers() {
                 // The tag serializer is nullable, so an explicit null tag in the input decodes to
                 // null instead of failing.
-                KSerializer nullable = JobKt.getNullable(StringSerializer.INSTANCE);
+                KSerializer nullable = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
                 return new KSerializer[] { BooleanSerializer.INSTANCE, nullable };
             }
 
@@ -155,7 +158,7 @@ public final class PhotoTrigger implements Trigger {
 
             @Override
             public KSerializer[] typeParametersSerializers() {
-                return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
@@ -166,10 +169,10 @@ public final class PhotoTrigger implements Trigger {
                 // Defaults (false, null) are written only when the encoder asks for them, so
                 // absent and default values serialize the same way and round-trip back to the same
                 // object.
-                if (compositeEncoder.shouldEncodeElementDefault(descriptor1) || properties.optional) {
+                if (compositeEncoder.shouldEncodeElementDefault(descriptor1, 0) || properties.optional) {
                     compositeEncoder.encodeBooleanElement(descriptor1, 0, properties.optional);
                 }
-                if (compositeEncoder.shouldEncodeElementDefault(descriptor1) || properties.tag != null) {
+                if (compositeEncoder.shouldEncodeElementDefault(descriptor1, 1) || properties.tag != null) {
                     compositeEncoder.encodeNullableSerializableElement(descriptor1, 1, StringSerializer.INSTANCE, properties.tag);
                 }
                 compositeEncoder.endStructure(descriptor1);
@@ -195,12 +198,12 @@ public final class PhotoTrigger implements Trigger {
 
         @Override
         public KSerializer[] childSerializers() {
-            return new KSerializer[] { JobKt.getNullable(Properties.$serializer.INSTANCE) };
+            return new KSerializer[] { BuiltinSerializersKt.getNullable(Properties.$serializer.INSTANCE) };
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -238,7 +241,7 @@ public final class PhotoTrigger implements Trigger {
             PhotoTrigger trigger = (PhotoTrigger) obj;
             PluginGeneratedSerialDescriptor descriptor1 = descriptor;
             CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor1);
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor1) || trigger.properties != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor1, 0) || trigger.properties != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor1, 0, Properties.$serializer.INSTANCE, trigger.properties);
             }
             compositeEncoder.endStructure(descriptor1);
@@ -300,7 +303,7 @@ public final class PhotoTrigger implements Trigger {
         }
         // The comparison is exact and case-sensitive. A trigger tag of "__none__" therefore
         // matches untagged images as well as images literally tagged "__none__".
-        if (!BundleKt.areEqual(tag, properties != null ? properties.tag : missing)) {
+        if (!Intrinsics.areEqual(tag, properties != null ? properties.tag : missing)) {
             return false;
         }
         return true;
@@ -314,7 +317,7 @@ public final class PhotoTrigger implements Trigger {
         if (!(other instanceof PhotoTrigger)) {
             return false;
         }
-        if (!BundleKt.areEqual(this.properties, ((PhotoTrigger) other).properties)) {
+        if (!Intrinsics.areEqual(this.properties, ((PhotoTrigger) other).properties)) {
             return false;
         }
         return true;

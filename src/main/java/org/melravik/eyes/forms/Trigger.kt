@@ -1,13 +1,11 @@
 package org.melravik.eyes.forms
 
-import kotlinx.serialization.Serializable
 import org.melravik.eyes.resources.AppResource
 
 /**
  * Polymorphic by serial name, so each implementation needs a distinct SerialName.
  */
-@Serializable
-sealed interface Trigger {
+interface Trigger {
     val optional: Boolean
 
     /**

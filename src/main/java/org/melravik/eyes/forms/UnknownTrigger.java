@@ -1,5 +1,8 @@
 package org.melravik.eyes.forms;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import kotlinx.coroutines.JobKt;
@@ -16,7 +19,7 @@ import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import org.melravik.eyes.net.JsonNamesAnnotation;
+import org.melravik.eyes.net.MmsError$$serializer$annotationImpl$kotlinx_serialization_json_JsonNames$0;
 import org.melravik.eyes.resources.AppResource;
 
 /**
@@ -43,7 +46,7 @@ public final class UnknownTrigger implements Trigger {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -79,7 +82,7 @@ public final class UnknownTrigger implements Trigger {
             PluginGeneratedSerialDescriptor descriptor1 = descriptor;
             CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor1);
             // The identifier is always written, since it has no default value.
-            compositeEncoder.encodeStringElement(0, ((UnknownTrigger) obj).identifier, descriptor1);
+            compositeEncoder.encodeStringElement(descriptor1, 0, ((UnknownTrigger) obj).identifier);
             compositeEncoder.endStructure(descriptor1);
         }
 
@@ -97,7 +100,7 @@ public final class UnknownTrigger implements Trigger {
             // lacks it.
             pluginGeneratedSerialDescriptor.addElement("identifier", false);
             // JSON input may also supply this field under the alternative key "kind".
-            pluginGeneratedSerialDescriptor.pushAnnotation(new JsonNamesAnnotation(new String[] { "kind" }, 3));
+            pluginGeneratedSerialDescriptor.pushAnnotation(new MmsError$$serializer$annotationImpl$kotlinx_serialization_json_JsonNames$0(new String[] { "kind" }, 3));
             descriptor = pluginGeneratedSerialDescriptor;
         }
     }
@@ -110,7 +113,7 @@ public final class UnknownTrigger implements Trigger {
      */
     public UnknownTrigger(int seen, String identifier) {
         if (!(1 == (seen & 1))) {
-            JobKt.throwMissingFieldException(seen, 1, $serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.descriptor);
         }
         this.identifier = identifier;
     }
@@ -152,7 +155,7 @@ public final class UnknownTrigger implements Trigger {
         if (!(object instanceof UnknownTrigger)) {
             return false;
         }
-        if (!BundleKt.areEqual(this.identifier, ((UnknownTrigger) object).identifier)) {
+        if (!Intrinsics.areEqual(this.identifier, ((UnknownTrigger) object).identifier)) {
             return false;
         }
         return true;

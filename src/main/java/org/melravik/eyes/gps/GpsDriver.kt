@@ -24,9 +24,9 @@ internal class GpsDriver(
 
     private val locationProvider = LocationManager.GPS_PROVIDER
     private val context: Context = ctx
-    private val locationManager: LocationManager = ctx.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    val locationManager: LocationManager = ctx.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     private val updateInterval: Long = 5000
-    private var accuracy: Float = 15f
+    var accuracy: Float = 15f
 
     fun start() {
         // Updates come at most every 5 s with no minimum distance and arrive on the main looper,

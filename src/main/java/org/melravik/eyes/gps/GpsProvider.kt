@@ -1,15 +1,15 @@
 package org.melravik.eyes.gps
 
-import androidx.appcompat.view.ActionBarPolicy
+import android.content.Context
 import org.melravik.eyes.android.LiveData
 import org.melravik.eyes.resources.ObservableReference
 
 class GpsProvider(
-        policy: ActionBarPolicy
+        context: () -> Context
 ) {
     val location = LiveData<Location>()
     val gpsState: LiveData<GpsState>
-    private val driver: GpsDriver
+    internal val driver: GpsDriver
 
     init {
         val temp = LiveData<GpsState>()
@@ -17,7 +17,8 @@ class GpsProvider(
         gpsState = temp
 
         // Maps the driver's state bits to a single GPS state
-        val stateBitsRef = ObservableReference { _, _, bits ->
+        val stateBitsRef = ObservableReference { _, newBits ->
+            val bits = newBits as Int
             val state = when {
                 (bits and 0xf) == 0xf -> GpsState.ACQUIRED
                 (bits and GpsDriver.GPS_UP) == 0 -> GpsState.DISABLED
@@ -33,7 +34,7 @@ class GpsProvider(
         }
         // The driver reads and writes its bits through this reference, so every bit change passes
         // through the mapping above.
-        driver = GpsDriver(policy.mContext, stateBitsRef, location)
+        driver = GpsDriver(context(), stateBitsRef, location)
     }
 
     fun registerListeners() {

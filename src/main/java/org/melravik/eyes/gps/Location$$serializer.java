@@ -1,5 +1,7 @@
 package org.melravik.eyes.gps;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import kotlinx.serialization.KSerializer;
@@ -40,7 +42,7 @@ public final class Location$$serializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        BundleKt.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor = Location$$serializer.descriptor;
         CompositeDecoder input = decoder.beginStructure(descriptor);
         // Bit n of seen is set when element n is decoded; the Location constructor checks it.
@@ -90,14 +92,14 @@ public final class Location$$serializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
     public final void serialize(Encoder encoder, Object o) {
         Location location = (Location) o;
-        BundleKt.checkNotNullParameter(encoder, "encoder");
-        BundleKt.checkNotNullParameter(location, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(location, "value");
         PluginGeneratedSerialDescriptor descriptor = Location$$serializer.descriptor;
         CompositeEncoder output = encoder.beginStructure(descriptor);
         output.encodeDoubleElement(descriptor, 0, location.latitude);
@@ -105,7 +107,7 @@ public final class Location$$serializer implements GeneratedSerializer {
         output.encodeDoubleElement(descriptor, 2, location.altitude);
         output.encodeFloatElement(descriptor, 3, location.accuracy);
         // Asked once for timestamp, the only optional element.
-        boolean shouldEncodeElementDefault = output.shouldEncodeElementDefault(descriptor);
+        boolean shouldEncodeElementDefault = output.shouldEncodeElementDefault(descriptor, 4);
         long timestamp = location.timestamp;
         // The timestamp is optional and skipped when it holds its default value.
         if (shouldEncodeElementDefault || timestamp != 0L) {

@@ -6,7 +6,7 @@ public final class Location$Companion {
     /**
      * Always the single shared serializer instance.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<Location> serializer() {
         return Location$$serializer.INSTANCE;
     }
 }

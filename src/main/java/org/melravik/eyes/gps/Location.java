@@ -1,5 +1,6 @@
 package org.melravik.eyes.gps;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.Serializable;
 
@@ -30,7 +31,7 @@ public final class Location {
         // Low four bits are latitude, longitude, altitude and accuracy; all must be set, so seen
         // 0b0111 (no accuracy) fails.
         if (15 != (seen & 0xf)) {
-            JobKt.throwMissingFieldException(seen, 15, Location$$serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, Location$$serializer.descriptor);
             // Unreachable because the call above always throws; it tells the compiler the fields
             // need no assignment here.
             throw null;

@@ -1,5 +1,8 @@
 package org.melravik.eyes.launchers;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
@@ -45,18 +48,18 @@ public final class CameraLauncher$$serializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object o) {
         CameraLauncher launcher = (CameraLauncher) o;
-        BundleKt.checkNotNullParameter(encoder, "encoder");
-        BundleKt.checkNotNullParameter(launcher, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(launcher, "value");
         PluginGeneratedSerialDescriptor descriptor = CameraLauncher$$serializer.descriptor;
         CompositeEncoder output = encoder.beginStructure(descriptor);
         CameraLauncher$Companion companion = CameraLauncher.Companion;
         // Each field is written only when it differs from its default or defaults are requested.
-        boolean encodeTitle = output.shouldEncodeElementDefault(descriptor);
+        boolean encodeTitle = output.shouldEncodeElementDefault(descriptor, 0);
         String titleDefault = launcher.titleDefault;
-        if (encodeTitle || !BundleKt.areEqual(titleDefault, "Camera")) {
-            output.encodeStringElement(0, titleDefault, descriptor);
+        if (encodeTitle || !Intrinsics.areEqual(titleDefault, "Camera")) {
+            output.encodeStringElement(descriptor, 0, titleDefault);
         }
-        boolean encodeTitleI18n = output.shouldEncodeElementDefault(descriptor);
+        boolean encodeTitleI18n = output.shouldEncodeElementDefault(descriptor, 1);
         List titleI18n = launcher.titleI18n;
         TranslationProvider provider = null;
         if (encodeTitleI18n || titleI18n != null) {
@@ -65,40 +68,40 @@ public final class CameraLauncher$$serializer implements GeneratedSerializer {
             output.encodeNullableSerializableElement(descriptor, 1, TranslationProvider$$serializer.INSTANCE,
                     titleI18n != null ? new TranslationProvider(titleI18n) : null);
         }
-        boolean encodeColor = output.shouldEncodeElementDefault(descriptor);
+        boolean encodeColor = output.shouldEncodeElementDefault(descriptor, 2);
         String color = launcher.color;
         if (encodeColor || color != null) {
             output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, color);
         }
-        boolean encodeIcon = output.shouldEncodeElementDefault(descriptor);
+        boolean encodeIcon = output.shouldEncodeElementDefault(descriptor, 3);
         Icons icon = launcher.icon;
         if (encodeIcon || icon != Icons.Camera) {
             output.encodeSerializableElement(descriptor, 3, CameraLauncher.$childSerializers[3], icon);
         }
-        boolean encodeAbout = output.shouldEncodeElementDefault(descriptor);
+        boolean encodeAbout = output.shouldEncodeElementDefault(descriptor, 4);
         String aboutDefault = launcher.aboutDefault;
         if (encodeAbout || aboutDefault != null) {
             output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, aboutDefault);
         }
-        boolean encodeAboutI18n = output.shouldEncodeElementDefault(descriptor);
+        boolean encodeAboutI18n = output.shouldEncodeElementDefault(descriptor, 5);
         List aboutI18n = launcher.aboutI18n;
         if (encodeAboutI18n || aboutI18n != null) {
             output.encodeNullableSerializableElement(descriptor, 5, TranslationProvider$$serializer.INSTANCE,
                     aboutI18n != null ? new TranslationProvider(aboutI18n) : provider);
         }
-        boolean encodeOptions = output.shouldEncodeElementDefault(descriptor);
+        boolean encodeOptions = output.shouldEncodeElementDefault(descriptor, 6);
         CameraOptions options = launcher.options;
         // Options are compared against a new default CameraOptions, so this relies on
         // CameraOptions equality by value.
-        if (encodeOptions || !BundleKt.areEqual(options, new CameraOptions())) {
-            output.encodeSerializableElement(descriptor, 6, CameraOptions$$serializer.INSTANCE, options);
+        if (encodeOptions || !Intrinsics.areEqual(options, new CameraOptions())) {
+            output.encodeSerializableElement(descriptor, 6, CameraOptions.Companion.serializer(), options);
         }
         output.endStructure(descriptor);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        BundleKt.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor = CameraLauncher$$serializer.descriptor;
         CompositeDecoder input = decoder.beginStructure(descriptor);
         KSerializer[] serializers = CameraLauncher.$childSerializers;
@@ -168,7 +171,7 @@ public final class CameraLauncher$$serializer implements GeneratedSerializer {
                     }
                 case 6:
                     options = (CameraOptions) input.decodeSerializableElement(descriptor, 6,
-                            CameraOptions$$serializer.INSTANCE, options);
+                            CameraOptions.Companion.serializer(), options);
                     seen |= 0x40;
                     continue;
                 default:
@@ -189,9 +192,9 @@ public final class CameraLauncher$$serializer implements GeneratedSerializer {
         TranslationProvider$$serializer translationSerializer = TranslationProvider$$serializer.INSTANCE;
         // Order matches element indexes 0 to 6; nullable wrappers match the fields that allow
         // null.
-        return new KSerializer[]{stringSerializer, JobKt.getNullable(translationSerializer),
-                JobKt.getNullable(stringSerializer), serializers[3], JobKt.getNullable(stringSerializer),
-                JobKt.getNullable(translationSerializer), CameraOptions$$serializer.INSTANCE};
+        return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(translationSerializer),
+                BuiltinSerializersKt.getNullable(stringSerializer), serializers[3], BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(translationSerializer), CameraOptions.Companion.serializer()};
     }
 
     @Override
@@ -201,6 +204,6 @@ public final class CameraLauncher$$serializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -6,7 +6,7 @@ public final class CameraLauncher$Companion {
     /**
      * Always the single shared serializer instance.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<CameraLauncher> serializer() {
         return CameraLauncher$$serializer.INSTANCE;
     }
 }

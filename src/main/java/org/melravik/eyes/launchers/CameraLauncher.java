@@ -1,5 +1,7 @@
 package org.melravik.eyes.launchers;
 
+import kotlinx.serialization.internal.EnumsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
@@ -10,7 +12,7 @@ import kotlinx.serialization.Serializable;
 
 import org.melravik.eyes.resources.Icons;
 import org.melravik.eyes.resources.TranslationProvider;
-import org.melravik.eyes.resources.TranslationProvider$Companion;
+import org.melravik.eyes.resources.TranslationProvider.Companion;
 
 @Serializable
 public final class CameraLauncher implements ComponentLauncher {
@@ -20,7 +22,7 @@ public final class CameraLauncher implements ComponentLauncher {
      * in childSerializers.
      */
     public static final KSerializer[] $childSerializers = {null, null, null,
-            JobKt.createSimpleEnumSerializer("org.melravik.eyes.resources.Icons", Icons.values()), null, null, null};
+            EnumsKt.createSimpleEnumSerializer("org.melravik.eyes.resources.Icons", Icons.values()), null, null, null};
     public final String titleDefault;
     public final List titleI18n;
     public final String color;
@@ -77,7 +79,7 @@ public final class CameraLauncher implements ComponentLauncher {
         }
         CameraLauncher launcher = (CameraLauncher) o;
         String titleDefault = launcher.titleDefault;
-        if (!BundleKt.areEqual(this.titleDefault, titleDefault)) {
+        if (!Intrinsics.areEqual(this.titleDefault, titleDefault)) {
             return false;
         }
         List titleI18n = this.titleI18n;
@@ -90,18 +92,18 @@ public final class CameraLauncher implements ComponentLauncher {
             if (otherTitleI18n == null) {
                 return false;
             }
-            TranslationProvider$Companion companion = TranslationProvider.Companion;
-            if (!BundleKt.areEqual(titleI18n, otherTitleI18n)) {
+            TranslationProvider.Companion companion = TranslationProvider.Companion;
+            if (!Intrinsics.areEqual(titleI18n, otherTitleI18n)) {
                 return false;
             }
         }
-        if (!BundleKt.areEqual(color, launcher.color)) {
+        if (!Intrinsics.areEqual(color, launcher.color)) {
             return false;
         }
         if (icon != launcher.icon) {
             return false;
         }
-        if (!BundleKt.areEqual(aboutDefault, launcher.aboutDefault)) {
+        if (!Intrinsics.areEqual(aboutDefault, launcher.aboutDefault)) {
             return false;
         }
         List aboutI18n = this.aboutI18n;
@@ -114,12 +116,12 @@ public final class CameraLauncher implements ComponentLauncher {
             if (otherAboutI18n == null) {
                 return false;
             }
-            TranslationProvider$Companion companion = TranslationProvider.Companion;
-            if (!BundleKt.areEqual(aboutI18n, otherAboutI18n)) {
+            TranslationProvider.Companion companion = TranslationProvider.Companion;
+            if (!Intrinsics.areEqual(aboutI18n, otherAboutI18n)) {
                 return false;
             }
         }
-        if (!BundleKt.areEqual(options, launcher.options)) {
+        if (!Intrinsics.areEqual(options, launcher.options)) {
             return false;
         }
         return true;
@@ -136,7 +138,7 @@ public final class CameraLauncher implements ComponentLauncher {
         if (titleI18n == null) {
             titleI18nHash = 0;
         } else {
-            TranslationProvider$Companion companion = TranslationProvider.Companion;
+            TranslationProvider.Companion companion = TranslationProvider.Companion;
             titleI18nHash = titleI18n.hashCode();
         }
         int withTitleI18n = (titleHash + titleI18nHash) * 31;
@@ -147,7 +149,7 @@ public final class CameraLauncher implements ComponentLauncher {
         int withAboutDefault = (withIcon + (aboutDefault == null ? 0 : aboutDefault.hashCode())) * 31;
         List aboutI18n = this.aboutI18n;
         if (aboutI18n != null) {
-            TranslationProvider$Companion companion = TranslationProvider.Companion;
+            TranslationProvider.Companion companion = TranslationProvider.Companion;
             aboutI18nHash = aboutI18n.hashCode();
         }
         int withAboutI18n = (withAboutDefault + aboutI18nHash) * 31;
@@ -162,8 +164,8 @@ public final class CameraLauncher implements ComponentLauncher {
         }
         // Checked after the default is applied, so a null options is accepted only when bit 0x40
         // is set.
-        BundleKt.checkNotNullParameter(icon, "icon");
-        BundleKt.checkNotNullParameter(options, "options");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(options, "options");
         titleDefault = "Camera";
         titleI18n = null;
         color = null;
@@ -175,7 +177,7 @@ public final class CameraLauncher implements ComponentLauncher {
 
     @Override
     public final String getAbout() {
-        return JobKt.getAbout(this);
+        return ComponentLauncher.super.getAbout();
     }
 
     @Override
@@ -200,7 +202,7 @@ public final class CameraLauncher implements ComponentLauncher {
 
     @Override
     public final String getTitle() {
-        return JobKt.getTitle(this);
+        return ComponentLauncher.super.getTitle();
     }
 
     @Override

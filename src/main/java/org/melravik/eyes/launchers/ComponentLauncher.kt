@@ -1,23 +1,27 @@
 package org.melravik.eyes.launchers
 
-import kotlinx.serialization.Serializable
 import org.melravik.eyes.resources.Icons
+import org.melravik.eyes.resources.TranslationProvider
 
 /**
- * Sealed and serializable, so only this module's implementations can be encoded and decoded
- * polymorphically.
+ * Open to the Java implementations; App.json registers every implementation, so only those can be
+ * encoded and decoded polymorphically.
  */
-@Serializable
-sealed interface ComponentLauncher {
+interface ComponentLauncher {
     val titleDefault: String
-    val aboutDefault: String
+    val aboutDefault: String?
 
+    /** The title in the user's language. */
     val title: String
-    val about: String
+        get() = TranslationProvider.getLocalizedString(TranslationProvider.of(titleI18n_9Hl_U74), titleDefault)
 
-    val titleI18n: List<String>
-    val aboutI18n: List<String>
+    /** The description in the user's language, or null when there is none. */
+    val about: String?
+        get() = aboutDefault?.let { TranslationProvider.getLocalizedString(TranslationProvider.of(aboutI18n_9Hl_U74), it) }
 
-    val color: String
+    val titleI18n_9Hl_U74: List<*>?
+    val aboutI18n_9Hl_U74: List<*>?
+
+    val color: String?
     val icon: Icons
 }

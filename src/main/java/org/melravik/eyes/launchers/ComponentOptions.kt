@@ -1,10 +1,8 @@
 package org.melravik.eyes.launchers
 
-import kotlinx.serialization.Serializable
 
 /**
- * Sealed marker with no members; options types must live in this module to be serialized
+ * Marker with no members; options types must be registered in App.json to be serialized
  * polymorphically.
  */
-@Serializable
-sealed interface ComponentOptions
+interface ComponentOptions

@@ -16,7 +16,7 @@ data class GalleryLauncher(
     @SerialName("title")
     override val titleDefault: String,
     @SerialName("title_i18n")
-    override val titleI18n: TranslationProvider? = null,
+    val titleI18n: TranslationProvider? = null,
     @SerialName("color")
     override val color: String? = null,
     @SerialName("icon")
@@ -24,7 +24,10 @@ data class GalleryLauncher(
     @SerialName("about")
     override val aboutDefault: String? = null,
     @SerialName("about_i18n")
-    override val aboutI18n: TranslationProvider? = null,
+    val aboutI18n: TranslationProvider? = null,
     @SerialName("options")
     val options: ComponentOptions
-) : ComponentLauncher
+) : ComponentLauncher {
+    override val titleI18n_9Hl_U74 get() = titleI18n?.translations
+    override val aboutI18n_9Hl_U74 get() = aboutI18n?.translations
+}

@@ -1,5 +1,7 @@
 package org.melravik.eyes.launchers;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import kotlinx.serialization.KSerializer;
@@ -31,7 +33,7 @@ public final class GalleryOptions$$serializer implements GeneratedSerializer {
 
     @Override // kotlinx.serialization.internal.GeneratedSerializer
     public final KSerializer[] typeParametersSerializers() {
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override // kotlinx.serialization.internal.GeneratedSerializer
@@ -42,7 +44,7 @@ public final class GalleryOptions$$serializer implements GeneratedSerializer {
     @Override // kotlinx.serialization.DeserializationStrategy
     public final Object deserialize(Decoder decoder) {
         // The decoder may report elements in any order until it returns -1, which ends the loop.
-        BundleKt.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor serialDescriptor = getDescriptor();
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         String asdf = null;
@@ -72,14 +74,14 @@ public final class GalleryOptions$$serializer implements GeneratedSerializer {
     @Override // kotlinx.serialization.SerializationStrategy
     public final void serialize(Encoder encoder, Object obj) {
         GalleryOptions galleryOptions = (GalleryOptions) obj;
-        BundleKt.checkNotNullParameter(encoder, "encoder");
-        BundleKt.checkNotNullParameter(galleryOptions, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(galleryOptions, "value");
         SerialDescriptor serialDescriptor = getDescriptor();
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         // asdf is skipped when it equals the default "", unless the encoder asks for defaults;
         // decoding then restores "" through the cleared bit, so the round trip is lossless.
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || !BundleKt.areEqual(galleryOptions.asdf, "")) {
-            beginStructure.encodeStringElement(0, galleryOptions.asdf, serialDescriptor);
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(galleryOptions.asdf, "")) {
+            beginStructure.encodeStringElement(serialDescriptor, 0, galleryOptions.asdf);
         }
         beginStructure.endStructure(serialDescriptor);
     }

@@ -6,7 +6,7 @@ public final class GalleryOptions$Companion {
     /**
      * Returns the shared serializer for GalleryOptions.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<GalleryOptions> serializer() {
         return GalleryOptions$$serializer.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package org.melravik.eyes.launchers;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import kotlinx.serialization.Serializable;
@@ -29,7 +30,7 @@ public final class GalleryOptions implements ComponentOptions {
             return false;
         }
         GalleryOptions galleryOptions = (GalleryOptions) obj;
-        return BundleKt.areEqual(this.asdf, galleryOptions.asdf);
+        return Intrinsics.areEqual(this.asdf, galleryOptions.asdf);
     }
 
     // Bit 0 of seen tells whether asdf was present; otherwise it falls back to "".

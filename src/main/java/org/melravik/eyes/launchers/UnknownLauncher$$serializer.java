@@ -1,5 +1,8 @@
 package org.melravik.eyes.launchers;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
@@ -38,19 +41,19 @@ public final class UnknownLauncher$$serializer implements GeneratedSerializer {
 
     @Override // kotlinx.serialization.internal.GeneratedSerializer
     public final KSerializer[] typeParametersSerializers() {
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override // kotlinx.serialization.internal.GeneratedSerializer
     public final KSerializer[] childSerializers() {
         KSerializer[] serializers = UnknownLauncher.$childSerializers;
         // titleI18n and color are nullable on the wire; title and icon are not.
-        return new KSerializer[]{StringSerializer.INSTANCE, JobKt.getNullable(TranslationProvider$$serializer.INSTANCE), JobKt.getNullable(StringSerializer.INSTANCE), serializers[3]};
+        return new KSerializer[]{StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(TranslationProvider$$serializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), serializers[3]};
     }
 
     @Override // kotlinx.serialization.DeserializationStrategy
     public final Object deserialize(Decoder decoder) {
-        BundleKt.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor serialDescriptor = getDescriptor();
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         // Reads the icon serializer from the same array serialize uses, so both sides agree on the
@@ -103,26 +106,26 @@ public final class UnknownLauncher$$serializer implements GeneratedSerializer {
     @Override // kotlinx.serialization.SerializationStrategy
     public final void serialize(Encoder encoder, Object obj) {
         UnknownLauncher unknownLauncher = (UnknownLauncher) obj;
-        BundleKt.checkNotNullParameter(encoder, "encoder");
-        BundleKt.checkNotNullParameter(unknownLauncher, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(unknownLauncher, "value");
         SerialDescriptor serialDescriptor = getDescriptor();
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         // Each element is written only when it differs from the constructor's default, unless the
         // encoder asks for defaults. Decoding then restores the same default, so the round trip
         // keeps every value.
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || !BundleKt.areEqual(unknownLauncher.titleDefault, "Unknown")) {
-            beginStructure.encodeStringElement(0, unknownLauncher.titleDefault, serialDescriptor);
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(unknownLauncher.titleDefault, "Unknown")) {
+            beginStructure.encodeStringElement(serialDescriptor, 0, unknownLauncher.titleDefault);
         }
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || unknownLauncher.titleI18n != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || unknownLauncher.titleI18n != null) {
             List titleI18n = unknownLauncher.titleI18n;
             // The list is wrapped in a TranslationProvider for encoding, mirroring the unwrap in
             // deserialize.
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 1, TranslationProvider$$serializer.INSTANCE, titleI18n != null ? new TranslationProvider(titleI18n) : null);
         }
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || unknownLauncher.color != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || unknownLauncher.color != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, unknownLauncher.color);
         }
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || unknownLauncher.icon != Icons.QuestionMark) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || unknownLauncher.icon != Icons.QuestionMark) {
             beginStructure.encodeSerializableElement(serialDescriptor, 3, UnknownLauncher.$childSerializers[3], unknownLauncher.icon);
         }
         beginStructure.endStructure(serialDescriptor);

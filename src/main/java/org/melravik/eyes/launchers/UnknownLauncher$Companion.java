@@ -6,7 +6,7 @@ public final class UnknownLauncher$Companion {
     /**
      * Returns the shared serializer for UnknownLauncher.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<UnknownLauncher> serializer() {
         return UnknownLauncher$$serializer.INSTANCE;
     }
 }

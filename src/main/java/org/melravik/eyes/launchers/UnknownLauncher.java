@@ -1,5 +1,7 @@
 package org.melravik.eyes.launchers;
 
+import kotlinx.serialization.internal.EnumsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
@@ -19,7 +21,7 @@ public final class UnknownLauncher implements ComponentLauncher {
      * childSerializers builds those entries itself.
      */
     public static final KSerializer[] $childSerializers = {null, null, null,
-            JobKt.createSimpleEnumSerializer("org.melravik.eyes.resources.Icons", Icons.values())};
+            EnumsKt.createSimpleEnumSerializer("org.melravik.eyes.resources.Icons", Icons.values())};
     public final String titleDefault;
     public final List titleI18n;
     public final String color;
@@ -49,7 +51,7 @@ public final class UnknownLauncher implements ComponentLauncher {
             return false;
         }
         UnknownLauncher unknownLauncher = (UnknownLauncher) obj;
-        if (!BundleKt.areEqual(this.titleDefault, unknownLauncher.titleDefault)) {
+        if (!Intrinsics.areEqual(this.titleDefault, unknownLauncher.titleDefault)) {
             return false;
         }
         List titleI18n = this.titleI18n;
@@ -59,17 +61,17 @@ public final class UnknownLauncher implements ComponentLauncher {
             if (otherTitleI18n != null) {
                 return false;
             }
-        } else if (otherTitleI18n == null || !BundleKt.areEqual(titleI18n, otherTitleI18n)) {
+        } else if (otherTitleI18n == null || !Intrinsics.areEqual(titleI18n, otherTitleI18n)) {
             return false;
         }
-        return BundleKt.areEqual(this.color, unknownLauncher.color) && this.icon == unknownLauncher.icon;
+        return Intrinsics.areEqual(this.color, unknownLauncher.color) && this.icon == unknownLauncher.icon;
     }
 
     @Override // org.melravik.eyes.launchers.ComponentLauncher
     public final String getAbout() {
         // Fixed text for every instance; getAboutI18n_9Hl_U74 returns null, so no translations are
         // offered.
-        return JobKt.getAbout(this);
+        return ComponentLauncher.super.getAbout();
     }
 
     @Override // org.melravik.eyes.launchers.ComponentLauncher
@@ -84,7 +86,7 @@ public final class UnknownLauncher implements ComponentLauncher {
 
     @Override // org.melravik.eyes.launchers.ComponentLauncher
     public final String getTitle() {
-        return JobKt.getTitle(this);
+        return ComponentLauncher.super.getTitle();
     }
 
     @Override // org.melravik.eyes.launchers.ComponentLauncher

@@ -14,7 +14,9 @@ import org.melravik.eyes.config.RegistrationState
 import org.melravik.eyes.config.RemoteConfig
 import org.melravik.eyes.net.AmplifyImpl
 import org.melravik.eyes.resources.AppResource
-import org.melravik.eyes.resources.ResourceCollection
+import org.melravik.eyes.resources.CanBeUploadedFilter
+import org.melravik.eyes.resources.fromIds
+import org.melravik.eyes.resources.images
 import org.melravik.eyes.resources.VersionName
 import org.melravik.eyes.upload.UploadSession
 
@@ -103,7 +105,7 @@ object FileParser {
 
                 // Counted after the deletions and reset above, so it reflects what is still
                 // uploadable once confirmed resources are gone.
-                val before = AppStorage.resources.images.filter(ResourceCollection.Companion.canBeUploaded).size
+                val before = AppStorage.resources.images.filter(CanBeUploadedFilter.Uploadable).size
 
                 result = UiResponse(UiResponse.Severity.SUCCESS, UiResponse.Identifier.UPLOAD_CONFIRMED,
                     listOf(

@@ -14,7 +14,6 @@ import com.amplifyframework.auth.result.AuthSignInResult
 import com.amplifyframework.auth.result.step.AuthSignInStep
 import com.amplifyframework.kotlin.core.Amplify
 
-import io.ktor.client.isOnline
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -45,6 +44,11 @@ object AmplifyImpl {
          */
         override fun dependencies() = listOf(UpgradeInitializer::class.java)
     }
+
+    /** The signed-in user's access token, or "" without one. */
+    suspend fun getAccessToken(): String = withContext(Dispatchers.IO, AmplifyImplGetAccessTokenClosure2())
+
+    suspend fun signOut() = withContext(Dispatchers.IO, AmplifyImplSignOutClosure2())
 
     suspend fun getUsername(): String = withContext(Dispatchers.IO) {
         Amplify.Auth.getCurrentUser().username
@@ -77,12 +81,12 @@ internal fun translateLoginResponse(result: AuthSignInResult) :
     AuthSignInStep.RESET_PASSWORD -> LoginAwsResp.RESET
 }
 
-suspend fun changePassword(newPwd: String, confirmPwd: String): LoginGenericResponses {
+suspend fun changePassword(newPwd: String, confirmPwd: String): LoginConfirmResult {
     // An empty or mismatched password returns PWD_NOT_MATCHING before any network call. For
     // example, "abc" and "abd" never reach Cognito.
     if (newPwd.isEmpty() || newPwd != confirmPwd) return LoginNewPwdResp.PWD_NOT_MATCHING
 
-    val ret: LoginGenericResponses = withContext(Dispatchers.IO) {
+    val ret: LoginConfirmResult = withContext(Dispatchers.IO) {
         try {
             // Any step other than DONE after a new password is treated as a programming error, not
             // as a login result.
@@ -102,7 +106,7 @@ suspend fun changePassword(newPwd: String, confirmPwd: String): LoginGenericResp
     return ret
 }
 
-suspend fun startLogin(username: String, password: String): LoginGenericResponses {
+suspend fun startLogin(username: String, password: String): LoginResult {
     if (username.isEmpty() || password.isEmpty()) { return LoginValidateResp.EMPTY }
     if (!isOnline()) return LoginGenResp.OFFLINE
 

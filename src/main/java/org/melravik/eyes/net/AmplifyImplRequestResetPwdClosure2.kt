@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 class AmplifyImplRequestResetPwdClosure2(
     val user: String,
-) : suspend (CoroutineScope) -> Any {
-    override suspend fun invoke(scope: CoroutineScope): Any {
+) : suspend (CoroutineScope) -> LoginResetResult {
+    override suspend fun invoke(scope: CoroutineScope): LoginResetResult {
         return try {
             val result = Amplify.Auth.resetPassword(user)
             // The when lists both reset steps, so any other step value would not compile here.

@@ -8,12 +8,12 @@ class AmplifyImplResetPasswordClosure2(
     val user: String,
     val pwd: String,
     val code: String,
-) : suspend (CoroutineScope) -> Any {
+) : suspend (CoroutineScope) -> LoginResetResult {
     /**
      * Submits the new password with the confirmation code; any AuthException is translated rather
      * than thrown.
      */
-    override suspend fun invoke(scope: CoroutineScope): Any {
+    override suspend fun invoke(scope: CoroutineScope): LoginResetResult {
         return try {
             Amplify.Auth.confirmResetPassword(user, pwd, code)
             LoginGenResp.DONE

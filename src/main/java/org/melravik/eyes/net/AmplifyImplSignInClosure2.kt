@@ -10,12 +10,12 @@ import kotlinx.coroutines.CoroutineScope
 class AmplifyImplSignInClosure2(
     val user: String,
     val pwd: String,
-) : suspend (CoroutineScope) -> Any {
+) : suspend (CoroutineScope) -> LoginAwsResponses {
     /**
      * The specific catches must stay before AuthException, or the general clause would take these
      * cases.
      */
-    override suspend fun invoke(scope: CoroutineScope): Any {
+    override suspend fun invoke(scope: CoroutineScope): LoginAwsResponses {
         return try {
             val result = Amplify.Auth.signIn(user, pwd)
             AmplifyImpl.translateLoginResponse(result)

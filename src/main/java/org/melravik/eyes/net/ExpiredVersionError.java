@@ -1,5 +1,6 @@
 package org.melravik.eyes.net;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import org.melravik.eyes.resources.VersionName;
@@ -10,6 +11,12 @@ import org.melravik.eyes.resources.VersionName;
 public final class ExpiredVersionError extends MmsError {
     public final String required;
     public final String actual;
+
+    /** The error for the running version against the config's compatibility. */
+    public static ExpiredVersionError fromWarnings() {
+        return new ExpiredVersionError(org.melravik.eyes.android.AppStorage.getConfig().compatibility.required,
+                org.melravik.eyes.android.VersionConfig.getName_IR_09ok());
+    }
 
     public ExpiredVersionError(String required, String actual) {
         // Both versions are shown through VersionName so the message matches how versions are
@@ -30,10 +37,10 @@ public final class ExpiredVersionError extends MmsError {
         } else {
             ExpiredVersionError other = (ExpiredVersionError) object;
             // Two errors are equal only when both the required and the actual versions match.
-            if (!BundleKt.areEqual(this.required, other.required)) {
+            if (!Intrinsics.areEqual(this.required, other.required)) {
                 return false;
             } else {
-                return BundleKt.areEqual(this.actual, other.actual);
+                return Intrinsics.areEqual(this.actual, other.actual);
             }
         }
     }

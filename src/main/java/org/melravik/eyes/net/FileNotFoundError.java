@@ -1,5 +1,6 @@
 package org.melravik.eyes.net;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 /**
@@ -27,7 +28,7 @@ public final class FileNotFoundError extends MmsError {
         } else {
             FileNotFoundError other = (FileNotFoundError) object;
             // Equality depends only on the file name, not on the message text.
-            return BundleKt.areEqual(this.file, other.file);
+            return Intrinsics.areEqual(this.file, other.file);
         }
     }
 

@@ -1,5 +1,6 @@
 package org.melravik.eyes.net;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -74,14 +75,14 @@ public final class ImageUrls$$serializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDesc);
         // Always writes both elements, in descriptor order.
-        output.encodeStringElement(0, urls.id, serialDesc);
-        output.encodeStringElement(1, urls.s3Url, serialDesc);
+        output.encodeStringElement(serialDesc, 0, urls.id);
+        output.encodeStringElement(serialDesc, 1, urls.s3Url);
         output.endStructure(serialDesc);
     }
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {

@@ -6,7 +6,7 @@ public final class ImageUrls$Companion {
     /**
      * Returns the shared serializer instance for ImageUrls.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<ImageUrls> serializer() {
         return ImageUrls$$serializer.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package org.melravik.eyes.net;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import kotlinx.coroutines.JobKt;
@@ -19,7 +21,7 @@ public final class ImageUrls {
         // Both fields are required. Bits 0 and 1 must both be set, for example seen = 1 means
         // s3Url was absent. Any missing field raises the missing-field exception.
         if (3 != (seen & 3)) {
-            JobKt.throwMissingFieldException(seen, 3, ImageUrls$$serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, ImageUrls$$serializer.descriptor);
             // Never reached, because the call above always throws.
             throw null;
         } else {
@@ -49,10 +51,10 @@ public final class ImageUrls {
             return false;
         } else {
             ImageUrls other = (ImageUrls) object;
-            if (!BundleKt.areEqual(this.id, other.id)) {
+            if (!Intrinsics.areEqual(this.id, other.id)) {
                 return false;
             } else {
-                return BundleKt.areEqual(this.s3Url, other.s3Url);
+                return Intrinsics.areEqual(this.s3Url, other.s3Url);
             }
         }
     }

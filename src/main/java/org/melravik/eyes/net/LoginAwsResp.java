@@ -1,5 +1,6 @@
 package org.melravik.eyes.net;
 
+import kotlin.enums.EnumEntriesKt;
 import io.ktor.http.QueryKt;
 
 import kotlin.enums.EnumEntries;
@@ -15,7 +16,7 @@ public enum LoginAwsResp implements LoginAwsResponses {
     /**
      * Built once from values(), so getEntries returns the same list on every call.
      */
-    private static final /* synthetic */ EnumEntries $ENTRIES = QueryKt.enumEntries(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

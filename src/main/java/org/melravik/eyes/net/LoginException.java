@@ -1,5 +1,6 @@
 package org.melravik.eyes.net;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 /**
@@ -32,7 +33,7 @@ public final class LoginException implements LoginGenericResponses {
             return false;
         } else {
             // Compares the messages with a null-tolerant check, so two null messages are equal.
-            return BundleKt.areEqual(this.message, ((LoginException) other).message);
+            return Intrinsics.areEqual(this.message, ((LoginException) other).message);
         }
     }
 }

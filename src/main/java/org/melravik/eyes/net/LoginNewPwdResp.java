@@ -1,5 +1,6 @@
 package org.melravik.eyes.net;
 
+import kotlin.enums.EnumEntriesKt;
 import io.ktor.http.QueryKt;
 
 import kotlin.enums.EnumEntries;
@@ -10,7 +11,7 @@ import kotlin.enums.EnumEntries;
 public enum LoginNewPwdResp implements LoginConfirmResult, LoginResetResult {
     PWD_NOT_MATCHING;
 
-    private static final EnumEntries $ENTRIES = QueryKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static EnumEntries getEntries() {
         return $ENTRIES;
     }

@@ -1,5 +1,6 @@
 package org.melravik.eyes.net;
 
+import kotlin.enums.EnumEntriesKt;
 import io.ktor.http.QueryKt;
 
 import kotlin.enums.EnumEntries;
@@ -11,7 +12,7 @@ public enum LoginWbResp implements LoginResult {
     SERVER500,
     OUTOFDATE;
 
-    private static final EnumEntries $ENTRIES = QueryKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static EnumEntries getEntries() {
         return $ENTRIES;
     }

@@ -1,5 +1,6 @@
 package org.melravik.eyes.net;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -70,13 +71,13 @@ public final class MmsError$$serializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDesc);
         // Always writes both fields, in descriptor order.
-        output.encodeStringElement(0, error.message, serialDesc);
-        output.encodeStringElement(1, error.id, serialDesc);
+        output.encodeStringElement(serialDesc, 0, error.message);
+        output.encodeStringElement(serialDesc, 1, error.id);
         output.endStructure(serialDesc);
     }
 
     public KSerializer[] typeParametersSerializers() {
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {

@@ -6,7 +6,7 @@ public final class MmsError$Companion {
     /**
      * Returns the shared serializer instance for MmsError.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<MmsError> serializer() {
         return MmsError$$serializer.INSTANCE;
     }
 

@@ -1,5 +1,6 @@
 package org.melravik.eyes.net;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.Serializable;
 
@@ -19,7 +20,7 @@ public class MmsError extends Exception {
         // Both message and id are required. For example, seen = 2 means message was missing, and
         // decoding fails.
         if (3 != (seen & 3)) {
-            JobKt.throwMissingFieldException(seen, 3, MmsError$$serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, MmsError$$serializer.descriptor);
             // Never reached, because the call above always throws.
             throw null;
         } else {

@@ -6,7 +6,6 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.expectSuccess
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
@@ -18,18 +17,26 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.contentType
-import io.ktor.serialization.kotlinx.json.json
 import java.io.Closeable
 import java.io.File
 import java.io.IOException
 import org.melravik.eyes.android.AppStorage
 import org.melravik.eyes.android.VersionConfig
+import org.melravik.eyes.config.RegistrationState
+import org.melravik.eyes.forms.FormDraft
+import org.melravik.eyes.resources.ImageMetadata
 
 /**
  * Keeps the methods from being flagged when callers are outside this module.
  */
 @Suppress("unused")
 class NetworkApi: Closeable {
+    companion object {
+        /** Where the app's server is; a setting, so that a run can point the app at another host. */
+        @JvmStatic
+        var baseUrl = "https://api.uploads.example"
+    }
+
     val client: HttpClient
 
     init {
@@ -37,11 +44,9 @@ class NetworkApi: Closeable {
             // Default off so uploadS3 can inspect any status itself; the JSON endpoints turn it
             // back on per request.
             expectSuccess = false
-            install(ContentNegotiation) {
-                // Registers JSON so request objects serialize and response bodies decode with
-                // body<T>().
-                json()
-            }
+            // Registers App.json so request objects serialize and response bodies decode with
+            // body<T>().
+            NetworkApiClientClosure(this)
         }
     }
 
@@ -49,7 +54,7 @@ class NetworkApi: Closeable {
      * Returns a response wrapping an error instead of throwing for expiry, network and HTTP
      * failures; other exceptions still propagate.
      */
-    suspend fun requestUpload(files: List<File>): UploadRequestResponse {
+    suspend fun requestUpload(files: List<ImageMetadata>): UploadRequestResponse {
         // An expired version short-circuits before any request, so no token is fetched and nothing
         // is sent.
         if (AppStorage.config.compatibility.isExpired()) {
@@ -58,7 +63,7 @@ class NetworkApi: Closeable {
 
         val request = UploadRequest(files)
         return try {
-            val response = client.post("https://api.uploads.example/media/request_upload") {
+            val response = client.post("$baseUrl/media/request_upload") {
                 // Overrides the client-wide expectSuccess = false so a non-2xx status throws
                 // ResponseException and reaches the error mapping below.
                 expectSuccess = true
@@ -72,8 +77,8 @@ class NetworkApi: Closeable {
         } catch (e: ResponseException) {
             e.printStackTrace()
             var text = e.response.status.description
-            val response: MmsResponse?
-            val errorId: String
+            var response: MmsResponse?
+            var errorId: String
             try {
                 // NOTE: this will break if a key goes missing
                 response = e.response.body<UploadRequestResponse>()
@@ -97,7 +102,7 @@ class NetworkApi: Closeable {
                     403 -> AuthError(text, errorId)
                     // A missing Requires-Version header yields an empty required version rather
                     // than a failure.
-                    426 -> ExpiredVersionError(e.response.headers["Requires-Version"] ?: "", VersionConfig.name)
+                    426 -> ExpiredVersionError(e.response.headers["Requires-Version"] ?: "", VersionConfig.name.name)
                     in 500..599 -> InternalServerError(text, errorId)
                     else -> response?.error ?: MmsError(text, errorId)
                 }
@@ -113,9 +118,9 @@ class NetworkApi: Closeable {
             return UploadConfirmationResponse(ExpiredVersionError.fromWarnings())
         }
 
-        val request = UploadConfirmation(mediaSessionId, successfulFilenames)
+        val request = UploadConfirmation(mediaSessionId, ArrayList(successfulFilenames))
         return try {
-            val response = client.post("https://api.uploads.example/media/confirm_upload") {
+            val response = client.post("$baseUrl/media/confirm_upload") {
                 expectSuccess = true
                 auth()
                 contentType(ContentType.Application.Json)
@@ -127,8 +132,8 @@ class NetworkApi: Closeable {
         } catch (e: ResponseException) {
             e.printStackTrace()
             var text = e.response.status.description
-            val response: MmsResponse?
-            val errorId: String
+            var response: MmsResponse?
+            var errorId: String
             try {
                 // NOTE: this will break if a key goes missing
                 response = e.response.body<UploadConfirmationResponse>()
@@ -146,7 +151,7 @@ class NetworkApi: Closeable {
             UploadConfirmationResponse(
                 when(e.response.status.value) {
                     403 -> AuthError(text, errorId)
-                    426 -> ExpiredVersionError(e.response.headers["Requires-Version"] ?: "", VersionConfig.name)
+                    426 -> ExpiredVersionError(e.response.headers["Requires-Version"] ?: "", VersionConfig.name.name)
                     in 500..599 -> InternalServerError(text, errorId)
                     else -> response?.error ?: MmsError(text, errorId)
                 }
@@ -165,7 +170,7 @@ class NetworkApi: Closeable {
         return if (!file.exists() || FileSystem.stat(path).type != FileType.Regular) {
             // since the file could be both missing AND the wrong type,
             // let's treat it as missing
-            UploadS3Response(false, FileNotFoundError(path))
+            UploadS3Response(false, FileNotFoundError(path), 0)
         } else {
             val response: HttpResponse
             try {
@@ -179,14 +184,14 @@ class NetworkApi: Closeable {
                 // Only an exact 200 counts as success; any other status, including other 2xx
                 // codes, yields a failed result without an error object.
                 if (response.status.value == 200) {
-                    UploadS3Response(true)
+                    UploadS3Response(true, null, 2)
                 } else {
-                    UploadS3Response(false)
+                    UploadS3Response(false, null, 2)
                 }
             } catch (e: IOException) {
                 // Only I/O failures are caught here; with expectSuccess off, HTTP error statuses
                 // arrive as normal responses instead.
-                UploadS3Response(false, NetworkError())
+                UploadS3Response(false, NetworkError(), 0)
             }
         }
     }
@@ -194,14 +199,14 @@ class NetworkApi: Closeable {
     /**
      * Error handling matches requestUpload, with forms as the JSON body.
      */
-    suspend fun uploadForms(forms: List<FormSubmission>): UploadFormsResponse {
+    suspend fun uploadForms(forms: List<FormDraft>): UploadFormsResponse {
         if (AppStorage.config.compatibility.isExpired()) {
             return UploadFormsResponse(ExpiredVersionError.fromWarnings())
         }
 
         val request = UploadFormsRequest(forms)
         return try {
-            val response = client.post("https://api.uploads.example/forms/upload") {
+            val response = client.post("$baseUrl/forms/upload") {
                 expectSuccess = true
                 auth()
                 contentType(ContentType.Application.Json)
@@ -213,8 +218,8 @@ class NetworkApi: Closeable {
         } catch (e: ResponseException) {
             e.printStackTrace()
             var text = e.response.status.description
-            val response: MmsResponse?
-            val errorId: String
+            var response: MmsResponse?
+            var errorId: String
             try {
                 // NOTE: this will break if a key goes missing
                 response = e.response.body<UploadFormsResponse>()
@@ -232,7 +237,7 @@ class NetworkApi: Closeable {
             UploadFormsResponse(
                 when(e.response.status.value) {
                     403 -> AuthError(text, errorId)
-                    426 -> ExpiredVersionError(e.response.headers["Requires-Version"] ?: "", VersionConfig.name)
+                    426 -> ExpiredVersionError(e.response.headers["Requires-Version"] ?: "", VersionConfig.name.name)
                     in 500..599 -> InternalServerError(text, errorId)
                     else -> response?.error ?: MmsError(text, errorId)
                 }
@@ -247,7 +252,7 @@ class NetworkApi: Closeable {
     suspend fun retrieveConfig(): SessionInformation {
         val request = TokenInformationRequest()
         return try {
-            val response = client.post("https://api.uploads.example/config") {
+            val response = client.post("$baseUrl/config") {
                 expectSuccess = true
                 auth()
                 contentType(ContentType.Application.Json)
@@ -259,8 +264,8 @@ class NetworkApi: Closeable {
         } catch (e: ResponseException) {
             e.printStackTrace()
             var text = e.response.status.description
-            val response: MmsResponse?
-            val errorId: String
+            var response: MmsResponse?
+            var errorId: String
             try {
                 // NOTE: this will break if a key goes missing
                 response = e.response.body<SessionInformation>()
@@ -278,7 +283,7 @@ class NetworkApi: Closeable {
             SessionInformation(
                 when(e.response.status.value) {
                     403 -> AuthError(text, errorId)
-                    426 -> ExpiredVersionError(e.response.headers["Requires-Version"] ?: "", VersionConfig.name)
+                    426 -> ExpiredVersionError(e.response.headers["Requires-Version"] ?: "", VersionConfig.name.name)
                     in 500..599 -> InternalServerError(text, errorId)
                     else -> response?.error ?: MmsError(text, errorId)
                 }
@@ -291,7 +296,7 @@ class NetworkApi: Closeable {
      */
     suspend fun whoAmI(): UserInformationResponse {
         return try {
-            val response = client.post("https://api.uploads.example/whoami") {
+            val response = client.post("$baseUrl/whoami") {
                 expectSuccess = true
                 auth()
                 contentType(ContentType.Application.Json)
@@ -303,8 +308,8 @@ class NetworkApi: Closeable {
         } catch (e: ResponseException) {
             e.printStackTrace()
             var text = e.response.status.description
-            val response: MmsResponse?
-            val errorId: String
+            var response: MmsResponse?
+            var errorId: String
             try {
                 // NOTE: this will break if a key goes missing
                 response = e.response.body<UserInformationResponse>()
@@ -322,7 +327,7 @@ class NetworkApi: Closeable {
             UserInformationResponse(
                 when(e.response.status.value) {
                     403 -> AuthError(text, errorId)
-                    426 -> ExpiredVersionError(e.response.headers["Requires-Version"] ?: "", VersionConfig.name)
+                    426 -> ExpiredVersionError(e.response.headers["Requires-Version"] ?: "", VersionConfig.name.name)
                     in 500..599 -> InternalServerError(text, errorId)
                     else -> response?.error ?: MmsError(text, errorId)
                 }
@@ -338,7 +343,7 @@ class NetworkApi: Closeable {
         // Fetched on every request, so a refreshed token is picked up without rebuilding the
         // client.
         header(HttpHeaders.Authorization, AmplifyImpl.getAccessToken())
-        header("App-Version", VersionConfig.name)
+        header("App-Version", VersionConfig.name.name)
     }
 
     /**
@@ -347,4 +352,18 @@ class NetworkApi: Closeable {
     override fun close() {
         client.close()
     }
+}
+
+/**
+ * Checks the session with the server and stores the config it sends. A rejected token marks the
+ * registration invalid; any failure returns false.
+ */
+suspend fun NetworkApi.checkSessionAndFetchConfig(): Boolean {
+    val info = retrieveConfig()
+    info.config?.let {
+        AppStorage.config = it
+        return true
+    }
+    if (info.error is AuthError) AppStorage.registrationState = RegistrationState.INVALID
+    return false
 }

@@ -3,7 +3,7 @@ package org.melravik.eyes.net
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.startup.Initializer
-import io.ktor.client.cm
+import android.net.NetworkCapabilities
 
 class OnlineChecker {
     class OnlineCheckerInitializer : Initializer<Unit> {
@@ -17,4 +17,13 @@ class OnlineChecker {
          */
         override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
     }
+}
+
+/** The connectivity manager, set at start-up by OnlineCheckerInitializer. */
+lateinit var cm: ConnectivityManager
+
+/** Whether the active network reaches the internet. */
+fun isOnline(): Boolean {
+    val capabilities = cm.getNetworkCapabilities(cm.activeNetwork) ?: return false
+    return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
 }

@@ -1,5 +1,8 @@
 package org.melravik.eyes.net;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import kotlinx.coroutines.JobKt;
@@ -38,7 +41,7 @@ public final class SessionInformation$$serializer implements GeneratedSerializer
     public final KSerializer[] childSerializers() {
         // Serializers must follow the descriptor indices: config first, then error. Both are
         // wrapped as nullable because either key may carry null.
-        return new KSerializer[]{JobKt.getNullable(RemoteConfig$$serializer.INSTANCE), JobKt.getNullable(MmsError$$serializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(RemoteConfig$$serializer.INSTANCE), BuiltinSerializersKt.getNullable(MmsError$$serializer.INSTANCE)};
     }
 
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
@@ -48,7 +51,7 @@ public final class SessionInformation$$serializer implements GeneratedSerializer
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        BundleKt.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         RemoteConfig remoteConfig = null;
@@ -82,16 +85,16 @@ public final class SessionInformation$$serializer implements GeneratedSerializer
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         SessionInformation sessionInformation = (SessionInformation) obj;
-        BundleKt.checkNotNullParameter(encoder, "encoder");
-        BundleKt.checkNotNullParameter(sessionInformation, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(sessionInformation, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Null is the default here, so a null field is skipped unless the format asks for defaults
         // to be written.
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || sessionInformation.config != null) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || sessionInformation.config != null) {
             beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, RemoteConfig$$serializer.INSTANCE, sessionInformation.config);
         }
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || sessionInformation.getError() != null) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1) || sessionInformation.getError() != null) {
             beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, MmsError$$serializer.INSTANCE, sessionInformation.getError());
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
@@ -99,6 +102,6 @@ public final class SessionInformation$$serializer implements GeneratedSerializer
 
     @Override // kotlinx.serialization.internal.GeneratedSerializer
     public final KSerializer[] typeParametersSerializers() {
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

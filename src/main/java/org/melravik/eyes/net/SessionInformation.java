@@ -1,5 +1,6 @@
 package org.melravik.eyes.net;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import kotlinx.serialization.Serializable;
@@ -57,10 +58,10 @@ public final class SessionInformation implements MmsResponse {
         }
 
         SessionInformation sessionInformation = (SessionInformation) obj;
-        if (!BundleKt.areEqual(this.config, sessionInformation.config)) {
+        if (!Intrinsics.areEqual(this.config, sessionInformation.config)) {
             return false;
         }
-        if (!BundleKt.areEqual(this.error, sessionInformation.error)) {
+        if (!Intrinsics.areEqual(this.error, sessionInformation.error)) {
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ public final class TokenInformationRequest$Companion {
     /**
      * Returns the shared serializer instance, the same object on every call.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<TokenInformationRequest> serializer() {
         return TokenInformationRequest$$serializer.INSTANCE;
     }
 }

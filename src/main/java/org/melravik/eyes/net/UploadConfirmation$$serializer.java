@@ -1,5 +1,7 @@
 package org.melravik.eyes.net;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
@@ -51,7 +53,7 @@ public final class UploadConfirmation$$serializer implements GeneratedSerializer
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        BundleKt.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         KSerializer[] kSerializerArr = UploadConfirmation.$childSerializers;
@@ -83,18 +85,18 @@ public final class UploadConfirmation$$serializer implements GeneratedSerializer
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         UploadConfirmation uploadConfirmation = (UploadConfirmation) obj;
-        BundleKt.checkNotNullParameter(encoder, "encoder");
-        BundleKt.checkNotNullParameter(uploadConfirmation, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(uploadConfirmation, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Both fields are always written, since neither is optional.
-        beginStructure.encodeStringElement(0, uploadConfirmation.request, pluginGeneratedSerialDescriptor);
+        beginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 0, uploadConfirmation.request);
         beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, UploadConfirmation.$childSerializers[1], uploadConfirmation.ids);
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override // kotlinx.serialization.internal.GeneratedSerializer
     public final KSerializer[] typeParametersSerializers() {
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

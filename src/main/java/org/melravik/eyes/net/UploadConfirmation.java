@@ -1,7 +1,8 @@
 package org.melravik.eyes.net;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
-import androidx.core.os.BundleKt$$ExternalSyntheticOutline0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.List;
 import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.HashSetSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
@@ -25,7 +26,7 @@ public final class UploadConfirmation {
     static {
         // Slot 0 is null because request uses StringSerializer directly. Slot 1 holds the
         // serializer for ids.
-        $childSerializers = new KSerializer[]{null, new HashSetSerializer(StringSerializer.INSTANCE, 1)};
+        $childSerializers = new KSerializer[]{null, new ArrayListSerializer(StringSerializer.INSTANCE)};
     }
 
     /**
@@ -34,7 +35,7 @@ public final class UploadConfirmation {
      */
     public UploadConfirmation(int seenFields, String str, List list) {
         if (3 != (seenFields & 3)) {
-            JobKt.throwMissingFieldException(seenFields, 3, UploadConfirmation$$serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, UploadConfirmation$$serializer.descriptor);
             // Keeps the final fields definitely assigned on a path the compiler cannot tell always
             // throws.
             throw null;
@@ -47,8 +48,8 @@ public final class UploadConfirmation {
      * Neither argument may be null.
      */
     public UploadConfirmation(String str, ArrayList arrayList) {
-        BundleKt.checkNotNullParameter(str, "request");
-        BundleKt.checkNotNullParameter(arrayList, "ids");
+        Intrinsics.checkNotNullParameter(str, "request");
+        Intrinsics.checkNotNullParameter(arrayList, "ids");
         this.request = str;
         this.ids = arrayList;
     }
@@ -63,10 +64,10 @@ public final class UploadConfirmation {
         }
 
         UploadConfirmation uploadConfirmation = (UploadConfirmation) obj;
-        if (!BundleKt.areEqual(this.request, uploadConfirmation.request)) {
+        if (!Intrinsics.areEqual(this.request, uploadConfirmation.request)) {
             return false;
         }
-        if (!BundleKt.areEqual(this.ids, uploadConfirmation.ids)) {
+        if (!Intrinsics.areEqual(this.ids, uploadConfirmation.ids)) {
             return false;
         }
         return true;
@@ -82,6 +83,6 @@ public final class UploadConfirmation {
         StringBuilder sb = new StringBuilder("UploadConfirmation(request=");
         sb.append(this.request);
         sb.append(", ids=");
-        return BundleKt$$ExternalSyntheticOutline0.m(sb, this.ids, ')');
+        return sb.append(this.ids).append(')').toString();
     }
 }

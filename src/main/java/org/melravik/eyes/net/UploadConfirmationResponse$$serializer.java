@@ -1,5 +1,8 @@
 package org.melravik.eyes.net;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
@@ -35,7 +38,7 @@ public final class UploadConfirmationResponse$$serializer implements GeneratedSe
     @Override // kotlinx.serialization.internal.GeneratedSerializer
     public final KSerializer[] childSerializers() {
         // Both serializers are wrapped as nullable because either key may carry null.
-        return new KSerializer[]{JobKt.getNullable(UploadConfirmationResponse.$childSerializers[0]), JobKt.getNullable(MmsError$$serializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(UploadConfirmationResponse.$childSerializers[0]), BuiltinSerializersKt.getNullable(MmsError$$serializer.INSTANCE)};
     }
 
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
@@ -45,7 +48,7 @@ public final class UploadConfirmationResponse$$serializer implements GeneratedSe
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        BundleKt.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         KSerializer[] kSerializerArr = UploadConfirmationResponse.$childSerializers;
@@ -78,17 +81,17 @@ public final class UploadConfirmationResponse$$serializer implements GeneratedSe
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         UploadConfirmationResponse uploadConfirmationResponse = (UploadConfirmationResponse) obj;
-        BundleKt.checkNotNullParameter(encoder, "encoder");
-        BundleKt.checkNotNullParameter(uploadConfirmationResponse, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(uploadConfirmationResponse, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         UploadConfirmationResponse$Companion companion = UploadConfirmationResponse.Companion;
         // Null is the default here, so null fields are omitted unless the format asks for defaults
         // to be encoded.
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || uploadConfirmationResponse.confirmed != null) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || uploadConfirmationResponse.confirmed != null) {
             beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, UploadConfirmationResponse.$childSerializers[0], uploadConfirmationResponse.confirmed);
         }
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || uploadConfirmationResponse.getError() != null) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1) || uploadConfirmationResponse.getError() != null) {
             beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, MmsError$$serializer.INSTANCE, uploadConfirmationResponse.getError());
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
@@ -96,6 +99,6 @@ public final class UploadConfirmationResponse$$serializer implements GeneratedSe
 
     @Override // kotlinx.serialization.internal.GeneratedSerializer
     public final KSerializer[] typeParametersSerializers() {
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,12 +1,13 @@
 package org.melravik.eyes.net;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.HashSetSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
@@ -19,7 +20,7 @@ public final class UploadConfirmationResponse implements MmsResponse {
      * Slot 0 holds the serializer for confirmed. Slot 1 is null because error uses MmsError's
      * serializer directly.
      */
-    public static final KSerializer[] $childSerializers = {new HashSetSerializer(StringSerializer.INSTANCE, 1), null};
+    public static final KSerializer[] $childSerializers = {new ArrayListSerializer(StringSerializer.INSTANCE), null};
     public final List confirmed;
 
     @Override
@@ -67,10 +68,10 @@ public final class UploadConfirmationResponse implements MmsResponse {
         }
 
         UploadConfirmationResponse uploadConfirmationResponse = (UploadConfirmationResponse) obj;
-        if (!BundleKt.areEqual(this.confirmed, uploadConfirmationResponse.confirmed)) {
+        if (!Intrinsics.areEqual(this.confirmed, uploadConfirmationResponse.confirmed)) {
             return false;
         }
-        if (!BundleKt.areEqual(this.error, uploadConfirmationResponse.error)) {
+        if (!Intrinsics.areEqual(this.error, uploadConfirmationResponse.error)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package org.melravik.eyes.net;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
@@ -41,7 +43,7 @@ public final class UploadFormsRequest$$serializer implements GeneratedSerializer
     }
 
     public final Object deserialize(Decoder decoder) {
-        BundleKt.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         KSerializer[] serializers = UploadFormsRequest.$childSerializers;
@@ -72,8 +74,8 @@ public final class UploadFormsRequest$$serializer implements GeneratedSerializer
 
     public final void serialize(Encoder encoder, Object obj) {
         UploadFormsRequest uploadFormsRequest = (UploadFormsRequest) obj;
-        BundleKt.checkNotNullParameter(encoder, "encoder");
-        BundleKt.checkNotNullParameter(uploadFormsRequest, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(uploadFormsRequest, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Always written, since the field has no default to omit.
@@ -86,6 +88,6 @@ public final class UploadFormsRequest$$serializer implements GeneratedSerializer
     }
 
     public final KSerializer[] typeParametersSerializers() {
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,16 +1,17 @@
 package org.melravik.eyes.net;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
-import androidx.core.os.BundleKt$$ExternalSyntheticOutline0;
 
 import java.util.List;
 
 import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.HashSetSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import org.melravik.eyes.forms.FormDraft$$serializer;
+import org.melravik.eyes.forms.FormDraft;
 
 /**
  * Wire form of an upload of form drafts; "forms" is required, so decoding input without it fails
@@ -26,7 +27,7 @@ public final class UploadFormsRequest {
         Companion = new UploadFormsRequest$Companion();
         // The list is encoded through a set serializer, so duplicate drafts collapse on decoding
         // and order is not kept; the serializer must stay at index 0 to match the "forms" element.
-        $childSerializers = new KSerializer[]{new HashSetSerializer(FormDraft$$serializer.INSTANCE, 1)};
+        $childSerializers = new KSerializer[]{new ArrayListSerializer(FormDraft.Companion.serializer())};
     }
 
     // Used by the generated serializer; bit 0 of seen marks a decoded "forms" field.
@@ -34,7 +35,7 @@ public final class UploadFormsRequest {
         // A missing "forms" field is rejected here; the throw after the call only tells the
         // compiler that control never continues.
         if (1 != (seen & 1)) {
-            JobKt.throwMissingFieldException(seen, 1, UploadFormsRequest$$serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, UploadFormsRequest$$serializer.descriptor);
             throw null;
         }
         this.forms = list;
@@ -44,12 +45,12 @@ public final class UploadFormsRequest {
      * Null is refused up front, so hashCode can call forms.hashCode() without a check.
      */
     public UploadFormsRequest(List forms) {
-        BundleKt.checkNotNullParameter(forms, "forms");
+        Intrinsics.checkNotNullParameter(forms, "forms");
         this.forms = forms;
     }
 
     public final String toString() {
-        return BundleKt$$ExternalSyntheticOutline0.m(new StringBuilder("UploadFormsRequest(forms="), this.forms, ')');
+        return new StringBuilder("UploadFormsRequest(forms=").append(this.forms).append(')').toString();
     }
 
     public final boolean equals(Object obj) {
@@ -60,7 +61,7 @@ public final class UploadFormsRequest {
             return false;
         }
         UploadFormsRequest uploadFormsRequest = (UploadFormsRequest) obj;
-        if (!BundleKt.areEqual(this.forms, uploadFormsRequest.forms)) {
+        if (!Intrinsics.areEqual(this.forms, uploadFormsRequest.forms)) {
             return false;
         }
         return true;

@@ -1,5 +1,8 @@
 package org.melravik.eyes.net;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
@@ -38,11 +41,11 @@ public final class UploadFormsResponse$$serializer implements GeneratedSerialize
     public final KSerializer[] childSerializers() {
         // Both children are wrapped as nullable, matching the nullable decode and encode calls
         // below.
-        return new KSerializer[]{JobKt.getNullable(UploadFormsResponse.$childSerializers[0]), JobKt.getNullable(MmsError$$serializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(UploadFormsResponse.$childSerializers[0]), BuiltinSerializersKt.getNullable(MmsError$$serializer.INSTANCE)};
     }
 
     public final Object deserialize(Decoder decoder) {
-        BundleKt.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         KSerializer[] serializers = UploadFormsResponse.$childSerializers;
@@ -74,17 +77,17 @@ public final class UploadFormsResponse$$serializer implements GeneratedSerialize
 
     public final void serialize(Encoder encoder, Object obj) {
         UploadFormsResponse uploadFormsResponse = (UploadFormsResponse) obj;
-        BundleKt.checkNotNullParameter(encoder, "encoder");
-        BundleKt.checkNotNullParameter(uploadFormsResponse, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(uploadFormsResponse, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         UploadFormsResponse$Companion uploadFormsResponse$Companion = UploadFormsResponse.Companion;
         // A null field is left out unless the format asks for defaults to be written, so a default
         // reply can encode as an empty structure.
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || uploadFormsResponse.successful != null) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || uploadFormsResponse.successful != null) {
             beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, UploadFormsResponse.$childSerializers[0], uploadFormsResponse.successful);
         }
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || uploadFormsResponse.error != null) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1) || uploadFormsResponse.error != null) {
             beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, MmsError$$serializer.INSTANCE, uploadFormsResponse.error);
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
@@ -95,6 +98,6 @@ public final class UploadFormsResponse$$serializer implements GeneratedSerialize
     }
 
     public final KSerializer[] typeParametersSerializers() {
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

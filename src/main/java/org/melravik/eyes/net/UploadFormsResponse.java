@@ -1,12 +1,13 @@
 package org.melravik.eyes.net;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.HashSetSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
@@ -18,13 +19,13 @@ public final class UploadFormsResponse implements MmsResponse {
     public static final UploadFormsResponse$Companion Companion;
     public static final KSerializer[] $childSerializers;
     public final MmsError error;
-    public final List successful;
+    public final List<String> successful;
 
     static {
         Companion = new UploadFormsResponse$Companion();
         // The null slot is for "error", whose serializer is taken straight from MmsError's own
         // serializer.
-        $childSerializers = new KSerializer[]{new HashSetSerializer(StringSerializer.INSTANCE, 1), null};
+        $childSerializers = new KSerializer[]{new ArrayListSerializer(StringSerializer.INSTANCE), null};
     }
 
     // Used by the generated serializer; bits 0 and 1 of seen mark decoded "successful" and "error" fields.
@@ -59,10 +60,10 @@ public final class UploadFormsResponse implements MmsResponse {
             return false;
         }
         UploadFormsResponse uploadFormsResponse = (UploadFormsResponse) obj;
-        if (!BundleKt.areEqual(this.successful, uploadFormsResponse.successful)) {
+        if (!Intrinsics.areEqual(this.successful, uploadFormsResponse.successful)) {
             return false;
         }
-        if (!BundleKt.areEqual(this.error, uploadFormsResponse.error)) {
+        if (!Intrinsics.areEqual(this.error, uploadFormsResponse.error)) {
             return false;
         }
         return true;

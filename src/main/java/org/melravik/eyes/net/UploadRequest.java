@@ -1,16 +1,17 @@
 package org.melravik.eyes.net;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
-import androidx.core.os.BundleKt$$ExternalSyntheticOutline0;
 
 import java.util.List;
 
 import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.HashSetSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import org.melravik.eyes.resources.ImageMetadata$$serializer;
+import org.melravik.eyes.resources.ImageMetadata;
 
 /**
  * Wire form of a media upload; "media" is required, so decoding input without it fails.
@@ -25,7 +26,7 @@ public final class UploadRequest {
         Companion = new UploadRequest$Companion();
         // The media list is encoded through a set serializer of image metadata, so duplicates
         // collapse on decoding; it must stay at index 0.
-        $childSerializers = new KSerializer[]{new HashSetSerializer(ImageMetadata$$serializer.INSTANCE, 1)};
+        $childSerializers = new KSerializer[]{new ArrayListSerializer(ImageMetadata.Companion.serializer())};
     }
 
     // Used by the generated serializer; bit 0 of seen marks a decoded "media" field.
@@ -33,7 +34,7 @@ public final class UploadRequest {
         // A missing "media" field is rejected; the throw after the call only tells the compiler
         // that control never continues.
         if (1 != (seen & 1)) {
-            JobKt.throwMissingFieldException(seen, 1, UploadRequest$$serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, UploadRequest$$serializer.descriptor);
             throw null;
         }
         this.media = list;
@@ -43,12 +44,12 @@ public final class UploadRequest {
      * Null is refused here, which lets hashCode skip a null check.
      */
     public UploadRequest(List media) {
-        BundleKt.checkNotNullParameter(media, "media");
+        Intrinsics.checkNotNullParameter(media, "media");
         this.media = media;
     }
 
     public final String toString() {
-        return BundleKt$$ExternalSyntheticOutline0.m(new StringBuilder("UploadRequest(media="), this.media, ')');
+        return new StringBuilder("UploadRequest(media=").append(this.media).append(')').toString();
     }
 
     public final boolean equals(Object obj) {
@@ -59,7 +60,7 @@ public final class UploadRequest {
             return false;
         }
         UploadRequest uploadRequest = (UploadRequest) obj;
-        if (!BundleKt.areEqual(this.media, uploadRequest.media)) {
+        if (!Intrinsics.areEqual(this.media, uploadRequest.media)) {
             return false;
         }
         return true;

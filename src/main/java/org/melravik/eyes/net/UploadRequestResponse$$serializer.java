@@ -1,5 +1,8 @@
 package org.melravik.eyes.net;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
@@ -27,11 +30,11 @@ public final class UploadRequestResponse$$serializer implements GeneratedSeriali
 	 */
 	public final KSerializer[] childSerializers() {
 		KSerializer[] serializers = UploadRequestResponse.$childSerializers;
-		return new KSerializer[]{JobKt.getNullable(StringSerializer.INSTANCE), JobKt.getNullable(serializers[1]), JobKt.getNullable(MmsError$$serializer.INSTANCE)};
+		return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(serializers[1]), BuiltinSerializersKt.getNullable(MmsError$$serializer.INSTANCE)};
 	}
 
 	public final Object deserialize(Decoder decoder) {
-		BundleKt.checkNotNullParameter(decoder, "decoder");
+		Intrinsics.checkNotNullParameter(decoder, "decoder");
 		SerialDescriptor serialDescriptor = descriptor;
 		CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
 		KSerializer[] serializers = UploadRequestResponse.$childSerializers;
@@ -86,23 +89,23 @@ public final class UploadRequestResponse$$serializer implements GeneratedSeriali
 
 	public final void serialize(Encoder encoder, Object o) {
 		UploadRequestResponse value = (UploadRequestResponse) o;
-		BundleKt.checkNotNullParameter(encoder, "encoder");
-		BundleKt.checkNotNullParameter(value, "value");
+		Intrinsics.checkNotNullParameter(encoder, "encoder");
+		Intrinsics.checkNotNullParameter(value, "value");
 		SerialDescriptor serialDescriptor = descriptor;
 		CompositeEncoder output = encoder.beginStructure(serialDescriptor);
 		// A null field is skipped unless the format asks for defaults to be written, so null
 		// values are normally left out of the output.
-		boolean encodeRequestId = output.shouldEncodeElementDefault(serialDescriptor);
+		boolean encodeRequestId = output.shouldEncodeElementDefault(serialDescriptor, 0);
 		String requestId = value.requestId;
 		if (encodeRequestId || requestId != null) {
 			output.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, requestId);
 		}
-		boolean encodeMedia = output.shouldEncodeElementDefault(serialDescriptor);
+		boolean encodeMedia = output.shouldEncodeElementDefault(serialDescriptor, 1);
 		List media = value.media;
 		if (encodeMedia || media != null) {
 			output.encodeNullableSerializableElement(serialDescriptor, 1, UploadRequestResponse.$childSerializers[1], media);
 		}
-		boolean encodeError = output.shouldEncodeElementDefault(serialDescriptor);
+		boolean encodeError = output.shouldEncodeElementDefault(serialDescriptor, 2);
 		MmsError error = value.error;
 		if (encodeError || error != null) {
 			output.encodeNullableSerializableElement(serialDescriptor, 2, MmsError$$serializer.INSTANCE, error);
@@ -111,7 +114,7 @@ public final class UploadRequestResponse$$serializer implements GeneratedSeriali
 	}
 
 	public final KSerializer[] typeParametersSerializers() {
-		return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+		return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
 	}
 
 	static {

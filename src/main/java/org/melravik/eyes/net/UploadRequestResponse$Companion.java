@@ -6,7 +6,7 @@ public final class UploadRequestResponse$Companion {
 	/**
 	 * Returns the shared singleton serializer, so no state is created per call.
 	 */
-	public final KSerializer serializer() {
+	public final KSerializer<UploadRequestResponse> serializer() {
 		return UploadRequestResponse$$serializer.INSTANCE;
 	}
 }

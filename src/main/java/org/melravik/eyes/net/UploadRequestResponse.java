@@ -1,12 +1,13 @@
 package org.melravik.eyes.net;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.HashSetSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 @Serializable
 public final class UploadRequestResponse implements MmsResponse {
@@ -14,14 +15,14 @@ public final class UploadRequestResponse implements MmsResponse {
 	 * Only the media slot needs a prebuilt serializer; the null entries for request_id and error
 	 * are never read, since the serializer uses fixed serializers for those indices.
 	 */
-	public static final KSerializer[] $childSerializers = {null, new HashSetSerializer(ImageUrls$$serializer.INSTANCE, 1), null};
+	public static final KSerializer[] $childSerializers = {null, new ArrayListSerializer(ImageUrls$$serializer.INSTANCE), null};
 	public static final UploadRequestResponse$Companion Companion = new UploadRequestResponse$Companion();
 	public final MmsError error;
 	/**
 	 * The list is decoded with a HashSetSerializer, so duplicate image URLs in the input collapse
 	 * and order is not kept.
 	 */
-	public final List media;
+	public final List<ImageUrls> media;
 	public final String requestId;
 
 	// Bits of i mark which fields were present in the decoded input.
@@ -68,12 +69,12 @@ public final class UploadRequestResponse implements MmsResponse {
 			UploadRequestResponse response = (UploadRequestResponse) o;
 			String requestId = response.requestId;
 			// Field order here matches hashCode, so equal objects always give equal hashes.
-			if (!BundleKt.areEqual(this.requestId, requestId)) {
+			if (!Intrinsics.areEqual(this.requestId, requestId)) {
 				return false;
-			} else if (!BundleKt.areEqual(this.media, response.media)) {
+			} else if (!Intrinsics.areEqual(this.media, response.media)) {
 				return false;
 			} else {
-				return BundleKt.areEqual(this.error, response.error);
+				return Intrinsics.areEqual(this.error, response.error);
 			}
 		}
 	}

@@ -1,5 +1,8 @@
 package org.melravik.eyes.net;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import kotlinx.coroutines.JobKt;
@@ -23,11 +26,11 @@ public final class UploadS3Response$$serializer implements GeneratedSerializer {
 	 * successful is not nullable, so an explicit null for it fails to decode, unlike error.
 	 */
 	public final KSerializer[] childSerializers() {
-		return new KSerializer[]{BooleanSerializer.INSTANCE, JobKt.getNullable(MmsError$$serializer.INSTANCE)};
+		return new KSerializer[]{BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(MmsError$$serializer.INSTANCE)};
 	}
 
 	public final Object deserialize(Decoder decoder) {
-		BundleKt.checkNotNullParameter(decoder, "decoder");
+		Intrinsics.checkNotNullParameter(decoder, "decoder");
 		SerialDescriptor serialDescriptor = descriptor;
 		// If the key never appears, false stays here and bit 1 stays clear, and the constructor
 		// forces false anyway.
@@ -71,18 +74,18 @@ public final class UploadS3Response$$serializer implements GeneratedSerializer {
 
 	public final void serialize(Encoder encoder, Object o) {
 		UploadS3Response value = (UploadS3Response) o;
-		BundleKt.checkNotNullParameter(encoder, "encoder");
-		BundleKt.checkNotNullParameter(value, "value");
+		Intrinsics.checkNotNullParameter(encoder, "encoder");
+		Intrinsics.checkNotNullParameter(value, "value");
 		SerialDescriptor serialDescriptor = descriptor;
 		CompositeEncoder output = encoder.beginStructure(serialDescriptor);
-		boolean encodeSuccessful = output.shouldEncodeElementDefault(serialDescriptor);
+		boolean encodeSuccessful = output.shouldEncodeElementDefault(serialDescriptor, 0);
 		boolean successful = value.successful;
 		// A false value is the default and is written only when the format asks for defaults, so
 		// output usually omits it.
 		if (encodeSuccessful || successful) {
 			output.encodeBooleanElement(serialDescriptor, 0, successful);
 		}
-		boolean encodeError = output.shouldEncodeElementDefault(serialDescriptor);
+		boolean encodeError = output.shouldEncodeElementDefault(serialDescriptor, 1);
 		MmsError error = value.error;
 		// A null error is likewise dropped unless defaults are encoded.
 		if (encodeError || error != null) {
@@ -92,7 +95,7 @@ public final class UploadS3Response$$serializer implements GeneratedSerializer {
 	}
 
 	public final KSerializer[] typeParametersSerializers() {
-		return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+		return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
 	}
 
 	static {

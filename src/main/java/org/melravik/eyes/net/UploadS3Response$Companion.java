@@ -6,7 +6,7 @@ public final class UploadS3Response$Companion {
 	/**
 	 * Returns the single shared serializer instance.
 	 */
-	public final KSerializer serializer() {
+	public final KSerializer<UploadS3Response> serializer() {
 		return UploadS3Response$$serializer.INSTANCE;
 	}
 }

@@ -1,5 +1,6 @@
 package org.melravik.eyes.net;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import kotlinx.serialization.Serializable;
@@ -55,7 +56,7 @@ public final class UploadS3Response implements MmsResponse {
 			if (this.successful != response.successful) {
 				return false;
 			} else {
-				return BundleKt.areEqual(this.error, response.error);
+				return Intrinsics.areEqual(this.error, response.error);
 			}
 		}
 	}

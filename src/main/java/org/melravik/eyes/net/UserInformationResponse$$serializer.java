@@ -1,5 +1,8 @@
 package org.melravik.eyes.net;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import kotlinx.coroutines.JobKt;
@@ -20,11 +23,11 @@ public final class UserInformationResponse$$serializer implements GeneratedSeria
 
 	public final KSerializer[] childSerializers() {
 		// The single element is nullable, so "error": null decodes to a null error.
-		return new KSerializer[]{JobKt.getNullable(MmsError$$serializer.INSTANCE)};
+		return new KSerializer[]{BuiltinSerializersKt.getNullable(MmsError$$serializer.INSTANCE)};
 	}
 
 	public final Object deserialize(Decoder decoder) {
-		BundleKt.checkNotNullParameter(decoder, "decoder");
+		Intrinsics.checkNotNullParameter(decoder, "decoder");
 		SerialDescriptor serialDescriptor = descriptor;
 		int index;
 		boolean reading = true;
@@ -60,11 +63,11 @@ public final class UserInformationResponse$$serializer implements GeneratedSeria
 
 	public final void serialize(Encoder encoder, Object o) {
 		UserInformationResponse value = (UserInformationResponse) o;
-		BundleKt.checkNotNullParameter(encoder, "encoder");
-		BundleKt.checkNotNullParameter(value, "value");
+		Intrinsics.checkNotNullParameter(encoder, "encoder");
+		Intrinsics.checkNotNullParameter(value, "value");
 		SerialDescriptor serialDescriptor = descriptor;
 		CompositeEncoder output = encoder.beginStructure(serialDescriptor);
-		boolean encodeError = output.shouldEncodeElementDefault(serialDescriptor);
+		boolean encodeError = output.shouldEncodeElementDefault(serialDescriptor, 0);
 		MmsError error = value.error;
 		// A null error is left out unless the format asks for defaults, so an instance with no
 		// error normally encodes as an empty object.
@@ -75,7 +78,7 @@ public final class UserInformationResponse$$serializer implements GeneratedSeria
 	}
 
 	public final KSerializer[] typeParametersSerializers() {
-		return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+		return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
 	}
 
 	static {

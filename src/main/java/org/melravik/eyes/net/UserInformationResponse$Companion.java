@@ -6,7 +6,7 @@ public final class UserInformationResponse$Companion {
 	/**
 	 * Returns the shared singleton serializer for this type.
 	 */
-	public final KSerializer serializer() {
+	public final KSerializer<UserInformationResponse> serializer() {
 		return UserInformationResponse$$serializer.INSTANCE;
 	}
 }

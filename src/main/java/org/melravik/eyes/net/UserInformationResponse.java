@@ -1,5 +1,6 @@
 package org.melravik.eyes.net;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import kotlinx.serialization.Serializable;
@@ -33,7 +34,7 @@ public final class UserInformationResponse implements MmsResponse {
 		} else if (!(o instanceof UserInformationResponse)) {
 			return false;
 		} else {
-			return BundleKt.areEqual(this.error, ((UserInformationResponse) o).error);
+			return Intrinsics.areEqual(this.error, ((UserInformationResponse) o).error);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package org.melravik.eyes.resources;
 
+import kotlin.enums.EnumEntriesKt;
 import io.ktor.http.QueryKt;
 
 import kotlin.enums.EnumEntries;
@@ -13,7 +14,7 @@ public enum AttachmentType {
     /**
      * Built once from values(), so getEntries always returns the same list.
      */
-    private static final EnumEntries $ENTRIES = QueryKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

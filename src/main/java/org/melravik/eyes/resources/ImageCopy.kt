@@ -2,8 +2,7 @@ package org.melravik.eyes.resources
 
 import android.content.Context
 import androidx.startup.Initializer
-import io.ktor.http.contentResolver
-import io.ktor.http.subdirName
+import android.content.ContentResolver
 import org.melravik.eyes.android.R
 
 /**
@@ -26,3 +25,7 @@ class ImageCopy {
 
     }
 }
+
+/** Where shared copies of the photos go; set at start-up by ImgCopyInitializer. */
+lateinit var contentResolver: ContentResolver
+lateinit var subdirName: String

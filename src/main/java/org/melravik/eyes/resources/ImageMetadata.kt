@@ -8,7 +8,9 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonNames
 import org.melravik.eyes.android.AppStorage
+import org.melravik.eyes.forms.Form
 import org.melravik.eyes.gps.Location
+import kotlinx.serialization.KSerializer
 
 @OptIn(ExperimentalSerializationApi::class)
 @Serializable
@@ -16,7 +18,7 @@ data class ImageMetadata (
     @JsonNames("uuid")
     override val id: String,
     @SerialName("gps_location")
-    val location: Location,
+    val location: @Serializable(with = LocationSerializer::class) Location,
     @SerialName("taken_time")
     val timestamp: Long,
     val tags: List<String> = emptyList(),
@@ -56,7 +58,7 @@ data class ImageMetadata (
     override fun getTriggeredForms(
         tagCheck: Boolean,
         attachmentMapCheck: Boolean
-    ): List<IdAndContent> {
+    ): List<Form> {
         return super.getTriggeredForms(tagCheck, attachmentMapCheck)
     }
     override fun removeAsAttachment() {
@@ -100,3 +102,16 @@ data class ImageMetadata (
     }
 
 }
+
+/** True when every non-optional form this image triggers has a submitted draft attached. */
+val ImageMetadata.areRequiredFormAttachmentsPresent: Boolean
+    get() {
+        val drafts = getAttachmentResources().formDrafts
+        return getTriggeredForms().all { form ->
+            form.triggers.none { it.contains(this) && !it.optional } || drafts.any { it.formId == form.id && it.isSubmitted }
+        }
+    }
+
+/** The Java serializer of Location, typed for the Kotlin classes that hold one. */
+@Suppress("UNCHECKED_CAST")
+object LocationSerializer : KSerializer<Location> by (Location.Companion.serializer() as KSerializer<Location>)

@@ -1,6 +1,7 @@
 package org.melravik.eyes.resources
 
 import android.content.Context
+import org.melravik.eyes.android.App
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.core.content.ContextCompat
@@ -25,4 +26,10 @@ class LanguageInitializer : Initializer<Unit> {
         return emptyList()
     }
 
+}
+
+/** Refreshes App.preferredLanguages from the system locales. */
+fun setPreferredLanguages(context: Context) {
+    val locales = context.resources.configuration.locales
+    App.preferredLanguages = (0 until locales.size()).map { locales[it].language }
 }

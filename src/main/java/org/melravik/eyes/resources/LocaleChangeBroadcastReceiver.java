@@ -1,5 +1,6 @@
 package org.melravik.eyes.resources;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -14,13 +15,13 @@ import kotlin.TuplesKt;
 public final class LocaleChangeBroadcastReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        BundleKt.checkNotNullParameter(context, "context");
-        BundleKt.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
 
         // Other actions sent to this receiver are ignored, so only a locale change triggers the
         // update.
-        if (!BundleKt.areEqual(intent.getAction(), Intent.ACTION_LOCALE_CHANGED)) return;
+        if (!Intrinsics.areEqual(intent.getAction(), Intent.ACTION_LOCALE_CHANGED)) return;
 
-        TuplesKt._access$setPreferredLanguages(context);
+        LanguageInitializerKt.setPreferredLanguages(context);
     }
 }

@@ -6,7 +6,7 @@ public final class Project$Companion {
     /**
      * Entry point for the generated serializer, as used by kotlinx.serialization lookups.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<Project> serializer() {
         return Project$$serializer.INSTANCE;
     }
 }

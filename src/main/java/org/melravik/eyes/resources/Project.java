@@ -1,7 +1,8 @@
 package org.melravik.eyes.resources;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
-import androidx.core.os.BundleKt$$ExternalSyntheticOutline0;
 
 import java.util.List;
 
@@ -12,7 +13,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.internal.HashSetSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
@@ -30,7 +31,7 @@ public final class Project {
      * Only organizations needs an explicit serializer, a hash-set serializer of strings; the two
      * null slots are the string fields.
      */
-    public static final KSerializer[] $childSerializers = {null, null, new HashSetSerializer(StringSerializer.INSTANCE, 1)};
+    public static final KSerializer[] $childSerializers = {null, null, new ArrayListSerializer(StringSerializer.INSTANCE)};
 
     @Override
     public final boolean equals(Object obj) {
@@ -42,14 +43,14 @@ public final class Project {
         }
         Project project = (Project) obj;
         String str = project.id;
-        return BundleKt.areEqual(this.id, str) && BundleKt.areEqual(this.name, project.name) && BundleKt.areEqual(this.organizations, project.organizations);
+        return Intrinsics.areEqual(this.id, str) && Intrinsics.areEqual(this.name, project.name) && Intrinsics.areEqual(this.organizations, project.organizations);
     }
 
     @Override
     public final int hashCode() {
         // Same result as ((id.hashCode() * 31 + name.hashCode()) * 31) + organizations.hashCode(),
         // so it stays consistent with equals over all three fields.
-        return this.organizations.hashCode() + BundleKt$$ExternalSyntheticOutline0.m(this.name, this.id.hashCode() * 31, 31);
+        return this.organizations.hashCode() + ((this.id.hashCode() * 31) + (this.name).hashCode()) * 31;
     }
 
     @Override
@@ -63,7 +64,7 @@ public final class Project {
      */
     public Project(int i, String str, String str2, List list) {
         if ((i & 7) != 7) {
-            JobKt.throwMissingFieldException(i, 7, Project$$serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 7, Project$$serializer.descriptor);
             // Unreachable because the line before always throws; the explicit throw ends this path
             // for the compiler.
             throw null;
@@ -89,8 +90,8 @@ public final class Project {
      */
     public static final void write$Self$shared(Project project, CompositeEncoder compositeEncoder, SerialDescriptor pluginGeneratedSerialDescriptor) {
         KSerializer[] kSerializerArr = $childSerializers;
-        compositeEncoder.encodeStringElement(0, project.id, pluginGeneratedSerialDescriptor);
-        compositeEncoder.encodeStringElement(1, project.name, pluginGeneratedSerialDescriptor);
+        compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, project.id);
+        compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 1, project.name);
         compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], project.organizations);
     }
 }

@@ -3,10 +3,23 @@ package org.melravik.eyes.resources
 import kotlinx.serialization.Serializable
 import org.melravik.eyes.android.App
 
-@Serializable
-@JvmInline
-value class TranslationProvider(val translations: List<Translation>) {
+// A plain class (not a value class) so that the Java serializers can wrap and unwrap it.
+@Serializable(with = `TranslationProvider$$serializer`::class)
+class TranslationProvider(@JvmField val translations: List<Translation>) {
+    override fun equals(other: Any?) = other is TranslationProvider && translations == other.translations
+    override fun hashCode() = translations.hashCode()
+    override fun toString() = toString_impl(translations)
+
     companion object {
+        /** Wraps the translations that the Java classes keep as a bare list. */
+        @Suppress("UNCHECKED_CAST")
+        fun of(translations: List<*>?) = translations?.let { TranslationProvider(it as List<Translation>) }
+
+        @JvmStatic
+        fun toString_impl(translations: List<*>?) = "TranslationProvider(translations=$translations)"
+
+        @JvmStatic
+        @JvmOverloads
         fun getLocalizedString(
             translationProvider: TranslationProvider?,
             untranslated: String,

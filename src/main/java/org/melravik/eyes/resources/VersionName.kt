@@ -2,9 +2,20 @@ package org.melravik.eyes.resources
 
 import kotlinx.serialization.Serializable
 
-@Serializable
-@JvmInline
-value class VersionName(val name: String) : Comparable<VersionName> {
+// A plain class (not a value class) so that the Java serializers and configs can build and read it.
+@Serializable(with = `VersionName$$serializer`::class)
+class VersionName(@JvmField val name: String) : Comparable<VersionName> {
+    override fun equals(other: Any?) = other is VersionName && name == other.name
+    override fun hashCode() = name.hashCode()
+
+    companion object {
+        @JvmStatic
+        fun toString_impl(name: String?) = VersionName(name ?: "null").toString()
+
+        @JvmStatic
+        fun compareTo_NV12gNw(name: String, other: String) = VersionName(name).compareTo(VersionName(other))
+    }
+
     // keeps only digits and dots; parts that are not numbers count as 0
     private fun parseVersion(): List<Int> {
         // Letters are dropped before splitting, so "1.2b" reads as [1, 2] and an empty part like

@@ -41,7 +41,7 @@ class AppDataUpgrader {
 
         run {
             val rawResources = App.data["pending_resources", "{}"]
-            val resources = json.decodeFromString(PendingResources.serializer(), rawResources)
+            val resources = json.decodeFromString(PendingResources.Companion.serializer(), rawResources)
 
             // Pending images are moved before pending forms for the same reason as the stored
             // images above.
@@ -77,7 +77,7 @@ class AppDataUpgrader {
 
             // Drafts from the pending store are marked encrypted here, overriding whatever the
             // stored JSON says.
-            var draft = App.json.decodeFromJsonElement<FormDraft>(rawDraft).copy(encrypted = encrypted)
+            var draft = App.json.decodeFromJsonElement<FormDraft>(rawDraft).copy(isSubmitted = encrypted)
 
             for (id in draft.attachments) {
                 // Each attached image is saved once, by the first form that references it, then
@@ -117,9 +117,9 @@ class AppDataUpgrader {
                 rawImage["forms"] ?: emptyArray
             )
             for (resource in rawForms) {
-                // Forms nested in an image take the image id as their project and are always
-                // stored encrypted.
-                val draft = resource.copy(project = id, encrypted = true)
+                // Forms nested in an image become its attachments and are always stored as
+                // submitted.
+                val draft = resource.copy(attachmentOwner = id, isSubmitted = true)
                 forms += draft.id
                 AppStorage.saveToStorage(draft)
             }

@@ -1,17 +1,19 @@
 package org.melravik.eyes.upgrade;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 import androidx.core.os.BundleKt;
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.internal.HashMapSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectSerializer;
 
 /**
@@ -22,12 +24,12 @@ import kotlinx.serialization.json.JsonObjectSerializer;
 public final class PendingResources {
 
     public static final PendingResources$Companion Companion = new PendingResources$Companion();
-    public final Map images;
-    public final Map forms;
+    public final Map<String, JsonObject> images;
+    public final Map<String, JsonObject> forms;
     /**
      * Both fields use a string-to-JSON-object hash-map serializer.
      */
-    public static final KSerializer[] $childSerializers = {new HashMapSerializer(StringSerializer.INSTANCE, JsonObjectSerializer.INSTANCE, 1), new HashMapSerializer(StringSerializer.INSTANCE, JsonObjectSerializer.INSTANCE, 1)};
+    public static final KSerializer[] $childSerializers = {new LinkedHashMapSerializer(StringSerializer.INSTANCE, JsonObjectSerializer.INSTANCE), new LinkedHashMapSerializer(StringSerializer.INSTANCE, JsonObjectSerializer.INSTANCE)};
 
     @Override
     public final boolean equals(Object obj) {
@@ -39,7 +41,7 @@ public final class PendingResources {
         }
         PendingResources pendingResources = (PendingResources) obj;
         Map map = pendingResources.images;
-        return BundleKt.areEqual(this.images, map) && BundleKt.areEqual(this.forms, pendingResources.forms);
+        return Intrinsics.areEqual(this.images, map) && Intrinsics.areEqual(this.forms, pendingResources.forms);
     }
 
     @Override
@@ -58,7 +60,7 @@ public final class PendingResources {
      * A missing field, with its bit clear in i, becomes the shared empty map rather than null.
      */
     public PendingResources(int i, Map map, Map map2) {
-        EmptyMap emptyMap = EmptyMap.INSTANCE;
+        Map emptyMap = MapsKt.emptyMap();
         if ((i & 1) == 0) {
             this.images = emptyMap;
         } else {
@@ -75,13 +77,13 @@ public final class PendingResources {
         KSerializer[] kSerializerArr = $childSerializers;
         // Defaults are skipped unless the encoder asks for them, so an empty map is left out of
         // the output and read back as empty.
-        boolean shouldEncodeElementDefault = compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor);
-        EmptyMap emptyMap = EmptyMap.INSTANCE;
-        if (shouldEncodeElementDefault || !BundleKt.areEqual(pendingResources.images, emptyMap)) {
+        boolean shouldEncodeElementDefault = compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0);
+        Map emptyMap = MapsKt.emptyMap();
+        if (shouldEncodeElementDefault || !Intrinsics.areEqual(pendingResources.images, emptyMap)) {
             compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, kSerializerArr[0], pendingResources.images);
         }
         // Asked again for forms so both fields follow the same rule.
-        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !BundleKt.areEqual(pendingResources.forms, emptyMap)) {
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1) || !Intrinsics.areEqual(pendingResources.forms, emptyMap)) {
             compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, kSerializerArr[1], pendingResources.forms);
         }
     }

@@ -16,6 +16,6 @@ public abstract class UpgradeAssistant {
         // Reading a SharedStorage field makes sure that class is initialized before loading.
         AtomicBoolean commitEditorSynchronously = SharedStorage.commitEditorSynchronously;
         // Defaults to -1 when no previous version is stored under "previous_version".
-        previousVersion = ((Number) EventDefinition.load(-1, "previous_version")).intValue();
+        previousVersion = SharedStorage.load("previous_version", -1);
     }
 }

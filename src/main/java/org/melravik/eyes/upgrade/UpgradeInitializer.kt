@@ -7,6 +7,8 @@ import androidx.startup.Initializer
 import com.linecorp.abc.sharedstorage.WorkManagerInitializer
 
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 
 import org.melravik.eyes.android.App
 import org.melravik.eyes.android.Broadcasts
@@ -36,7 +38,7 @@ class UpgradeInitializer : Initializer<Unit> {
             )
                 .associateBy { it.id }
 
-            App.data.save("image_metadata", resources)
+            App.data.save("image_metadata", json.encodeToString(MapSerializer(String.serializer(), ImageMetadata.serializer()), resources))
         }
 
         // The steps run in version order and are cumulative, so an install at version 0 goes

@@ -1,5 +1,6 @@
 package org.melravik.eyes.upload;
 
+import kotlin.enums.EnumEntriesKt;
 import io.ktor.http.QueryKt;
 
 import kotlin.enums.EnumEntries;
@@ -12,7 +13,7 @@ public enum ApiError implements UiError {
     ERR_UNAUTH,
     ERR_INTERRUPT;
 
-    private static final EnumEntries $ENTRIES = QueryKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -1,5 +1,7 @@
 package org.melravik.eyes.upload;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
@@ -92,7 +94,7 @@ public final class ImageUploadState$$serializer implements GeneratedSerializer {
 
     @NotNull
     public KSerializer[] typeParametersSerializers() {
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @NotNull
@@ -105,9 +107,9 @@ public final class ImageUploadState$$serializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor serialDesc = ImageUploadState$$serializer.descriptor;
         CompositeEncoder struct = encoder.beginStructure(serialDesc);
         // requestId is always written because decoding requires it.
-        struct.encodeStringElement(0, value.requestId, serialDesc);
+        struct.encodeStringElement(serialDesc, 0, value.requestId);
         // the list is left out when it equals its default, the empty list
-        if(struct.shouldEncodeElementDefault(serialDesc) || !BundleKt.areEqual(value.registeredImages, EmptyList.INSTANCE)) {
+        if(struct.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(value.registeredImages, EmptyList.INSTANCE)) {
             struct.encodeSerializableElement(serialDesc, 1, ImageUploadState.$childSerializers[1], value.registeredImages);
         }
         struct.endStructure(serialDesc);

@@ -6,7 +6,7 @@ public final class ImageUploadState$Companion {
     /**
      * Returns the single shared serializer used to encode and decode ImageUploadState.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<ImageUploadState> serializer() {
         return ImageUploadState$$serializer.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package org.melravik.eyes.upload;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.ArrayList;
@@ -10,7 +12,7 @@ import kotlin.collections.EmptyList;
 import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.HashSetSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 @Serializable
 public final class ImageUploadState {
@@ -20,16 +22,16 @@ public final class ImageUploadState {
      * registeredImages and is shared with the generated serializer.
      */
     public static final KSerializer[] $childSerializers = {null,
-            new HashSetSerializer(RegisteredImage$$serializer.INSTANCE, 1)};
+            new ArrayListSerializer(RegisteredImage$$serializer.INSTANCE)};
     public final String requestId;
-    public final List registeredImages;
+    public final List<RegisteredImage> registeredImages;
 
     // used by the serializer; seenFields has one bit per decoded element
     public ImageUploadState(int seenFields, String requestId, List registeredImages) {
         // Bit 1 marks requestId, which is required. Bit 2 marks registeredImages, which falls back
         // to an empty list. For example, seenFields 1 gives an empty list and seenFields 2 throws.
         if (1 != (seenFields & 1)) {
-            JobKt.throwMissingFieldException(seenFields, 1, ImageUploadState$$serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, ImageUploadState$$serializer.descriptor);
             // This throw only keeps the constructor from going on if the call above returns.
             throw null;
         }
@@ -67,7 +69,7 @@ public final class ImageUploadState {
             return false;
         }
         ImageUploadState state = (ImageUploadState) other;
-        return BundleKt.areEqual(this.requestId, state.requestId)
-                && BundleKt.areEqual(this.registeredImages, state.registeredImages);
+        return Intrinsics.areEqual(this.requestId, state.requestId)
+                && Intrinsics.areEqual(this.registeredImages, state.registeredImages);
     }
 }

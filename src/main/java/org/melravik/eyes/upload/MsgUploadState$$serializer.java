@@ -1,5 +1,6 @@
 package org.melravik.eyes.upload;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -14,7 +15,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.jetbrains.annotations.NotNull;
 import org.melravik.eyes.msg.MsgRequestMetadata;
-import org.melravik.eyes.msg.MsgRequestMetadata$$serializer;
 
 /**
  * ready is element 0 and metadataBuilder is element 1, in addElement order, and the decode and
@@ -40,7 +40,7 @@ public final class MsgUploadState$$serializer implements GeneratedSerializer {
     @NotNull
     public KSerializer[] childSerializers() {
         // The order must match the descriptor's element indices.
-        return new KSerializer[]{BooleanSerializer.INSTANCE, MsgRequestMetadata$$serializer.INSTANCE};
+        return new KSerializer[]{BooleanSerializer.INSTANCE, MsgRequestMetadata.Companion.serializer()};
     }
 
     @org.jetbrains.annotations.NotNull
@@ -69,7 +69,7 @@ public final class MsgUploadState$$serializer implements GeneratedSerializer {
                     break;
                 case 1:
                     readMsgParams = (MsgRequestMetadata)struct.decodeSerializableElement(
-                            serialDesc, 1, MsgRequestMetadata$$serializer.INSTANCE, readMsgParams);
+                            serialDesc, 1, MsgRequestMetadata.Companion.serializer(), readMsgParams);
                     unmarshalledFields |= 2;
                     break;
                 default:
@@ -83,7 +83,7 @@ public final class MsgUploadState$$serializer implements GeneratedSerializer {
 
     @NotNull
     public KSerializer[] typeParametersSerializers() {
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
 
@@ -99,7 +99,7 @@ public final class MsgUploadState$$serializer implements GeneratedSerializer {
         // Both elements are always written, even when ready is false, which matches the
         // required-field check on decode.
         struct.encodeBooleanElement(desc, 0, value.ready);
-        struct.encodeSerializableElement(desc, 1, MsgRequestMetadata$$serializer.INSTANCE, value.metadataBuilder);
+        struct.encodeSerializableElement(desc, 1, MsgRequestMetadata.Companion.serializer(), value.metadataBuilder);
         struct.endStructure(desc);
     }
 }

@@ -6,7 +6,7 @@ public final class MsgUploadState$Companion {
     /**
      * Returns the single shared serializer used to encode and decode MsgUploadState.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<MsgUploadState> serializer() {
         return MsgUploadState$$serializer.INSTANCE;
     }
 }

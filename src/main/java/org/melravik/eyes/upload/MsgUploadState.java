@@ -1,5 +1,7 @@
 package org.melravik.eyes.upload;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import kotlinx.coroutines.JobKt;
@@ -22,7 +24,7 @@ public final class MsgUploadState {
         // ready (bit 1) and metadataBuilder (bit 2) are both required. For example, seenFields 1
         // or 2 throws and only 3 passes.
         if (3 != (seenFields & 3)) {
-            JobKt.throwMissingFieldException(seenFields, 3, MsgUploadState$$serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, MsgUploadState$$serializer.descriptor);
             throw null;
         }
         this.ready = ready;
@@ -52,7 +54,7 @@ public final class MsgUploadState {
             boolean equal;
             if (other instanceof MsgUploadState) {
                 MsgUploadState state = (MsgUploadState)other;
-                if (this.ready == state.ready && BundleKt.areEqual(this.metadataBuilder, state.metadataBuilder)) {
+                if (this.ready == state.ready && Intrinsics.areEqual(this.metadataBuilder, state.metadataBuilder)) {
                     equal = true;
                     return equal;
                 }

@@ -1,9 +1,10 @@
 package org.melravik.eyes.upload;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import androidx.core.os.BundleKt;
-import androidx.work.impl.OperationImpl;
+import com.suparnatural.core.fs.Path;
 
 import com.suparnatural.core.fs.FileSystem;
 
@@ -15,7 +16,7 @@ import org.melravik.eyes.resources.FileAppResource;
 import org.melravik.eyes.resources.ImageMetadata;
 
 public abstract class MsgUploaderKt {
-    public static final OperationImpl zipDir;
+    public static final Path zipDir;
 
     // zipDir is the "packages" folder inside the app's cache directory
     static {
@@ -23,20 +24,20 @@ public abstract class MsgUploaderKt {
         // initialization, and every later use of MsgUploaderKt then fails too.
         try {
             Object context = FileSystem.context.get();
-            BundleKt.checkNotNullExpressionValue(context, "context.get()");
+            Intrinsics.checkNotNullExpressionValue(context, "context.get()");
             String cachePath = ((Context) context).getCacheDir().getAbsolutePath();
 
-            BundleKt.checkNotNullExpressionValue(cachePath, "context.get().cacheDir.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(cachePath, "context.get().cacheDir.absolutePath");
             File file = (new File(cachePath)).getCanonicalFile();
             (new File(cachePath)).getCanonicalFile();
 
-            OperationImpl dir;
+            Path dir;
             if (file == null) {
                 dir = null;
             } else {
-                dir = new OperationImpl((new File(file.getAbsolutePath(), "packages")).getCanonicalFile().getAbsolutePath(), 21);
+                dir = new Path((new File(file.getAbsolutePath(), "packages")).getCanonicalFile().getAbsolutePath());
             }
-            BundleKt.checkNotNull(dir);
+            Intrinsics.checkNotNull(dir);
             zipDir = dir;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -48,12 +49,12 @@ public abstract class MsgUploaderKt {
      * photos_42.flp. A null id throws.
      */
     public static final String getZipPath(@org.jetbrains.annotations.NotNull String id) {
-        BundleKt.checkNotNullParameter(id, "id");
-        OperationImpl dir = zipDir;
-        OperationImpl zipFile = dir.byAppending("photos_" + id + ".flp");
-        BundleKt.checkNotNull(zipFile);
-        String zipPath = (String) zipFile.mOperationFuture;
-        BundleKt.checkNotNull(zipPath);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Path dir = zipDir;
+        Path zipFile = dir.byAppending("photos_" + id + ".flp");
+        Intrinsics.checkNotNull(zipFile);
+        String zipPath = zipFile.component;
+        Intrinsics.checkNotNull(zipPath);
         return zipPath;
     }
 
@@ -69,7 +70,7 @@ public abstract class MsgUploaderKt {
             Double size = FileSystem.stat(imgRes.getPath()).size;
             total += size == null ? 0.0 : size;
         }
-        for(AppResource r: (ArrayList<AppResource>) res.getAttachmentResources()) {
+        for(AppResource r: res.getAttachmentResources()) {
             total += getResourceSize(r);
         }
         return total;

@@ -1,8 +1,12 @@
 package org.melravik.eyes.upload
 
-import io.ktor.client.isOnline
-import kotlinx.coroutines.checkSessionAndFetchConfig
-import kotlinx.coroutines.handleResponseError
+import org.melravik.eyes.forms.FormDraft
+import org.melravik.eyes.net.AuthError
+import org.melravik.eyes.net.ExpiredVersionError
+import org.melravik.eyes.net.MmsError
+import org.melravik.eyes.net.checkSessionAndFetchConfig
+import org.melravik.eyes.net.isOnline
+import org.melravik.eyes.resources.fromIds
 import org.melravik.eyes.net.NetworkApi
 import org.melravik.eyes.net.NetworkError
 import org.melravik.eyes.resources.ImageMetadata
@@ -18,16 +22,16 @@ class NetUploader(override val uiFeedback: UiFeedback) : Uploader() {
             uiFeedback.error(ApiError.ERR_NETWORK)
             throw PrematureExit(1)
         }
-        if (!checkSessionAndFetchConfig(net)) {
+        if (!net.checkSessionAndFetchConfig()) {
             uiFeedback.error(ApiError.ERR_UNAUTH)
             throw PrematureExit(2)
         }
     }
 
-    suspend fun getImageUploadState(queue: List<String>): ImageUploadState {
+    suspend fun getImageUploadState(queue: List<ImageMetadata>): ImageUploadState {
         // A stored upload state is reused, so a resumed batch keeps the same request id and URLs
         // instead of registering the images again.
-        val stored = getSession().imgUploadState
+        val stored = session.imgUploadState
         if (stored != null) {
             return stored
         }
@@ -35,16 +39,13 @@ class NetUploader(override val uiFeedback: UiFeedback) : Uploader() {
         val err = resp.error
         if (err == null) {
             val images = resp.media!!.map {
-                RegisteredImage(id = it.id, url = it.s3Url)
+                RegisteredImage(it.id, it.s3Url)
             }
-            val state = ImageUploadState(
-                requestId = resp.requestId!!,
-                registeredImages = images
-            )
+            val state = ImageUploadState(resp.requestId!!, ArrayList(images))
             // The state is saved before any file is sent, so an interrupted run can resume against
             // the same request.
-            getSession().imgUploadState = state
-            getSession().save()
+            session.imgUploadState = state
+            session.save()
             return state
         }
         return handleResponseError(
@@ -57,21 +58,18 @@ class NetUploader(override val uiFeedback: UiFeedback) : Uploader() {
         // Only images recorded in done are confirmed; images whose upload returned false are left
         // out.
         val uploaded = uploadState.registeredImages.mapNotNull {
-            if (getSession().done.contains(it.id)) {
+            if (session.done.contains(it.id)) {
                 it.id
             } else {
                 null
             }
         }
-        val error = net.confirmUpload(
-            requestId = uploadState.requestId,
-            imageIds = uploaded
-        ).error
+        val error = net.confirmUpload(uploadState.requestId, uploaded).error
         if (error == null) {
             // Clearing the stored state after confirmation makes the next batch request a fresh
             // registration.
-            getSession().imgUploadState = null
-            getSession().save()
+            session.imgUploadState = null
+            session.save()
             return
         }
         handleResponseError(error, uiFeedback)
@@ -88,9 +86,9 @@ class NetUploader(override val uiFeedback: UiFeedback) : Uploader() {
             // A response with no error can still be unsuccessful; that image stays queued and
             // counts as not done.
             if (resp.successful) {
-                getSession().done.add(image.id)
-                getSession().queue.remove(image.id)
-                getSession().save()
+                session.done.add(image.id)
+                session.queue.remove(image.id)
+                session.save()
                 return true
             }
             return false
@@ -105,7 +103,7 @@ class NetUploader(override val uiFeedback: UiFeedback) : Uploader() {
     }
 
     override suspend fun uploadImageBatch(
-        chunk: ArrayList<String>
+        chunk: ArrayList<ImageMetadata>
     ) {
         uiFeedback.progress(stepsDone, stepsTotal)
         uploadState = getImageUploadState(chunk)
@@ -125,15 +123,15 @@ class NetUploader(override val uiFeedback: UiFeedback) : Uploader() {
         confirmImageUpload()
     }
 
-    override suspend fun uploadFormBatch(chunk: ArrayList<String>) {
+    override suspend fun uploadFormBatch(chunk: ArrayList<FormDraft>) {
         uiFeedback.uploadForms(chunk.size)
         val resp = net.uploadForms(chunk)
         val err = resp.error
         if (err == null) {
             // Ids not listed as successful stay in the queue. This path does not call save.
             for (id in resp.successful!!) {
-                getSession().done.add(id)
-                getSession().queue.remove(id)
+                session.done.add(id)
+                session.queue.remove(id)
             }
             return
         }
@@ -142,10 +140,21 @@ class NetUploader(override val uiFeedback: UiFeedback) : Uploader() {
 
     override suspend fun finalizeUpload() {
         // Local resources are deleted only for uploaded ids, before the session is reset.
-        for (resource in getSession().done.fromIds()) {
+        for (resource in session.done.fromIds()) {
             resource.deleteResource()
         }
         uiFeedback.done(null)
         UploadSession.reset()
     }
+}
+
+/** Reports a server error to the user, then ends the upload: 1 retries later, 2 gives up. */
+suspend fun handleResponseError(error: MmsError?, uiFeedback: UiFeedback): Nothing {
+    when (error) {
+        is AuthError -> uiFeedback.error(UiAccessError(error))
+        is ExpiredVersionError -> uiFeedback.error(UiVersionError(error.required, error.actual))
+        is NetworkError -> uiFeedback.error(ApiError.ERR_NETWORK)
+        else -> uiFeedback.error(UiUnknownError(error))
+    }
+    throw Uploader.PrematureExit(if (error is NetworkError) 1 else 2)
 }

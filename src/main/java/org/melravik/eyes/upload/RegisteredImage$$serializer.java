@@ -1,5 +1,6 @@
 package org.melravik.eyes.upload;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -81,7 +82,7 @@ public final class RegisteredImage$$serializer implements GeneratedSerializer {
 
       @NotNull
       public KSerializer[] typeParametersSerializers() {
-          return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+          return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
    @NotNull
@@ -101,8 +102,8 @@ public final class RegisteredImage$$serializer implements GeneratedSerializer {
 
       // id is always written under the name "id"; the alternate name "uuid" only applies when
       // reading.
-      struct.encodeStringElement(0, value.id, desc);
-      struct.encodeStringElement(1, value.url, desc);
+      struct.encodeStringElement(desc, 0, value.id);
+      struct.encodeStringElement(desc, 1, value.url);
 
       struct.endStructure(desc);
    }

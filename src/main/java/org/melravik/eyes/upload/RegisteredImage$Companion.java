@@ -6,7 +6,7 @@ public final class RegisteredImage$Companion {
     /**
      * Returns the single shared serializer used to encode and decode RegisteredImage.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<RegisteredImage> serializer() {
         return RegisteredImage$$serializer.INSTANCE;
     }
 }

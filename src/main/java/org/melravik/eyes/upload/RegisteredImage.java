@@ -1,5 +1,7 @@
 package org.melravik.eyes.upload;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import kotlinx.coroutines.JobKt;
@@ -15,7 +17,7 @@ public final class RegisteredImage {
     public RegisteredImage(int seenFields, String id, String url) {
         // id and url are both required. For example, seenFields 2 (url only) throws.
         if (3 != (seenFields & 3)) {
-            JobKt.throwMissingFieldException(seenFields, 3, RegisteredImage$$serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, RegisteredImage$$serializer.descriptor);
             throw null;
         }
         this.id = id;
@@ -48,7 +50,7 @@ if (!(other instanceof RegisteredImage)) {
 return false;
 }
 RegisteredImage image = (RegisteredImage) other;
-return BundleKt.areEqual(this.id, image.id) && BundleKt.areEqual(this.url, image.url);
+return Intrinsics.areEqual(this.id, image.id) && Intrinsics.areEqual(this.url, image.url);
 }
 
 

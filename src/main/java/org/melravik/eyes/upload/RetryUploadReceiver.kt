@@ -7,7 +7,6 @@ import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.WorkManager
 
-import io.ktor.http.scheduleUpload
 
 /**
  * Cancels any queued "batchImageUpload" work before scheduling again, so a retry never runs

@@ -1,5 +1,6 @@
 package org.melravik.eyes.upload;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import org.melravik.eyes.net.AuthError;
@@ -12,7 +13,7 @@ public final class UiAccessError implements UiError {
     public final AuthError error;
 
     public UiAccessError(AuthError error) {
-        BundleKt.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.error = error;
     }
 
@@ -28,7 +29,7 @@ public final class UiAccessError implements UiError {
         if (this != other) {
             if (other instanceof UiAccessError) {
                 UiAccessError that = (UiAccessError)other;
-                if (BundleKt.areEqual(this.error, that.error)) {
+                if (Intrinsics.areEqual(this.error, that.error)) {
                     return true;
                 }
             }

@@ -9,7 +9,7 @@ interface UiFeedback {
      * This method is called before making any network calls/notifying server of upload, this is a good
      * place to show a progress dialog if total is not provided.
      */
-    suspend fun initialize()
+    suspend fun initialize(): Boolean
 
     /**
      * This method is called after each picture upload, to report progress to UI;

@@ -1,5 +1,6 @@
 package org.melravik.eyes.upload;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 /**
@@ -10,7 +11,7 @@ public final class UiUnknownError implements UiError {
     public final Exception exception;
 
     public UiUnknownError(Exception exception) {
-        BundleKt.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         this.exception = exception;
     }
 
@@ -26,7 +27,7 @@ public final class UiUnknownError implements UiError {
         if (this != other) {
             if (other instanceof UiUnknownError) {
                 UiUnknownError that = (UiUnknownError)other;
-                if (BundleKt.areEqual(this.exception, that.exception)) {
+                if (Intrinsics.areEqual(this.exception, that.exception)) {
                     return true;
                 }
             }

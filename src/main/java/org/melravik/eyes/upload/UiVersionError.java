@@ -1,5 +1,6 @@
 package org.melravik.eyes.upload;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import org.melravik.eyes.resources.VersionName;
@@ -12,8 +13,8 @@ public final class UiVersionError implements UiError {
     public final String required, actual;
 
     public UiVersionError(String required, String actual) {
-        BundleKt.checkNotNullParameter(required, "required");
-        BundleKt.checkNotNullParameter(actual, "actual");
+        Intrinsics.checkNotNullParameter(required, "required");
+        Intrinsics.checkNotNullParameter(actual, "actual");
         this.required = required;
         this.actual = actual;
     }
@@ -23,8 +24,8 @@ public final class UiVersionError implements UiError {
         if (this == other) return true;
         if (!(other instanceof UiVersionError)) return false;
         final UiVersionError error = (UiVersionError) other;
-        if (!BundleKt.areEqual(required, error.required)) return false;
-        if (!BundleKt.areEqual(actual, error.actual)) return false;
+        if (!Intrinsics.areEqual(required, error.required)) return false;
+        if (!Intrinsics.areEqual(actual, error.actual)) return false;
         return true;
     }
 

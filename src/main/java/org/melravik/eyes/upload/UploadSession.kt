@@ -13,9 +13,9 @@ import org.melravik.eyes.android.AppStorage
  * fields readable as their defaults.
  */
 @Serializable(UploadSessionSerializer::class)
-data class UploadSession(
-    val queue: List<String>,
-    val done: List<String> = ArrayList(),
+data class UploadSession @JvmOverloads constructor(
+    val queue: MutableList<String>,
+    val done: MutableList<String> = ArrayList(),
     var imgUploadState: ImageUploadState? = null,
     var msgUploadState: MsgUploadState? = null,
     val id: String = Clock.System.now().epochSeconds.toString(),
@@ -24,7 +24,7 @@ data class UploadSession(
         fun reset() {
             // Does nothing when no session is stored.
             AppStorage.uploadSession?.let { session ->
-                FileSystem.unlink(session.id.zipPath)
+                FileSystem.unlink(MsgUploaderKt.getZipPath(session.id))
                 // Writes an explicit JSON null rather than removing the key, so a later read
                 // yields no session.
                 SharedStorage.save(App.json.encodeToString(serializer().nullable, null), "upload_session")
@@ -38,7 +38,7 @@ data class UploadSession(
      * are dropped.
      */
     val resources
-        get() = AppStorage.resources.filter { it in queue }
+        get() = ArrayList(AppStorage.resources.filter { it.id in queue })
 
     fun save() {
         SharedStorage.save(App.json.encodeToString(serializer().nullable, this), "upload_session")

@@ -3,7 +3,7 @@ package org.melravik.eyes.upload
 import kotlinx.datetime.Clock
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -14,7 +14,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
@@ -26,16 +26,12 @@ object UploadSessionSerializer : GeneratedSerializer<UploadSession> {
      * match childSerializers.
      */
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor(
-            "org.melravik.eyes.upload.UploadSession",
-            this,
-            5,
-        ).apply {
-            addElement("queue", false)
-            addElement("done", true)
-            addElement("imgUploadState", true)
-            addElement("msgUploadState", true)
-            addElement("id", true)
+        buildClassSerialDescriptor("org.melravik.eyes.upload.UploadSession") {
+            element("queue", stringListSerializer.descriptor)
+            element("done", stringListSerializer.descriptor, isOptional = true)
+            element("imgUploadState", ImageUploadState.Companion.serializer().descriptor, isOptional = true)
+            element("msgUploadState", MsgUploadState.Companion.serializer().descriptor, isOptional = true)
+            element("id", String.serializer().descriptor, isOptional = true)
         }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
@@ -44,8 +40,8 @@ object UploadSessionSerializer : GeneratedSerializer<UploadSession> {
         return arrayOf(
             stringListSerializer,
             stringListSerializer,
-            ImageUploadState.serializer().nullable,
-            MsgUploadState.serializer().nullable,
+            ImageUploadState.Companion.serializer().nullable,
+            MsgUploadState.Companion.serializer().nullable,
             String.serializer(),
         )
     }
@@ -75,18 +71,18 @@ object UploadSessionSerializer : GeneratedSerializer<UploadSession> {
                         seenMask = seenMask or (1 shl 1)
                     }
                     2 -> {
-                        dec_imgUploadState = decodeNullableSerializableElement(descriptor, 2, ImageUploadState.serializer(), dec_imgUploadState)
+                        dec_imgUploadState = decodeNullableSerializableElement(descriptor, 2, ImageUploadState.Companion.serializer(), dec_imgUploadState)
                         seenMask = seenMask or (1 shl 2)
                     }
                     3 -> {
-                        dec_msgUploadState = decodeNullableSerializableElement(descriptor, 3, MsgUploadState.serializer(), dec_msgUploadState)
+                        dec_msgUploadState = decodeNullableSerializableElement(descriptor, 3, MsgUploadState.Companion.serializer(), dec_msgUploadState)
                         seenMask = seenMask or (1 shl 3)
                     }
                     4 -> {
                         dec_id = decodeStringElement(descriptor, 4)
                         seenMask = seenMask or (1 shl 4)
                     }
-                    else -> throw UnknownFieldException(idx)
+                    else -> throw SerializationException("An unknown field for index $idx")
                 }
             }
             // Only queue (bit 0) is required; a missing queue throws before the constructor's
@@ -95,8 +91,8 @@ object UploadSessionSerializer : GeneratedSerializer<UploadSession> {
                 throwMissingFieldException(seenMask, 1, descriptor)
             }
             UploadSession(
-                queue = dec_queue!!,
-                done = (seenMask and (1 shl 1)).let { if (it == 0) ArrayList() else dec_done!! },
+                queue = dec_queue!!.toMutableList(),
+                done = (seenMask and (1 shl 1)).let { if (it == 0) ArrayList() else dec_done!!.toMutableList() },
                 imgUploadState = (seenMask and (1 shl 2)).let { if (it == 0) null else dec_imgUploadState },
                 msgUploadState = (seenMask and (1 shl 3)).let { if (it == 0) null else dec_msgUploadState },
                 id = (seenMask and (1 shl 4)).let { if (it == 0) Clock.System.now().epochSeconds.toString() else dec_id!! },
@@ -112,10 +108,10 @@ object UploadSessionSerializer : GeneratedSerializer<UploadSession> {
                 encodeSerializableElement(descriptor, 1, stringListSerializer, value.done)
             }
             if (shouldEncodeElementDefault(descriptor, 2) || value.imgUploadState != null) {
-                encodeNullableSerializableElement(descriptor, 2, ImageUploadState.serializer(), value.imgUploadState)
+                encodeNullableSerializableElement(descriptor, 2, ImageUploadState.Companion.serializer(), value.imgUploadState)
             }
             if (shouldEncodeElementDefault(descriptor, 3) || value.msgUploadState != null) {
-                encodeNullableSerializableElement(descriptor, 3, MsgUploadState.serializer(), value.msgUploadState)
+                encodeNullableSerializableElement(descriptor, 3, MsgUploadState.Companion.serializer(), value.msgUploadState)
             }
             // The default id is recomputed at write time, so an id equal to the current second is
             // omitted and would be regenerated, possibly differently, when read back.

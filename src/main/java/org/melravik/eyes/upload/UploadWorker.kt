@@ -1,5 +1,12 @@
 package org.melravik.eyes.upload
 
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import org.melravik.eyes.android.Broadcasts
+
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.CoroutineWorker
@@ -53,4 +60,19 @@ class UploadWorker(
             NotificationManagerCompat.from(applicationContext).cancel(null, 0)
         }
     }
+}
+
+/**
+ * Enqueues UploadWorker as the unique work "batchImageUpload", keeping a batch already queued.
+ * It waits for a network (an unmetered one unless the config allows metered) and, unless the
+ * config allows it, for a battery that is not low.
+ */
+fun scheduleUpload() {
+    val config = AppStorage.config
+    val constraints = Constraints.Builder()
+        .setRequiredNetworkType(if (config.allowMeteredConnection) NetworkType.CONNECTED else NetworkType.UNMETERED)
+        .setRequiresBatteryNotLow(!config.allowOnLowBat)
+        .build()
+    val request = OneTimeWorkRequestBuilder<UploadWorker>().setConstraints(constraints).build()
+    WorkManager.getInstance(Broadcasts.appContext).enqueueUniqueWork("batchImageUpload", ExistingWorkPolicy.KEEP, request)
 }

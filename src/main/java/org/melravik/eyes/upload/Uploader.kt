@@ -5,6 +5,7 @@ import org.melravik.eyes.net.ExpiredVersionError
 import org.melravik.eyes.resources.*
 import org.melravik.eyes.resources.AppResource
 import org.melravik.eyes.resources.FileAppResource
+import org.melravik.eyes.forms.FormDraft
 
 abstract class Uploader {
 
@@ -78,7 +79,7 @@ abstract class Uploader {
 
         val attachmentLayer = ArrayList<AppResource>()
         for (parent in layer) {
-            attachmentLayer.addAll(parent.attachmentResources)
+            attachmentLayer.addAll(parent.getAttachmentResources())
         }
         // Recursing first makes the deepest attachments go up before the resources that reference
         // them.
@@ -88,29 +89,29 @@ abstract class Uploader {
         // attachment holds back its parent until a later resumed session.
         val filteredLayer = layer.filter { parent -> parent.attachments.all { attachment -> session.done.contains(attachment) } }
 
-        val imageBatch = getImages(filteredLayer)
+        val imageBatch = filteredLayer.images
         if (imageBatch.isNotEmpty())
             uploadImageBatch(imageBatch)
         session.save()
         stepsDone += imageBatch.size
 
-        val formBatch = getFormDrafts(filteredLayer)
+        val formBatch = filteredLayer.formDrafts
         if (formBatch.isNotEmpty())
             uploadFormBatch(formBatch)
         session.save()
         stepsDone++
     }
 
-    abstract suspend fun uploadImageBatch(batch: ArrayList<*>)
-    abstract suspend fun uploadFormBatch(batch: ArrayList<*>)
+    abstract suspend fun uploadImageBatch(batch: ArrayList<ImageMetadata>)
+    abstract suspend fun uploadFormBatch(batch: ArrayList<FormDraft>)
     abstract suspend fun finalizeUpload()
 
     companion object {
         fun countUploadSteps(layer: List<AppResource>): Int {
             // Counts files at this level plus only the largest attachment subtree, e.g. two files
             // whose attachments hold 3 and 1 files give 2 + 3 = 5.
-            return layer.sumOf { if (it is FileAppResource) 1 else 0 } +
-                    (layer.map { countUploadSteps(it.attachmentResources) }.maxOrNull() ?:0)
+            return layer.count { it is FileAppResource } +
+                    (layer.map { countUploadSteps(it.getAttachmentResources()) }.maxOrNull() ?:0)
         }
     }
 }

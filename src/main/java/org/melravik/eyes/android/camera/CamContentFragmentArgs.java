@@ -1,5 +1,6 @@
 package org.melravik.eyes.android.camera;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
@@ -58,13 +59,13 @@ public final class CamContentFragmentArgs implements NavArgs {
             // which agrees with Float.hashCode.
             if (Float.compare(this.accuracy, that.accuracy) != 0) {
                 return false;
-            } else if (!BundleKt.areEqual(this.attachTo, that.attachTo)) {
+            } else if (!Intrinsics.areEqual(this.attachTo, that.attachTo)) {
                 return false;
             } else if (this.collectionSize != that.collectionSize) {
                 return false;
             } else if (this.dualShutter != that.dualShutter) {
                 return false;
-            } else if (!BundleKt.areEqual(this.tags, that.tags)) {
+            } else if (!Intrinsics.areEqual(this.tags, that.tags)) {
                 return false;
             } else {
                 return this.forceTag == that.forceTag;
@@ -73,7 +74,7 @@ public final class CamContentFragmentArgs implements NavArgs {
     }
 
     public static final CamContentFragmentArgs fromBundle(Bundle bundle) {
-        BundleKt.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set on the bundle before any value is read from it.
         bundle.setClassLoader(CamContentFragmentArgs.class.getClassLoader());
         String attachTo;

@@ -1,5 +1,6 @@
 package org.melravik.eyes.android.camera;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.util.Size;
 import android.view.OrientationEventListener;
@@ -26,7 +27,7 @@ public final class OrientationObserver extends OrientationEventListener {
 
     public OrientationObserver(Context context, CameraFragment fragment) {
         super(context);
-        BundleKt.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
     }
 

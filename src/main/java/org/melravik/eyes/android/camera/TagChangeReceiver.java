@@ -1,5 +1,6 @@
 package org.melravik.eyes.android.camera;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -26,7 +27,7 @@ public final class TagChangeReceiver extends TemplateReceiver {
     public TagChangeReceiver(CameraFragment fragment) {
         // The camera fragment constructor always uses kind 0.
         this.kind = 0;
-        BundleKt.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
     }
 
@@ -36,7 +37,7 @@ public final class TagChangeReceiver extends TemplateReceiver {
             {
                 CameraFragment f = (CameraFragment) fragment;
                 Context context = f.requireContext();
-                BundleKt.checkNotNullExpressionValue(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 // Kinds 0 and the default listen for config updates. Kind 1 listens for both
                 // resource broadcasts.
                 register(context, "org.melravik.eyes.broadcast.CONFIG_UPDATED");
@@ -46,7 +47,7 @@ public final class TagChangeReceiver extends TemplateReceiver {
             {
                 CamContentFragment f = (CamContentFragment) fragment;
                 Context context = f.requireContext();
-                BundleKt.checkNotNullExpressionValue(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 register(context,
                         "org.melravik.eyes.broadcast.RESOURCES_UPDATED",
                         "org.melravik.eyes.broadcast.PENDINGRES_UPDATED");
@@ -56,7 +57,7 @@ public final class TagChangeReceiver extends TemplateReceiver {
             {
                 CamContentFragment f = (CamContentFragment) fragment;
                 Context context = f.requireContext();
-                BundleKt.checkNotNullExpressionValue(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 register(context, "org.melravik.eyes.broadcast.CONFIG_UPDATED");
                 break;
             }
@@ -112,14 +113,14 @@ public final class TagChangeReceiver extends TemplateReceiver {
             case 2:
             default:
             {
-                BundleKt.checkNotNullParameter(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 this.fragment = fragment;
                 return;
             }
 
             case 1:
             {
-                BundleKt.checkNotNullParameter(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 this.fragment = fragment;
                 return;
             }

@@ -1,5 +1,6 @@
 package org.melravik.eyes.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -63,22 +64,22 @@ public final class GalleryActivityBinding implements ViewBinding {
     public static GalleryActivityBinding bind(@NonNull View view) {
         // Tracks the ID of the child being looked up so the error names the missing one
         int missingId = R.id.description;
-        TextView descriptionView = (TextView) KClasses.findChildViewById(view, R.id.description);
+        TextView descriptionView = (TextView) ViewBindings.findChildViewById(view, R.id.description);
         if (descriptionView != null) {
             missingId = R.id.modified;
-            TextView modifiedView = (TextView) KClasses.findChildViewById(view, R.id.modified);
+            TextView modifiedView = (TextView) ViewBindings.findChildViewById(view, R.id.modified);
             if (modifiedView != null) {
                 missingId = R.id.optional;
-                TextView optionalView = (TextView) KClasses.findChildViewById(view, R.id.optional);
+                TextView optionalView = (TextView) ViewBindings.findChildViewById(view, R.id.optional);
                 if (optionalView != null) {
                     missingId = R.id.submitted;
-                    TextView submittedView = (TextView) KClasses.findChildViewById(view, R.id.submitted);
+                    TextView submittedView = (TextView) ViewBindings.findChildViewById(view, R.id.submitted);
                     if (submittedView != null) {
                         missingId = R.id.title;
-                        TextView titleView = (TextView) KClasses.findChildViewById(view, R.id.title);
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                         if (titleView != null) {
                             missingId = R.id.unsupported;
-                            TextView unsupportedView = (TextView) KClasses.findChildViewById(view, R.id.unsupported);
+                            TextView unsupportedView = (TextView) ViewBindings.findChildViewById(view, R.id.unsupported);
                             if (unsupportedView != null) {
                                 // The root is cast to FormListElement, so a root of any other type
                                 // throws ClassCastException here.

@@ -1,5 +1,6 @@
 package org.melravik.eyes.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
@@ -48,10 +49,10 @@ public final class GpsMainBinding implements ViewBinding {
     public static GpsMainBinding bind$4(@NonNull View view) {
         // Tracks the ID of the child being looked up so the error names the missing one
         int missingId = R.id.name;
-        CheckedTextView nameView = (CheckedTextView) KClasses.findChildViewById(view, R.id.name);
+        CheckedTextView nameView = (CheckedTextView) ViewBindings.findChildViewById(view, R.id.name);
         if (nameView != null) {
             missingId = R.id.org;
-            TextView orgView = (TextView) KClasses.findChildViewById(view, R.id.org);
+            TextView orgView = (TextView) ViewBindings.findChildViewById(view, R.id.org);
             if (orgView != null) {
                 // The root is cast to LinearLayout, so a root of another type throws
                 // ClassCastException.

@@ -1,5 +1,6 @@
 package org.melravik.eyes.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -43,16 +44,16 @@ public final class MainMenuBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btn_delete;
-            ImageButton btn_delete = (ImageButton) KClasses.findChildViewById(view, id);
+            ImageButton btn_delete = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (btn_delete != null) {
                 id = R.id.container;
-                LinearLayout container = (LinearLayout) KClasses.findChildViewById(view, id);
+                LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (container != null) {
                     id = R.id.header;
-                    LinearLayout header = (LinearLayout) KClasses.findChildViewById(view, id);
+                    LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (header != null) {
                         id = R.id.number;
-                        TextView number = (TextView) KClasses.findChildViewById(view, id);
+                        TextView number = (TextView) ViewBindings.findChildViewById(view, id);
                         if (number != null) {
                             // The root view is cast to DynamicListFieldElement, so binding any
                             // other view type fails with a ClassCastException even when all

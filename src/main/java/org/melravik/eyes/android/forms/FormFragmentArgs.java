@@ -1,9 +1,9 @@
 package org.melravik.eyes.android.forms;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
-import androidx.core.os.BundleKt$$ExternalSyntheticOutline0;
 import androidx.navigation.NavArgs;
 
 public final class FormFragmentArgs implements NavArgs {
@@ -53,7 +53,7 @@ public final class FormFragmentArgs implements NavArgs {
             return false;
         }
         FormFragmentArgs that = (FormFragmentArgs) object;
-        if (!BundleKt.areEqual(this.draft, that.draft)) {
+        if (!Intrinsics.areEqual(this.draft, that.draft)) {
             return false;
         }
         if (this.shouldFinishActivity != that.shouldFinishActivity) {
@@ -72,8 +72,8 @@ public final class FormFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return BundleKt$$ExternalSyntheticOutline0.m(new StringBuilder("FormFragmentArgs(draft=").append(draft)
-                .append(", shouldFinishActivity="), shouldFinishActivity, ')');
+        return new StringBuilder("FormFragmentArgs(draft=").append(draft)
+                .append(", shouldFinishActivity=").append(shouldFinishActivity).append(')').toString();
     }
 
 }

@@ -1,9 +1,9 @@
 package org.melravik.eyes.android.forms;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
-import androidx.core.os.BundleKt$$ExternalSyntheticOutline0;
 import androidx.navigation.NavArgs;
 
 public final class FormListFragmentArgs implements NavArgs {
@@ -36,7 +36,7 @@ public final class FormListFragmentArgs implements NavArgs {
             return false;
         }
         FormListFragmentArgs that = (FormListFragmentArgs) object;
-        if (!BundleKt.areEqual(this.attachmentOwner, that.attachmentOwner)) {
+        if (!Intrinsics.areEqual(this.attachmentOwner, that.attachmentOwner)) {
             return false;
         }
         return true;
@@ -51,8 +51,7 @@ public final class FormListFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return BundleKt$$ExternalSyntheticOutline0.m(new StringBuilder("FormListFragmentArgs(attachmentOwner="),
-                attachmentOwner, ')');
+        return new StringBuilder("FormListFragmentArgs(attachmentOwner=").append(attachmentOwner).append(')').toString();
     }
 
 }

@@ -1,9 +1,9 @@
 package org.melravik.eyes.android.forms;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
-import androidx.core.os.BundleKt$$ExternalSyntheticOutline0;
 import androidx.navigation.NavArgs;
 
 public final class FormsActivityArgs implements NavArgs {
@@ -50,10 +50,10 @@ public final class FormsActivityArgs implements NavArgs {
             return false;
         }
         FormsActivityArgs that = (FormsActivityArgs) object;
-        if (!BundleKt.areEqual(this.attachmentOwner, that.attachmentOwner)) {
+        if (!Intrinsics.areEqual(this.attachmentOwner, that.attachmentOwner)) {
             return false;
         }
-        if (!BundleKt.areEqual(this.formId, that.formId)) {
+        if (!Intrinsics.areEqual(this.formId, that.formId)) {
             return false;
         }
         return true;
@@ -68,7 +68,7 @@ public final class FormsActivityArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return BundleKt$$ExternalSyntheticOutline0.m(new StringBuilder("FormsActivityArgs(attachmentOwner=")
-                .append(attachmentOwner).append(", formId="), formId, ')');
+        return new StringBuilder("FormsActivityArgs(attachmentOwner=")
+                .append(attachmentOwner).append(", formId=").append(formId).append(')').toString();
     }
 }

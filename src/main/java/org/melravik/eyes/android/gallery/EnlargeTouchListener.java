@@ -1,5 +1,6 @@
 package org.melravik.eyes.android.gallery;
 
+import androidx.viewbinding.ViewBindings;
 import android.net.Uri;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -35,7 +36,7 @@ public final class EnlargeTouchListener extends GestureDetector.SimpleOnGestureL
     @Override
     public void  onShowPress(MotionEvent e){
         ConstraintLayout view = (ConstraintLayout) LayoutInflater.from(rv.getContext()).inflate(R.layout.gallery_popup_enlarge, null, false);
-        ShapeableImageView img_ex = (ShapeableImageView) KClasses.findChildViewById(view, R.id.img_enlarged);
+        ShapeableImageView img_ex = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.img_enlarged);
         if (img_ex == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.img_enlarged)));
         }

@@ -1,5 +1,6 @@
 package org.melravik.eyes.android.gps;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.location.LocationManager;
 
 import androidx.core.os.BundleKt;
@@ -26,7 +27,7 @@ public final class GpsViewModel extends ViewModel {
             // The driver's location manager must already be set whenever a provider exists;
             // otherwise this throws instead of skipping.
             if (locationManager == null) {
-                BundleKt.throwUninitializedPropertyAccessException("locationManager");
+                Intrinsics.throwUninitializedPropertyAccessException("locationManager");
                 throw null;
             }
             locationManager.removeUpdates(driver);
@@ -37,7 +38,7 @@ public final class GpsViewModel extends ViewModel {
         GpsProvider gpsProvider = this.gpsProvider;
         // An unset provider throws rather than returning null, so callers never get null back.
         if (gpsProvider == null) {
-            BundleKt.throwUninitializedPropertyAccessException("gpsProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("gpsProvider");
             throw null;
         }
         return gpsProvider;

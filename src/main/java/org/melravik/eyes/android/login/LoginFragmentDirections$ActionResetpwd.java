@@ -1,9 +1,9 @@
 package org.melravik.eyes.android.login;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
-import androidx.core.os.BundleKt$$ExternalSyntheticOutline0;
 import androidx.navigation.NavDirections;
 
 import org.melravik.eyes.android.R;
@@ -17,7 +17,7 @@ public final class LoginFragmentDirections$ActionResetpwd implements NavDirectio
     @Override
     public final String toString() {
         // Renders as "ActionResetpwd(username=alice)" for username "alice".
-        return BundleKt$$ExternalSyntheticOutline0.m(new StringBuilder("ActionResetpwd(username="), username, ')');
+        return new StringBuilder("ActionResetpwd(username=").append(username).append(')').toString();
     }
 
     public LoginFragmentDirections$ActionResetpwd(String username) {
@@ -34,7 +34,7 @@ public final class LoginFragmentDirections$ActionResetpwd implements NavDirectio
         }
         LoginFragmentDirections$ActionResetpwd resetpwd = (LoginFragmentDirections$ActionResetpwd) other;
         // The comparison allows null, so two actions that both have a null username are equal.
-        if (!BundleKt.areEqual(username, resetpwd.username)) {
+        if (!Intrinsics.areEqual(username, resetpwd.username)) {
             return false;
         }
         return true;

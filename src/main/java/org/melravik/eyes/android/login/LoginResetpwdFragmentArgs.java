@@ -1,9 +1,9 @@
 package org.melravik.eyes.android.login;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
-import androidx.core.os.BundleKt$$ExternalSyntheticOutline0;
 import androidx.navigation.NavArgs;
 
 import okio.Timeout$Companion;
@@ -17,8 +17,7 @@ public final class LoginResetpwdFragmentArgs implements NavArgs {
     @Override
     public final String toString() {
         // Renders as "LoginResetpwdFragmentArgs(username=alice)" for username "alice".
-        return BundleKt$$ExternalSyntheticOutline0.m(new StringBuilder("LoginResetpwdFragmentArgs(username="), username,
-                ')');
+        return new StringBuilder("LoginResetpwdFragmentArgs(username=").append(username).append(')').toString();
     }
 
     public LoginResetpwdFragmentArgs(String username) {
@@ -42,7 +41,7 @@ public final class LoginResetpwdFragmentArgs implements NavArgs {
         }
         LoginResetpwdFragmentArgs args = (LoginResetpwdFragmentArgs) other;
         // The comparison allows null, so args that both have a null username are equal.
-        if (!BundleKt.areEqual(username, args.username)) {
+        if (!Intrinsics.areEqual(username, args.username)) {
             return false;
         }
         return true;

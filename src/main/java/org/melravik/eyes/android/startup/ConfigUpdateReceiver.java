@@ -1,5 +1,6 @@
 package org.melravik.eyes.android.startup;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
@@ -42,7 +43,7 @@ public final class ConfigUpdateReceiver extends TemplateReceiver {
         // A toast is shown on every update broadcast, even when nothing relevant changed.
         Toast.makeText(activity, activity.getString(R.string.startup_toast_updateconfig), Toast.LENGTH_SHORT).show();
 
-        if (!BundleKt.areEqual(oldCompatibilityConfig, AppStorage.getConfig().compatibility)) {
+        if (!Intrinsics.areEqual(oldCompatibilityConfig, AppStorage.getConfig().compatibility)) {
             // A compatibility change triggers the version checks again, whether or not the UI is
             // reloaded.
             JobKt.performVersionChecks(activity);
@@ -56,7 +57,7 @@ public final class ConfigUpdateReceiver extends TemplateReceiver {
             // Going back to VALIDATE makes the setup flow check its state again after the UI
             // reloads.
             activity.getViewModel().setupControl.setValue(SetupState.VALIDATE);
-        } else if (!BundleKt.areEqual(oldStartPageConfig, AppStorage.getConfig().startPageConfig)) {
+        } else if (!Intrinsics.areEqual(oldStartPageConfig, AppStorage.getConfig().startPageConfig)) {
             // start page changed
             activity.getNavController().navigate(LoadingFragmentDirections.Companion.reloadUi());
             activity.getViewModel().setupControl.setValue(SetupState.VALIDATE);

@@ -1,5 +1,6 @@
 package org.melravik.eyes.android.startup;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import androidx.core.os.BundleKt;
@@ -20,7 +21,7 @@ public final class RegistrationStateUpdateReceiver$$ExternalSyntheticLambda0
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         RegistrationStateUpdateReceiver receiver = this.receiver;
-        BundleKt.checkNotNullParameter(receiver, "this$0");
+        Intrinsics.checkNotNullParameter(receiver, "this$0");
         ((MainActivity) receiver.activity).getViewModel().setupControl.postValue(SetupState.LOGIN);
     }
 }

@@ -1,5 +1,6 @@
 package org.melravik.eyes.android.startup;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -63,7 +64,7 @@ public final class RegistrationStateUpdateReceiver extends TemplateReceiver {
                     // Role 1 listens for config updates and needs the manager's context, which
                     // must not be null.
                     Context mContext = ((ProjectManager) oldState).getContext();
-                    BundleKt.checkNotNullExpressionValue(mContext, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(mContext, "getContext(...)");
                     register(mContext, "org.melravik.eyes.broadcast.CONFIG_UPDATED");
                     return;
                 }
@@ -93,7 +94,7 @@ public final class RegistrationStateUpdateReceiver extends TemplateReceiver {
                 return;
             default:
                 // reload projects when the configured project list changed
-                if (!BundleKt.areEqual(AppStorage.getConfig().projects, (List) activity)) {
+                if (!Intrinsics.areEqual(AppStorage.getConfig().projects, (List) activity)) {
                     ((ProjectManager) oldState).loadProjects();
                 }
                 // The baseline is refreshed on every broadcast, so a reload happens only once per

@@ -1,5 +1,6 @@
 package org.melravik.eyes.android.startup;
 
+import kotlin.enums.EnumEntriesKt;
 import io.ktor.http.QueryKt;
 
 import kotlin.enums.EnumEntries;
@@ -18,5 +19,5 @@ public enum SetupState {
         return $ENTRIES;
     }
 
-    private static final EnumEntries $ENTRIES = QueryKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,5 +1,6 @@
 package org.melravik.eyes.android.util;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import androidx.core.os.BundleKt;
@@ -38,13 +39,13 @@ public final class SelectTagDialog$$ExternalSyntheticLambda0 implements DialogIn
                 {
                     // tag chosen in SelectTagDialog
                     SelectTagDialog dialog = (SelectTagDialog) target;
-                    BundleKt.checkNotNullParameter(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
                     // The dialog is dismissed before the callback, so picking an item closes it
                     // right away.
                     dialogInterface.dismiss();
                     ArrayList tags = dialog.tags;
                     if (tags == null) {
-                        BundleKt.throwUninitializedPropertyAccessException("tags");
+                        Intrinsics.throwUninitializedPropertyAccessException("tags");
                         throw null;
                     }
                     // which is the position of the clicked item, so tags must still be in the
@@ -59,7 +60,7 @@ public final class SelectTagDialog$$ExternalSyntheticLambda0 implements DialogIn
                     FormFinalizeFragment fragment = (FormFinalizeFragment) target;
                     // Reading this field first makes sure the fragment class is initialized.
                     int classInit = FormFinalizeFragment.$r8$clinit;
-                    BundleKt.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // The draft is deleted before the form closes.
                     ResultKt.deleteResource(fragment.getParent$1().getDraft());
                     ResultKt.closeOrFinish(fragment.getParent$1());
@@ -69,7 +70,7 @@ public final class SelectTagDialog$$ExternalSyntheticLambda0 implements DialogIn
                 {
                     // close the form
                     FormFragment fragment = (FormFragment) target;
-                    BundleKt.checkNotNullParameter(fragment, "$this_showCloseDialog");
+                    Intrinsics.checkNotNullParameter(fragment, "$this_showCloseDialog");
                     ResultKt.closeOrFinish(fragment);
                     return;
                 }
@@ -79,7 +80,7 @@ public final class SelectTagDialog$$ExternalSyntheticLambda0 implements DialogIn
                     RegistrationStateUpdateReceiver receiver = (RegistrationStateUpdateReceiver) target;
                     // Reading this field first makes sure the receiver class is initialized.
                     int classInit = RegistrationStateUpdateReceiver.CLASS_INIT;
-                    BundleKt.checkNotNullParameter(receiver, "this$0");
+                    Intrinsics.checkNotNullParameter(receiver, "this$0");
                     ((MainActivity) receiver.activity).getViewModel().setupControl.postValue(SetupState.LOGIN);
                     return;
                 }

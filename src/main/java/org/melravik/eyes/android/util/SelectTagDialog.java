@@ -1,5 +1,8 @@
 package org.melravik.eyes.android.util;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -14,13 +17,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.ArraysKt___ArraysKt;
-import kotlin.collections.CollectionsKt__IteratorsJVMKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 
-import okhttp3.internal.Internal;
 
 import org.melravik.eyes.android.AppStorage;
 import org.melravik.eyes.android.R;
@@ -45,11 +44,11 @@ public final class SelectTagDialog extends DialogFragment {
         List fallbacks;
         // A null allowedTags allows every tag; an empty string in the array also allows the "no
         // tag" entry.
-        if (allowedTags == null || ArraysKt___ArraysKt.contains("", allowedTags)) {
+        if (allowedTags == null || ArraysKt.contains("", allowedTags)) {
             String string = requireContext().getString(R.string.tag_notag);
             // The "no tag" entry pairs null with the localized label, so choosing it passes null
             // to the callback.
-            fallbacks = Internal.listOf(new Pair(null, string));
+            fallbacks = CollectionsKt.listOf(new Pair(null, string));
         } else {
             fallbacks = EmptyList.INSTANCE;
         }
@@ -64,14 +63,14 @@ public final class SelectTagDialog extends DialogFragment {
 
             // With no restriction every stored tag is kept; otherwise the name must be listed in
             // allowedTags.
-            boolean skipItem = allowedTags != null && !ArraysKt___ArraysKt.contains(tag.name, allowedTags);
+            boolean skipItem = allowedTags != null && !ArraysKt.contains(tag.name, allowedTags);
             if (!skipItem) {
                 allowed.add(tag);
             }
         }
 
         // The size argument only presizes the list, and 10 is used when the size is unknown.
-        ArrayList named = new ArrayList<>(CollectionsKt__IteratorsJVMKt.collectionSizeOrDefault(allowed, 10));
+        ArrayList named = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allowed, 10));
 
         Iterator tagIterator = allowed.iterator();
         while (tagIterator.hasNext()) {
@@ -80,7 +79,7 @@ public final class SelectTagDialog extends DialogFragment {
         }
 
         // sorted tags, followed by the "no tag" entry if that is allowed
-        tags = CollectionsKt___CollectionsKt.plus((Iterable) CollectionsKt___CollectionsKt.sortedWith(named,
+        tags = CollectionsKt.plus((Iterable) CollectionsKt.sortedWith(named,
                 new DiffUtil$1(20)), (Collection) fallbacks);
 
         // With no previous tag, currentIndex stays at 0, so the first entry is preselected.
@@ -94,7 +93,7 @@ public final class SelectTagDialog extends DialogFragment {
             while (it.hasNext()) {
                 // A matched Pair has the previous tag as its first element; the null "no tag"
                 // entry never matches because previousTag is not null here.
-                if (BundleKt.areEqual(((Pair) it.next()).first, previousTag)) {
+                if (Intrinsics.areEqual(((Pair) it.next()).first, previousTag)) {
                     currentIndex = index;
                     break;
                 }
@@ -111,11 +110,11 @@ public final class SelectTagDialog extends DialogFragment {
         ArrayList tags = this.tags;
         // The tags must be built in onCreate before the dialog is created.
         if (tags == null) {
-            BundleKt.throwUninitializedPropertyAccessException("tags");
+            Intrinsics.throwUninitializedPropertyAccessException("tags");
             throw null;
         }
 
-        ArrayList names = new ArrayList<>(CollectionsKt__IteratorsJVMKt.collectionSizeOrDefault(tags, 10));
+        ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tags, 10));
 
         Iterator iterator = tags.iterator();
         while (iterator.hasNext()) {
@@ -125,7 +124,7 @@ public final class SelectTagDialog extends DialogFragment {
         }
 
         AlertDialog dialog = builder.setSingleChoiceItems((CharSequence[]) names.toArray(new String[0]), currentIndex, new SelectTagDialog$$ExternalSyntheticLambda0(0, this)).create();
-        BundleKt.checkNotNullExpressionValue(dialog, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
         return dialog;
     }
 

@@ -1,17 +1,18 @@
 package org.melravik.eyes.forms.conditionals
 
-import com.google.crypto.tink.subtle.RsaSsaPkcs1SignJce
+import org.melravik.eyes.android.forms.ConditionsManager
 import kotlinx.serialization.json.JsonElement
 import org.melravik.eyes.forms.FormContainer
 import org.melravik.eyes.forms.FormElement
 import org.melravik.eyes.forms.fields.FormField
 
-abstract class ContainerConditionHandler(val manager: RsaSsaPkcs1SignJce, val parent: ContainerConditionHandler?) {
+abstract class ContainerConditionHandler(val manager: ConditionsManager, val parent: ContainerConditionHandler?) {
     companion object {
         /**
          * Linear search across every list; the first match in map iteration order wins, null when
          * no list holds the id.
          */
+        @JvmStatic
         fun getCfeById(
             id: String,
             cache: Map<String, List<ConditionalFormElement>>
@@ -41,7 +42,7 @@ abstract class ContainerConditionHandler(val manager: RsaSsaPkcs1SignJce, val pa
         triggeredElements: Map<String, List<ConditionalFormElement>> = triggeredElementsByField,
         manualDependency: String? = null
     ) {
-        val cfe = this.getContainer().findChildElement(eId)
+        val cfe = this.getContainer().findChildElement(eId ?: return)
             as? FormField
             ?: return
         // Each condition keeps cached query results; only queries on the changed field are
@@ -73,7 +74,23 @@ abstract class ContainerConditionHandler(val manager: RsaSsaPkcs1SignJce, val pa
      * Built on first use, after construction, so subclass state is already set when the map is
      * created.
      */
-    private val triggeredElementsByField: Map<String, List<ConditionalFormElement>> by lazy {
+    protected val triggeredElementsByField: Map<String, List<ConditionalFormElement>> by lazy {
         createTriggeredElementsMap(this)
     }
+}
+
+/**
+ * For every field that a condition in the handler's container asks about, the conditional
+ * elements whose condition asks.
+ */
+fun createTriggeredElementsMap(handler: ContainerConditionHandler): Map<String, List<ConditionalFormElement>> {
+    val map = mutableMapOf<String, MutableList<ConditionalFormElement>>()
+    fun visit(element: FormElement) {
+        if (element is ConditionalFormElement) {
+            element.condition?.params?.values?.forEach { query -> map.getOrPut(query.id) { mutableListOf() } += element }
+        }
+        if (element is FormContainer) element.childElements.forEach(::visit)
+    }
+    handler.getContainer().childElements.forEach(::visit)
+    return map
 }

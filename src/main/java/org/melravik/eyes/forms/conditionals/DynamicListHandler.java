@@ -1,9 +1,11 @@
 package org.melravik.eyes.forms.conditionals;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
-import androidx.work.impl.OperationImpl;
+import java.util.LinkedHashMap;
+import java.util.List;
 
-import com.google.crypto.tink.subtle.RsaSsaPkcs1SignJce;
+import org.melravik.eyes.android.forms.ConditionsManager;
 
 import java.util.Map;
 
@@ -18,15 +20,14 @@ import org.melravik.eyes.forms.fields.DynamicListField;
  */
 public final class DynamicListHandler extends ContainerConditionHandler {
     public final DynamicListField container;
-    public final OperationImpl triggeredElementsCache;
+    /** Per list row (keyed by the row id): the row's triggered elements by field. */
+    public final Map<String, Map<String, List<ConditionalFormElement>>> triggeredElementsCache = new LinkedHashMap<>();
 
-    public DynamicListHandler(RsaSsaPkcs1SignJce manager, DynamicListField container, ContainerConditionHandler parent) {
+    public DynamicListHandler(ConditionsManager manager, DynamicListField container, ContainerConditionHandler parent) {
         super(manager, parent);
-        BundleKt.checkNotNullParameter(manager, "manager");
-        BundleKt.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(manager, "manager");
+        Intrinsics.checkNotNullParameter(container, "container");
         this.container = container;
-        // The cache is built from the handler's triggered-elements-by-field map.
-        this.triggeredElementsCache = new OperationImpl((Map) triggeredElementsByField$delegate.getValue());
     }
 
     @Override
@@ -39,17 +40,17 @@ public final class DynamicListHandler extends ContainerConditionHandler {
      */
     @Override
     public final void removeWithIdentifier(String elementID) {
-        ((Map) this.triggeredElementsCache.mOperationFuture).remove(elementID);
+        this.triggeredElementsCache.remove(elementID);
     }
 
     @Override
     public final void onChildChanged(String elementID, JsonElement newData, String senderElementID) {
-        BundleKt.checkNotNullParameter(newData, "newData");
+        Intrinsics.checkNotNullParameter(newData, "newData");
         // Without a sender id there is nothing to look up, so the change is ignored.
         if (senderElementID == null) {
             return;
         }
-        this.notifySiblings(elementID, newData, this.triggeredElementsCache.get(senderElementID), senderElementID);
+        this.notifySiblings(elementID, newData, rowElements(senderElementID), senderElementID);
     }
 
     /**
@@ -57,10 +58,14 @@ public final class DynamicListHandler extends ContainerConditionHandler {
      */
     @Override
     public final ConditionalFormElement getCfeById(String eId, String senderElementID) {
-        BundleKt.checkNotNullParameter(eId, "eId");
+        Intrinsics.checkNotNullParameter(eId, "eId");
         if (senderElementID == null) {
             return null;
         }
-        return ContainerConditionHandler.getCfeById(eId, this.triggeredElementsCache.get(senderElementID));
+        return ContainerConditionHandler.getCfeById(eId, rowElements(senderElementID));
+    }
+
+    private Map<String, List<ConditionalFormElement>> rowElements(String rowId) {
+        return this.triggeredElementsCache.computeIfAbsent(rowId, k -> getTriggeredElementsByField());
     }
 }

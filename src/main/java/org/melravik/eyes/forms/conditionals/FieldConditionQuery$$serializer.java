@@ -1,5 +1,8 @@
 package org.melravik.eyes.forms.conditionals;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import kotlinx.coroutines.JobKt;
@@ -42,13 +45,13 @@ public final class FieldConditionQuery$$serializer implements GeneratedSerialize
    public final KSerializer[] childSerializers() {
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
       // Listed in element order; method and args accept null.
-      KSerializer[] serializers = new KSerializer[]{stringSerializer, JobKt.getNullable(stringSerializer), BooleanSerializer.INSTANCE, JobKt.getNullable(JsonObjectSerializer.INSTANCE)};
+      KSerializer[] serializers = new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(JsonObjectSerializer.INSTANCE)};
       return serializers;
    }
 
    @Override
    public final Object deserialize(Decoder decoder) {
-      BundleKt.checkNotNullParameter(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       PluginGeneratedSerialDescriptor descriptor = FieldConditionQuery$$serializer.descriptor;
       CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
       boolean reading = true;
@@ -96,27 +99,27 @@ public final class FieldConditionQuery$$serializer implements GeneratedSerialize
    @Override
    public final void serialize(Encoder encoder, Object o) {
       FieldConditionQuery value = (FieldConditionQuery) o;
-      BundleKt.checkNotNullParameter(encoder, "encoder");
-      BundleKt.checkNotNullParameter(value, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(value, "value");
       PluginGeneratedSerialDescriptor descriptor = FieldConditionQuery$$serializer.descriptor;
       CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-      compositeEncoder.encodeStringElement(0, value.id, descriptor);
+      compositeEncoder.encodeStringElement(descriptor, 0, value.id);
       // Optional properties are written only when set or when defaults are requested.
-      boolean encodeMethodDefault = compositeEncoder.shouldEncodeElementDefault(descriptor);
+      boolean encodeMethodDefault = compositeEncoder.shouldEncodeElementDefault(descriptor, 1);
       String method = value.method;
       // An explicit null method is skipped like an absent one, and both read back as null.
       if (encodeMethodDefault || method != null) {
          compositeEncoder.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, method);
       }
 
-      boolean encodeDefaultDefault = compositeEncoder.shouldEncodeElementDefault(descriptor);
+      boolean encodeDefaultDefault = compositeEncoder.shouldEncodeElementDefault(descriptor, 2);
       boolean defaultValue = value.default_;
       // false counts as the default, so it is written only when defaults are requested.
       if (encodeDefaultDefault || defaultValue) {
          compositeEncoder.encodeBooleanElement(descriptor, 2, defaultValue);
       }
 
-      boolean encodeArgsDefault = compositeEncoder.shouldEncodeElementDefault(descriptor);
+      boolean encodeArgsDefault = compositeEncoder.shouldEncodeElementDefault(descriptor, 3);
       JsonObject args = value.args;
       // Null args are omitted unless defaults are requested.
       if (encodeArgsDefault || args != null) {
@@ -134,6 +137,6 @@ public final class FieldConditionQuery$$serializer implements GeneratedSerialize
    @Override
    public final KSerializer[] typeParametersSerializers() {
       // The class has no type parameters, so there are no serializers to supply.
-      return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 }

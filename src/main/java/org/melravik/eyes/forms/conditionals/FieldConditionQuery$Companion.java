@@ -6,7 +6,7 @@ public final class FieldConditionQuery$Companion {
     /**
      * Returns the single shared serializer instance.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<FieldConditionQuery> serializer() {
         return FieldConditionQuery$$serializer.INSTANCE;
     }
 }

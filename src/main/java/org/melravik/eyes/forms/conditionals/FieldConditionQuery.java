@@ -1,8 +1,9 @@
 package org.melravik.eyes.forms.conditionals;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
-import io.ktor.events.Events$$ExternalSyntheticOutline0;
 
 import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.Serializable;
@@ -24,7 +25,7 @@ public final class FieldConditionQuery {
       // Bit 1 is id, 2 method, 4 default, 8 args; for example, seenMask 5 keeps id and default and
       // leaves method and args null.
       if (1 != (seenMask & 1)) {
-         JobKt.throwMissingFieldException(seenMask, 1, FieldConditionQuery$$serializer.descriptor);
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 1, FieldConditionQuery$$serializer.descriptor);
          throw null;
       }
       this.id = id;
@@ -51,9 +52,9 @@ public final class FieldConditionQuery {
       int idHash = id.hashCode() * 31;
       String method = this.method;
       int methodHash = (idHash + (method == null ? 0 : method.hashCode())) * 31;
-      int defaultHash = Events$$ExternalSyntheticOutline0.m(default_, methodHash, 31);
+      int defaultHash = ((methodHash) + Boolean.hashCode(default_)) * 31;
       JsonObject args = this.args;
-      return defaultHash + (args != null ? args.content.hashCode() : 0);
+      return defaultHash + (args != null ? args.hashCode() : 0);
    }
 
    @Override
@@ -65,16 +66,16 @@ public final class FieldConditionQuery {
          return false;
       }
       FieldConditionQuery query = (FieldConditionQuery) other;
-      if (!BundleKt.areEqual(this.id, query.id)) {
+      if (!Intrinsics.areEqual(this.id, query.id)) {
          return false;
       }
-      if (!BundleKt.areEqual(method, query.method)) {
+      if (!Intrinsics.areEqual(method, query.method)) {
          return false;
       }
       if (default_ != query.default_) {
          return false;
       }
-      if (!BundleKt.areEqual(args, query.args)) {
+      if (!Intrinsics.areEqual(args, query.args)) {
          return false;
       }
       return true;

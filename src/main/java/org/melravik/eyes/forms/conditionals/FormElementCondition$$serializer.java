@@ -1,11 +1,13 @@
 package org.melravik.eyes.forms.conditionals;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import androidx.core.os.BundleKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -18,7 +20,6 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.json.JsonElementKt;
-import kotlinx.serialization.json.JsonLiteral;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectSerializer;
 
@@ -38,7 +39,7 @@ public final class FormElementCondition$$serializer implements GeneratedSerializ
 
     @Override  // kotlinx.serialization.internal.GeneratedSerializer
     public final KSerializer[] typeParametersSerializers() {
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override  // kotlinx.serialization.internal.GeneratedSerializer
@@ -48,7 +49,7 @@ public final class FormElementCondition$$serializer implements GeneratedSerializ
 
     @Override  // kotlinx.serialization.DeserializationStrategy
     public final Object deserialize(Decoder decoder) {
-        BundleKt.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         KSerializer[] kSerializerArr = FormElementCondition.$childSerializers;
@@ -82,24 +83,24 @@ public final class FormElementCondition$$serializer implements GeneratedSerializ
     public final void serialize(Encoder encoder, Object obj) {
         LinkedHashMap linkedHashMap;
         FormElementCondition formElementCondition = (FormElementCondition) obj;
-        BundleKt.checkNotNullParameter(encoder, "encoder");
-        BundleKt.checkNotNullParameter(formElementCondition, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(formElementCondition, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, FormElementCondition.$childSerializers[0], formElementCondition.params);
         // When the encoder asks for defaults, the expression is always written.
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor)) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1)) {
             beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, JsonObjectSerializer.INSTANCE, formElementCondition.expression);
         } else {
             // The expression is skipped when it equals the default derived from the values
             if (formElementCondition.params.isEmpty()) {
                 linkedHashMap = new LinkedHashMap();
-                linkedHashMap.put("constant", new JsonLiteral(Boolean.TRUE, false, null));
+                linkedHashMap.put("constant", JsonElementKt.JsonPrimitive(Boolean.TRUE));
             } else {
                 linkedHashMap = new LinkedHashMap();
-                linkedHashMap.put("field", JsonElementKt.JsonPrimitive((String) CollectionsKt___CollectionsKt.first(formElementCondition.params.keySet())));
+                linkedHashMap.put("field", JsonElementKt.JsonPrimitive((String) CollectionsKt.first(formElementCondition.params.keySet())));
             }
-            if (!BundleKt.areEqual(formElementCondition.expression, new JsonObject(linkedHashMap))) {
+            if (!Intrinsics.areEqual(formElementCondition.expression, new JsonObject(linkedHashMap))) {
                 beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, JsonObjectSerializer.INSTANCE, formElementCondition.expression);
             }
         }

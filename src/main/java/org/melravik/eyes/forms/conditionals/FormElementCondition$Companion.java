@@ -6,7 +6,7 @@ public final class FormElementCondition$Companion {
     /**
      * Entry point for code that looks up this class's serializer through the companion.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<FormElementCondition> serializer() {
         return FormElementCondition$$serializer.INSTANCE;
     }
 }

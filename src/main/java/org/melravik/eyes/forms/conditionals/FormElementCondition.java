@@ -1,5 +1,9 @@
 package org.melravik.eyes.forms.conditionals;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import androidx.core.os.BundleKt;
 
 import java.util.Iterator;
@@ -10,20 +14,16 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt___CollectionsKt;
-import kotlin.collections.MapsKt___MapsJvmKt;
 
 import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.HashMapSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
-import kotlinx.serialization.json.JsonLiteral;
 import kotlinx.serialization.json.JsonObject;
 
-import org.melravik.eyes.upload.UploadSession$resources$1;
 
 /**
  * Condition attached to a form element: a map of named values plus a boolean expression over them;
@@ -38,11 +38,11 @@ public final class FormElementCondition {
      * Index 0 serializes the "values" map; index 1 is null here because the serializer supplies
      * the JsonObject serializer itself.
      */
-    public static final KSerializer[] $childSerializers = {new HashMapSerializer(StringSerializer.INSTANCE, FieldConditionQuery$$serializer.INSTANCE, 1), null};
+    public static final KSerializer[] $childSerializers = {new LinkedHashMapSerializer(StringSerializer.INSTANCE, FieldConditionQuery$$serializer.INSTANCE), null};
 
-    public final Map cache;
+    public final Map<String, Boolean> cache;
     public final JsonObject expression;
-    public final Map params;
+    public final Map<String, FieldConditionQuery> params;
 
     /**
      * Serialization constructor: bit 0 of i marks "values" as present, bit 1 marks "expression"; a
@@ -51,7 +51,7 @@ public final class FormElementCondition {
     public FormElementCondition(int i, Map map, JsonObject jsonObject) {
         LinkedHashMap linkedHashMap;
         if (1 != (i & 1)) {
-            JobKt.throwMissingFieldException(i, 1, FormElementCondition$$serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 1, FormElementCondition$$serializer.descriptor);
             throw null;
         }
         this.params = map;
@@ -60,12 +60,12 @@ public final class FormElementCondition {
             LinkedHashMap linkedHashMap2 = new LinkedHashMap();
             if (map.isEmpty()) {
                 linkedHashMap = linkedHashMap2;
-                linkedHashMap.put("constant", new JsonLiteral(Boolean.TRUE, false, null));
+                linkedHashMap.put("constant", JsonElementKt.JsonPrimitive(Boolean.TRUE));
             } else {
                 linkedHashMap = linkedHashMap2;
                 // The first key comes from the map's iteration order, so a map with several
                 // entries defaults to whichever key iterates first.
-                linkedHashMap.put("field", JsonElementKt.JsonPrimitive((String) CollectionsKt___CollectionsKt.first(map.keySet())));
+                linkedHashMap.put("field", JsonElementKt.JsonPrimitive((String) CollectionsKt.first(map.keySet())));
             }
             this.expression = new JsonObject(linkedHashMap);
         } else {
@@ -73,22 +73,22 @@ public final class FormElementCondition {
         }
         // The cache is a mutable map that fills missing entries through a default function bound
         // to this instance; it is left out of equals, hashCode and toString.
-        this.cache = (Map) BundleKt.withDefaultMutable(new LinkedHashMap(), new UploadSession$resources$1(16, this));
+        this.cache = (Map) MapsKt.withDefaultMutable(new LinkedHashMap(), key -> params.get(key).default_);
     }
 
     // Evaluates a single-key boolean expression (constant, field, not, and, or, xor); any failure yields false
     public static boolean evaluate(Map<String, Boolean> map, JsonObject jsonObject) {
         Object obj = Unit.INSTANCE;
-        BundleKt.checkNotNullParameter(map, "vals");
-        BundleKt.checkNotNullParameter(jsonObject, "expr");
+        Intrinsics.checkNotNullParameter(map, "vals");
+        Intrinsics.checkNotNullParameter(jsonObject, "expr");
         try {
             // The expression must have exactly one entry; zero or several entries make single()
             // throw, and the whole expression then evaluates to false.
-            Map.Entry entry = (Map.Entry) CollectionsKt___CollectionsKt.single(jsonObject.content.entrySet());
+            Map.Entry entry = (Map.Entry) CollectionsKt.single(jsonObject.entrySet());
             // Operator names are matched case-insensitively; Locale.ROOT keeps the lowercasing
             // independent of the device language.
             String lowerCase = ((String) entry.getKey()).toLowerCase(Locale.ROOT);
-            BundleKt.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             // Each case compares the exact string after matching the hash; a colliding but unknown
             // name still reaches the IllegalArgumentException.
             switch (lowerCase.hashCode()) {
@@ -101,7 +101,7 @@ public final class FormElementCondition {
                 case 3555:
                     if (lowerCase.equals("or")) {
                         // An empty "or" is false; otherwise it stops at the first true operand.
-                        List content = JsonElementKt.getJsonArray((JsonElement) entry.getValue()).content;
+                        List content = JsonElementKt.getJsonArray((JsonElement) entry.getValue());
                         if (!content.isEmpty()) {
                             Iterator it = content.iterator();
                             while (true) {
@@ -126,7 +126,7 @@ public final class FormElementCondition {
                 case 96727:
                     if (lowerCase.equals("and")) {
                         // An empty "and" is true; otherwise it stops at the first false operand.
-                        List content2 = JsonElementKt.getJsonArray((JsonElement) entry.getValue()).content;
+                        List content2 = JsonElementKt.getJsonArray((JsonElement) entry.getValue());
                         if (!content2.isEmpty()) {
                             Iterator it2 = content2.iterator();
                             while (true) {
@@ -158,7 +158,7 @@ public final class FormElementCondition {
                     if (lowerCase.equals("xor")) {
                         // "xor" is true when an odd number of operands are true, so three true
                         // operands give true and an empty list gives false.
-                        Iterator it3 = JsonElementKt.getJsonArray((JsonElement) entry.getValue()).content.iterator();
+                        Iterator it3 = JsonElementKt.getJsonArray((JsonElement) entry.getValue()).iterator();
                         boolean z = false;
                         while (it3.hasNext()) {
                             z ^= evaluate(map, JsonElementKt.getJsonObject((JsonElement) it3.next()));
@@ -172,7 +172,7 @@ public final class FormElementCondition {
                     if (lowerCase.equals("field")) {
                         // getValue throws NoSuchElementException for an unknown field name, so a
                         // reference to a missing value makes the whole expression false.
-                        obj = MapsKt___MapsJvmKt.getValue(map, JsonElementKt.getJsonPrimitive((JsonElement) entry.getValue()).getContent());
+                        obj = MapsKt.getValue(map, JsonElementKt.getJsonPrimitive((JsonElement) entry.getValue()).getContent());
                         break;
                     } else {
                         throw new IllegalArgumentException("Unknown boolean function \"" + ((String) entry.getKey()) + "\"");
@@ -195,19 +195,19 @@ public final class FormElementCondition {
         }
         // obj starts as Unit, so any path that leaves it unset, including a caught exception,
         // yields false.
-        return BundleKt.areEqual(Boolean.TRUE, obj);
+        return Intrinsics.areEqual(Boolean.TRUE, obj);
     }
 
     public final int hashCode() {
         // The hash uses the expression's content map, which matches the equality check in equals.
-        return (this.params.hashCode() * 31) + this.expression.content.hashCode();
+        return (this.params.hashCode() * 31) + this.expression.hashCode();
     }
 
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof FormElementCondition) {
                 FormElementCondition formElementCondition = (FormElementCondition) obj;
-                return BundleKt.areEqual(this.params, formElementCondition.params) && BundleKt.areEqual(this.expression, formElementCondition.expression);
+                return Intrinsics.areEqual(this.params, formElementCondition.params) && Intrinsics.areEqual(this.expression, formElementCondition.expression);
             }
             return false;
         }

@@ -1,6 +1,6 @@
 package org.melravik.eyes.forms.conditionals
 
-import com.google.crypto.tink.subtle.RsaSsaPkcs1SignJce
+import org.melravik.eyes.android.forms.ConditionsManager
 import kotlinx.serialization.json.JsonElement
 import org.melravik.eyes.forms.Form
 import org.melravik.eyes.forms.FormContainer
@@ -14,14 +14,14 @@ class FormHandler: ContainerConditionHandler {
     private val container: FormContainer
 
     constructor(
-        manager: RsaSsaPkcs1SignJce,
+        manager: ConditionsManager,
         container: Form,
     ): super(manager, null) {
         this.container = container
     }
 
     constructor(
-        manager: RsaSsaPkcs1SignJce,
+        manager: ConditionsManager,
         container: FormGroup,
         parent: ContainerConditionHandler?,
     ): super(manager, parent) {

@@ -1,5 +1,9 @@
 package org.melravik.eyes.forms.fields;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.datetime.TimeZoneKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
@@ -8,7 +12,6 @@ import kotlinx.coroutines.JobKt;
 import kotlinx.datetime.DateTimeUnit;
 import kotlinx.datetime.FixedOffsetTimeZone;
 import kotlinx.datetime.Instant;
-import kotlinx.datetime.Instant$Companion;
 import kotlinx.datetime.LocalDate;
 import kotlinx.datetime.LocalDateJvmKt;
 import kotlinx.datetime.TimeZone;
@@ -168,52 +171,52 @@ public final class DateField$$serializer implements GeneratedSerializer {
         DateField field = (DateField) value;
         PluginGeneratedSerialDescriptor descriptor = DateField$$serializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
-        composite.encodeStringElement(0, field.id, descriptor);
-        composite.encodeStringElement(1, field.titleDefault, descriptor);
-        boolean encodeTitleI18n = composite.shouldEncodeElementDefault(descriptor);
+        composite.encodeStringElement(descriptor, 0, field.id);
+        composite.encodeStringElement(descriptor, 1, field.titleDefault);
+        boolean encodeTitleI18n = composite.shouldEncodeElementDefault(descriptor, 2);
         List titleI18n = field.titleI18n;
         if (encodeTitleI18n || titleI18n != null) {
             composite.encodeNullableSerializableElement(descriptor, 2, TranslationProvider$$serializer.INSTANCE,
                     titleI18n != null ? new TranslationProvider(titleI18n) : null);
         }
-        boolean encodeDescription = composite.shouldEncodeElementDefault(descriptor);
+        boolean encodeDescription = composite.shouldEncodeElementDefault(descriptor, 3);
         String descriptionDefault = field.descriptionDefault;
         if (encodeDescription || descriptionDefault != null) {
             composite.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, descriptionDefault);
         }
-        boolean encodeDescriptionI18n = composite.shouldEncodeElementDefault(descriptor);
+        boolean encodeDescriptionI18n = composite.shouldEncodeElementDefault(descriptor, 4);
         List descriptionI18n = field.descriptionI18n;
         if (encodeDescriptionI18n || descriptionI18n != null) {
             composite.encodeNullableSerializableElement(descriptor, 4, TranslationProvider$$serializer.INSTANCE,
                     descriptionI18n != null ? new TranslationProvider(descriptionI18n) : null);
         }
-        boolean encodeOptional = composite.shouldEncodeElementDefault(descriptor);
+        boolean encodeOptional = composite.shouldEncodeElementDefault(descriptor, 5);
         boolean optional = field.optional;
         // false is the decoding default for optional, so only true is written unless defaults are
         // requested.
         if (encodeOptional || optional) {
             composite.encodeBooleanElement(descriptor, 5, optional);
         }
-        boolean encodeProperties = composite.shouldEncodeElementDefault(descriptor);
+        boolean encodeProperties = composite.shouldEncodeElementDefault(descriptor, 6);
         DateField$Properties properties = field.properties;
         if (encodeProperties || properties != null) {
             composite.encodeNullableSerializableElement(descriptor, 6, DateField$Properties$$serializer.INSTANCE,
                     properties);
         }
-        boolean encodeCondition = composite.shouldEncodeElementDefault(descriptor);
+        boolean encodeCondition = composite.shouldEncodeElementDefault(descriptor, 7);
         FormElementCondition condition = field.condition;
         if (encodeCondition || condition != null) {
             composite.encodeNullableSerializableElement(descriptor, 7, FormElementCondition$$serializer.INSTANCE,
                     condition);
         }
-        boolean encodeHasRange = composite.shouldEncodeElementDefault(descriptor);
+        boolean encodeHasRange = composite.shouldEncodeElementDefault(descriptor, 8);
         boolean hasRange = field.hasRange;
         // The default for hasRange is whether properties has a range, so it is written only when
         // it differs from that derivation.
         if (encodeHasRange || hasRange != ((properties != null ? properties.range : null) != null)) {
             composite.encodeBooleanElement(descriptor, 8, hasRange);
         }
-        boolean encodeGte = composite.shouldEncodeElementDefault(descriptor);
+        boolean encodeGte = composite.shouldEncodeElementDefault(descriptor, 9);
         Long gte = field.gte;
         // This must apply the same start-of-UTC-day rule as the constructor. If the two differ, a
         // skipped gte would decode to a different bound.
@@ -223,19 +226,19 @@ public final class DateField$$serializer implements GeneratedSerializer {
             Number rangeGte = range != null ? range.gte : null;
             Long defaultGte;
             if (rangeGte != null) {
-                Instant instant = Instant$Companion.fromEpochMilliseconds(rangeGte.longValue());
-                FixedOffsetTimeZone zone = TimeZone.UTC;
-                defaultGte = JobKt.atStartOfDayIn(JobKt.toLocalDateTime(instant, zone).getDate(), zone).toEpochMilliseconds();
+                Instant instant = Instant.Companion.fromEpochMilliseconds(rangeGte.longValue());
+                FixedOffsetTimeZone zone = TimeZone.Companion.getUTC();
+                defaultGte = TimeZoneKt.atStartOfDayIn(TimeZoneKt.toLocalDateTime(instant, zone).getDate(), zone).toEpochMilliseconds();
             } else {
                 defaultGte = null;
             }
-            if (!BundleKt.areEqual(gte, defaultGte)) {
+            if (!Intrinsics.areEqual(gte, defaultGte)) {
                 composite.encodeNullableSerializableElement(descriptor, 9, LongSerializer.INSTANCE, gte);
             }
         } else {
             composite.encodeNullableSerializableElement(descriptor, 9, LongSerializer.INSTANCE, gte);
         }
-        boolean encodeLt = composite.shouldEncodeElementDefault(descriptor);
+        boolean encodeLt = composite.shouldEncodeElementDefault(descriptor, 10);
         Long lt = field.lt;
         // Same rule as the constructor: the start of the UTC day after range.lt. Writing lt only
         // when it differs keeps round trips exact.
@@ -244,12 +247,12 @@ public final class DateField$$serializer implements GeneratedSerializer {
             Range range = properties != null ? properties.range : null;
             Number rangeLt = range != null ? range.lt : null;
             if (rangeLt != null) {
-                Instant instant = Instant$Companion.fromEpochMilliseconds(rangeLt.longValue());
-                FixedOffsetTimeZone zone = TimeZone.UTC;
-                LocalDate date = JobKt.toLocalDateTime(instant, zone).getDate();
-                defaultLt = JobKt.atStartOfDayIn(LocalDateJvmKt.plus(date, DateTimeUnit.DAY), zone).toEpochMilliseconds();
+                Instant instant = Instant.Companion.fromEpochMilliseconds(rangeLt.longValue());
+                FixedOffsetTimeZone zone = TimeZone.Companion.getUTC();
+                LocalDate date = TimeZoneKt.toLocalDateTime(instant, zone).getDate();
+                defaultLt = TimeZoneKt.atStartOfDayIn(LocalDateJvmKt.plus(date, DateTimeUnit.Companion.getDAY()), zone).toEpochMilliseconds();
             }
-            if (!BundleKt.areEqual(lt, defaultLt)) {
+            if (!Intrinsics.areEqual(lt, defaultLt)) {
                 composite.encodeNullableSerializableElement(descriptor, 10, LongSerializer.INSTANCE, lt);
             }
         } else {
@@ -260,7 +263,7 @@ public final class DateField$$serializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     /**
@@ -271,14 +274,14 @@ public final class DateField$$serializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         TranslationProvider$$serializer translationSerializer = TranslationProvider$$serializer.INSTANCE;
-        KSerializer titleI18nSerializer = JobKt.getNullable(translationSerializer);
-        KSerializer descriptionSerializer = JobKt.getNullable(stringSerializer);
-        KSerializer descriptionI18nSerializer = JobKt.getNullable(translationSerializer);
-        KSerializer propertiesSerializer = JobKt.getNullable(DateField$Properties$$serializer.INSTANCE);
-        KSerializer conditionSerializer = JobKt.getNullable(FormElementCondition$$serializer.INSTANCE);
+        KSerializer titleI18nSerializer = BuiltinSerializersKt.getNullable(translationSerializer);
+        KSerializer descriptionSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer descriptionI18nSerializer = BuiltinSerializersKt.getNullable(translationSerializer);
+        KSerializer propertiesSerializer = BuiltinSerializersKt.getNullable(DateField$Properties$$serializer.INSTANCE);
+        KSerializer conditionSerializer = BuiltinSerializersKt.getNullable(FormElementCondition$$serializer.INSTANCE);
         LongSerializer longSerializer = LongSerializer.INSTANCE;
-        KSerializer gteSerializer = JobKt.getNullable(longSerializer);
-        KSerializer ltSerializer = JobKt.getNullable(longSerializer);
+        KSerializer gteSerializer = BuiltinSerializersKt.getNullable(longSerializer);
+        KSerializer ltSerializer = BuiltinSerializersKt.getNullable(longSerializer);
         BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
         return new KSerializer[]{stringSerializer, stringSerializer, titleI18nSerializer, descriptionSerializer, descriptionI18nSerializer, booleanSerializer, propertiesSerializer, conditionSerializer, booleanSerializer, gteSerializer, ltSerializer};
     }

@@ -6,7 +6,7 @@ import kotlinx.serialization.KSerializer;
  * Gives access to the generated serializer for DateField.
  */
 public final class DateField$Companion {
-    public final KSerializer serializer() {
+    public final KSerializer<DateField> serializer() {
         return DateField$$serializer.INSTANCE;
     }
 }

@@ -7,6 +7,8 @@
  */
 package org.melravik.eyes.forms.fields;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -30,7 +32,7 @@ public final class DateField$Properties$$serializer implements GeneratedSerializ
     {
         // The range slot accepts null, which matches the nullable element calls used in both
         // directions.
-        return new KSerializer[] { JobKt.getNullable(Range$$serializer.INSTANCE) };
+        return new KSerializer[] { BuiltinSerializersKt.getNullable(Range$$serializer.INSTANCE) };
     }
     
     @Override
@@ -70,7 +72,7 @@ public final class DateField$Properties$$serializer implements GeneratedSerializ
     @Override
     public KSerializer[] typeParametersSerializers()
     {
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
     
     @Override
@@ -82,9 +84,9 @@ public final class DateField$Properties$$serializer implements GeneratedSerializ
         // A null range is skipped unless the format asks for defaults, so an empty Properties
         // encodes as an empty structure. Decoding that structure gives mask 0 and a null range
         // again.
-        if(beginStructure.shouldEncodeElementDefault(descriptor) || dateFieldProperties.range != null)
+        if(beginStructure.shouldEncodeElementDefault(descriptor, 0) || dateFieldProperties.range != null)
         {
-            beginStructure.encodeNullableSerializableElement(descriptor, 0, Range$$serializer.INSTANCE, (Object)dateFieldProperties.range);
+            beginStructure.encodeNullableSerializableElement(descriptor, 0, (KSerializer) Range$$serializer.INSTANCE, dateFieldProperties.range);
         }
         beginStructure.endStructure(descriptor);
     }

@@ -5,6 +5,7 @@
  */
 package org.melravik.eyes.forms.fields;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import kotlinx.serialization.Serializable;
@@ -43,7 +44,7 @@ public final class DateField$Properties
             return false;
         }
         final DateField$Properties properties = (DateField$Properties) other;
-        if(!BundleKt.areEqual(this.range, properties.range))
+        if(!Intrinsics.areEqual(this.range, properties.range))
         {
             return false;
         }

@@ -1,5 +1,8 @@
 package org.melravik.eyes.forms.fields;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.datetime.TimeZoneKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
@@ -8,7 +11,6 @@ import kotlinx.coroutines.JobKt;
 import kotlinx.datetime.DateTimeUnit;
 import kotlinx.datetime.FixedOffsetTimeZone;
 import kotlinx.datetime.Instant;
-import kotlinx.datetime.Instant$Companion;
 import kotlinx.datetime.LocalDate;
 import kotlinx.datetime.LocalDateJvmKt;
 import kotlinx.datetime.TimeZone;
@@ -46,8 +48,8 @@ public final class DateField extends FormField {
      * timestamp is accepted.
      */
     public DateField() {
-        super(0);
-        isActive = true;
+        super();
+        setActive(true);
         id = "";
         titleDefault = "";
         titleI18n = null;
@@ -70,7 +72,7 @@ public final class DateField extends FormField {
             return false;
         }
         DateField dateField = (DateField) other;
-        if (!BundleKt.areEqual(this.id, dateField.id) || !BundleKt.areEqual(this.titleDefault, dateField.titleDefault)) {
+        if (!Intrinsics.areEqual(this.id, dateField.id) || !Intrinsics.areEqual(this.titleDefault, dateField.titleDefault)) {
             return false;
         }
         List titleI18n = this.titleI18n;
@@ -79,10 +81,10 @@ public final class DateField extends FormField {
             if (otherTitleI18n != null) {
                 return false;
             }
-        } else if (otherTitleI18n == null || !BundleKt.areEqual(titleI18n, otherTitleI18n)) {
+        } else if (otherTitleI18n == null || !Intrinsics.areEqual(titleI18n, otherTitleI18n)) {
             return false;
         }
-        if (!BundleKt.areEqual(this.descriptionDefault, dateField.descriptionDefault)) {
+        if (!Intrinsics.areEqual(this.descriptionDefault, dateField.descriptionDefault)) {
             return false;
         }
         List descriptionI18n = this.descriptionI18n;
@@ -91,10 +93,10 @@ public final class DateField extends FormField {
             if (otherDescriptionI18n != null) {
                 return false;
             }
-        } else if (otherDescriptionI18n == null || !BundleKt.areEqual(descriptionI18n, otherDescriptionI18n)) {
+        } else if (otherDescriptionI18n == null || !Intrinsics.areEqual(descriptionI18n, otherDescriptionI18n)) {
             return false;
         }
-        return this.optional == dateField.optional && BundleKt.areEqual(this.properties, dateField.properties) && BundleKt.areEqual(this.condition, dateField.condition);
+        return this.optional == dateField.optional && Intrinsics.areEqual(this.properties, dateField.properties) && Intrinsics.areEqual(this.condition, dateField.condition);
     }
 
     @Override
@@ -150,10 +152,10 @@ public final class DateField extends FormField {
     @Override
     public final boolean isDataValid(JsonElement data) {
         boolean valid = true;
-        if (!isActive) {
+        if (!isActive()) {
             return true;
         }
-        if (BundleKt.areEqual(data, JsonNull.INSTANCE)) {
+        if (Intrinsics.areEqual(data, JsonNull.INSTANCE)) {
             return this.optional;
         }
         if (!(data instanceof JsonPrimitive)) {
@@ -196,7 +198,7 @@ public final class DateField extends FormField {
         super();
         // id and title are required
         if (3 != (seen0 & 3)) {
-            JobKt.throwMissingFieldException(seen0, 3, DateField$$serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen0, 3, DateField$$serializer.descriptor);
             throw null;
         }
         this.id = id;
@@ -249,9 +251,9 @@ public final class DateField extends FormField {
             if (rangeGte == null) {
                 startMillis = null;
             } else {
-                Instant instant = Instant$Companion.fromEpochMilliseconds(rangeGte.longValue());
-                FixedOffsetTimeZone zone = TimeZone.UTC;
-                startMillis = JobKt.atStartOfDayIn(JobKt.toLocalDateTime(instant, zone).getDate(), zone).toEpochMilliseconds();
+                Instant instant = Instant.Companion.fromEpochMilliseconds(rangeGte.longValue());
+                FixedOffsetTimeZone zone = TimeZone.Companion.getUTC();
+                startMillis = TimeZoneKt.atStartOfDayIn(TimeZoneKt.toLocalDateTime(instant, zone).getDate(), zone).toEpochMilliseconds();
             }
             this.gte = startMillis;
         } else {
@@ -265,10 +267,10 @@ public final class DateField extends FormField {
             if (rangeLt == null) {
                 endMillis = null;
             } else {
-                Instant instant = Instant$Companion.fromEpochMilliseconds(rangeLt.longValue());
-                FixedOffsetTimeZone zone = TimeZone.UTC;
-                LocalDate date = JobKt.toLocalDateTime(instant, zone).getDate();
-                endMillis = JobKt.atStartOfDayIn(LocalDateJvmKt.plus(date, DateTimeUnit.DAY), zone).toEpochMilliseconds();
+                Instant instant = Instant.Companion.fromEpochMilliseconds(rangeLt.longValue());
+                FixedOffsetTimeZone zone = TimeZone.Companion.getUTC();
+                LocalDate date = TimeZoneKt.toLocalDateTime(instant, zone).getDate();
+                endMillis = TimeZoneKt.atStartOfDayIn(LocalDateJvmKt.plus(date, DateTimeUnit.Companion.getDAY()), zone).toEpochMilliseconds();
             }
             this.lt = endMillis;
         } else {

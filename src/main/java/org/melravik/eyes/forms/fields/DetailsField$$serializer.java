@@ -9,6 +9,8 @@
  */
 package org.melravik.eyes.forms.fields;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import java.util.List;
 
 import kotlinx.coroutines.JobKt;
@@ -43,9 +45,9 @@ public final class DetailsField$$serializer implements GeneratedSerializer
         // strings, optional is a plain boolean, and the rest are nullable.
         final StringSerializer instance = StringSerializer.INSTANCE;
         final TranslationProvider$$serializer instance2 = TranslationProvider$$serializer.INSTANCE;
-        return new KSerializer[] { (KSerializer)instance, (KSerializer)instance, JobKt.getNullable(instance2),
-                JobKt.getNullable(instance), JobKt.getNullable(instance2),
-                JobKt.getNullable(FormElementCondition$$serializer.INSTANCE), (KSerializer) BooleanSerializer.INSTANCE };
+        return new KSerializer[] { (KSerializer)instance, (KSerializer)instance, BuiltinSerializersKt.getNullable(instance2),
+                BuiltinSerializersKt.getNullable(instance), BuiltinSerializersKt.getNullable(instance2),
+                BuiltinSerializersKt.getNullable(FormElementCondition$$serializer.INSTANCE), (KSerializer) BooleanSerializer.INSTANCE };
     }
     
     @Override
@@ -59,10 +61,10 @@ public final class DetailsField$$serializer implements GeneratedSerializer
         boolean optional = false;
         String id = null;
         String titleDefault = null;
-        List<String> titleI18n = null;
+        List<TranslationProvider.Translation> titleI18n = null;
         String descriptionDefault = null;
         FormElementCondition condition = null;
-        List<String> descriptionI18n = null;
+        List<TranslationProvider.Translation> descriptionI18n = null;
         int mask = 0;
         while(decoding)
         {
@@ -146,7 +148,7 @@ public final class DetailsField$$serializer implements GeneratedSerializer
     @Override
     public KSerializer[] typeParametersSerializers()
     {
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
     
     @Override
@@ -161,29 +163,29 @@ public final class DetailsField$$serializer implements GeneratedSerializer
         // Each optional element is skipped while it equals its default, null here, unless the
         // format asks to encode defaults. Skipping it leaves its mask bit clear on decode, which
         // restores the same null.
-        if(beginStructure.shouldEncodeElementDefault(descriptor) || detailsField.getTitleI18n_9Hl_U74() != null)
+        if(beginStructure.shouldEncodeElementDefault(descriptor, 2) || detailsField.getTitleI18n_9Hl_U74() != null)
         {
             // The stored list is wrapped in a fresh TranslationProvider so it encodes with that
             // type's serializer; a null list stays null.
             beginStructure.encodeNullableSerializableElement(descriptor, 2, TranslationProvider$$serializer.INSTANCE,
                     detailsField.getTitleI18n_9Hl_U74() != null ? new TranslationProvider(detailsField.getTitleI18n_9Hl_U74()) : null);
         }
-        if(beginStructure.shouldEncodeElementDefault(descriptor) || detailsField.getDescriptionDefault() != null)
+        if(beginStructure.shouldEncodeElementDefault(descriptor, 3) || detailsField.getDescriptionDefault() != null)
         {
             beginStructure.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, detailsField.getDescriptionDefault());
         }
-        if(beginStructure.shouldEncodeElementDefault(descriptor) || detailsField.getDescriptionI18n_9Hl_U74() != null)
+        if(beginStructure.shouldEncodeElementDefault(descriptor, 4) || detailsField.getDescriptionI18n_9Hl_U74() != null)
         {
             beginStructure.encodeNullableSerializableElement(descriptor, 4, TranslationProvider$$serializer.INSTANCE,
                     detailsField.getDescriptionI18n_9Hl_U74() != null ? new TranslationProvider(detailsField.getDescriptionI18n_9Hl_U74()) : null);
         }
-        if(beginStructure.shouldEncodeElementDefault(descriptor) || detailsField.getCondition() != null)
+        if(beginStructure.shouldEncodeElementDefault(descriptor, 5) || detailsField.getCondition() != null)
         {
             beginStructure.encodeNullableSerializableElement(descriptor, 5, FormElementCondition$$serializer.INSTANCE, detailsField.getCondition());
         }
         // optional defaults to true, so by default only false is written. Decoding an object
         // without it sets optional back to true.
-        if(beginStructure.shouldEncodeElementDefault(descriptor) || !detailsField.getOptional())
+        if(beginStructure.shouldEncodeElementDefault(descriptor, 6) || !detailsField.getOptional())
         {
             beginStructure.encodeBooleanElement(descriptor, 6, detailsField.getOptional());
         }

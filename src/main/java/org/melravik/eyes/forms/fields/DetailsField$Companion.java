@@ -7,7 +7,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class DetailsField$Companion
 {
-    public final KSerializer serializer()
+    public final KSerializer<DetailsField> serializer()
     {
         return (KSerializer)DetailsField$$serializer.INSTANCE;
     }

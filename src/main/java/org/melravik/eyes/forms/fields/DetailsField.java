@@ -8,6 +8,8 @@
  */
 package org.melravik.eyes.forms.fields;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
@@ -31,11 +33,11 @@ public final class DetailsField extends FormField
      * Kept in memory as a plain string list. It is wrapped in TranslationProvider only when
      * serialized or printed, and it stays null when title_i18n was absent.
      */
-    public final List<String> titleI18n;
+    public final List<TranslationProvider.Translation> titleI18n;
     
     public final String descriptionDefault;
     
-    public final List<String> descriptionI18n;
+    public final List<TranslationProvider.Translation> descriptionI18n;
     
     public final FormElementCondition condition;
     
@@ -46,7 +48,7 @@ public final class DetailsField extends FormField
      * title and optional true, while mask 1 reports title as missing.
      */
     public DetailsField(final int mask, final String id, final String titleDefault, final String descriptionDefault,
-            final List<String> titleI18n, final List<String> descriptionI18n, final FormElementCondition condition,
+            final List<TranslationProvider.Translation> titleI18n, final List<TranslationProvider.Translation> descriptionI18n, final FormElementCondition condition,
             final boolean optional)
     {
         super();
@@ -55,7 +57,7 @@ public final class DetailsField extends FormField
         {
             // Passes the received mask, the required mask 3 and the descriptor to report which
             // required elements are missing.
-            JobKt.throwMissingFieldException(mask, 3, DetailsField$$serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, DetailsField$$serializer.descriptor);
             throw null;
         }
         this.id = id;
@@ -117,7 +119,7 @@ public final class DetailsField extends FormField
     }
     
     @Override
-    public List<String> getTitleI18n_9Hl_U74()
+    public List<TranslationProvider.Translation> getTitleI18n_9Hl_U74()
     {
         return this.titleI18n;
     }
@@ -129,7 +131,7 @@ public final class DetailsField extends FormField
     }
     
     @Override
-    public List<String> getDescriptionI18n_9Hl_U74()
+    public List<TranslationProvider.Translation> getDescriptionI18n_9Hl_U74()
     {
         return this.descriptionI18n;
     }
@@ -158,7 +160,7 @@ public final class DetailsField extends FormField
     @Override
     public boolean isDataValid(final JsonElement data)
     {
-        BundleKt.checkNotNullParameter((Object)data, (String) "data");
+        Intrinsics.checkNotNullParameter((Object)data, (String) "data");
         return true;
     }
     
@@ -169,7 +171,7 @@ public final class DetailsField extends FormField
     @Override
     public boolean evaluateConditionQuery(final FieldConditionQuery fieldConditionQuery, final JsonElement jsonElement)
     {
-        BundleKt.checkNotNullParameter((Object)jsonElement, (String)"data");
+        Intrinsics.checkNotNullParameter((Object)jsonElement, (String)"data");
         return true;
     }
     
@@ -185,18 +187,18 @@ public final class DetailsField extends FormField
             return false;
         }
         final DetailsField detailsField = (DetailsField) other;
-        if(!BundleKt.areEqual(this.id, detailsField.id))
+        if(!Intrinsics.areEqual(this.id, detailsField.id))
         {
             return false;
         }
-        if(!BundleKt.areEqual(this.titleDefault, detailsField.titleDefault))
+        if(!Intrinsics.areEqual(this.titleDefault, detailsField.titleDefault))
         {
             return false;
         }
         // Two null lists count as equal, and a null list against a non-null one is unequal before
         // areEqual is consulted. The description lists below follow the same rule.
-        final List<String> titleI18n = this.titleI18n;
-        final List<String> titleI18n2 = detailsField.titleI18n;
+        final List<TranslationProvider.Translation> titleI18n = this.titleI18n;
+        final List<TranslationProvider.Translation> titleI18n2 = detailsField.titleI18n;
         if(titleI18n == null)
         {
             if(titleI18n2 != null)
@@ -210,17 +212,17 @@ public final class DetailsField extends FormField
             {
                 return false;
             }
-            if(!BundleKt.areEqual(titleI18n, titleI18n2))
+            if(!Intrinsics.areEqual(titleI18n, titleI18n2))
             {
                 return false;
             }
         }
-        if(!BundleKt.areEqual(this.descriptionDefault, detailsField.descriptionDefault))
+        if(!Intrinsics.areEqual(this.descriptionDefault, detailsField.descriptionDefault))
         {
             return false;
         }
-        final List<String> descriptionI18n = this.descriptionI18n;
-        final List<String> descriptionI18n2 = detailsField.descriptionI18n;
+        final List<TranslationProvider.Translation> descriptionI18n = this.descriptionI18n;
+        final List<TranslationProvider.Translation> descriptionI18n2 = detailsField.descriptionI18n;
         if(descriptionI18n == null)
         {
             if(descriptionI18n2 != null)
@@ -234,12 +236,12 @@ public final class DetailsField extends FormField
             {
                 return false;
             }
-            if(!BundleKt.areEqual(descriptionI18n, descriptionI18n2))
+            if(!Intrinsics.areEqual(descriptionI18n, descriptionI18n2))
             {
                 return false;
             }
         }
-        if(!BundleKt.areEqual(this.condition, detailsField.condition))
+        if(!Intrinsics.areEqual(this.condition, detailsField.condition))
         {
             return false;
         }
@@ -255,7 +257,7 @@ public final class DetailsField extends FormField
     {
         final int idHash = this.id.hashCode();
         final int titleHash = this.titleDefault.hashCode();
-        final List<String> titleI18n = this.titleI18n;
+        final List<TranslationProvider.Translation> titleI18n = this.titleI18n;
         int conditionHash = 0;
         int titleI18nHash;
         if(titleI18n == null)
@@ -267,7 +269,7 @@ public final class DetailsField extends FormField
             titleI18nHash = titleI18n.hashCode();
         }
         final int descriptionHash = (this.descriptionDefault == null) ? 0 : this.descriptionDefault.hashCode();
-        final List<String> descriptionI18n = this.descriptionI18n;
+        final List<TranslationProvider.Translation> descriptionI18n = this.descriptionI18n;
         int descriptionI18nHash;
         if(descriptionI18n == null)
         {
@@ -292,9 +294,9 @@ public final class DetailsField extends FormField
     {
         final String id = this.id;
         final String titleDefault = this.titleDefault;
-        final List<String> titleI18n = this.titleI18n;
+        final List<TranslationProvider.Translation> titleI18n = this.titleI18n;
         final String descriptionDefault = this.descriptionDefault;
-        final List<String> descriptionI18n = this.descriptionI18n;
+        final List<TranslationProvider.Translation> descriptionI18n = this.descriptionI18n;
         final FormElementCondition condition = this.condition;
         final StringBuilder sb = new StringBuilder();
         sb.append("DetailsField(id=");

@@ -1,5 +1,8 @@
 package org.melravik.eyes.forms.fields;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
@@ -38,19 +41,19 @@ public final class DynamicListField$Properties$$serializer implements GeneratedS
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
     public final KSerializer[] childSerializers() {
         // The element order must match the descriptor indices. "range" is wrapped as nullable so
         // an explicit null is accepted.
-        return new KSerializer[]{DynamicListField$Properties.$childSerializers[0], JobKt.getNullable(Range$$serializer.INSTANCE)};
+        return new KSerializer[]{DynamicListField$Properties.$childSerializers[0], BuiltinSerializersKt.getNullable(Range$$serializer.INSTANCE)};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        BundleKt.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(descriptor2);
         KSerializer[] kSerializerArr = DynamicListField$Properties.$childSerializers;
@@ -92,18 +95,18 @@ public final class DynamicListField$Properties$$serializer implements GeneratedS
     @Override
     public final void serialize(Encoder encoder, Object o) {
         DynamicListField$Properties value = (DynamicListField$Properties) o;
-        BundleKt.checkNotNullParameter(encoder, "encoder");
-        BundleKt.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(descriptor2);
         // default values are skipped unless the format asks for them
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(descriptor2) || !BundleKt.areEqual(value.fields, EmptyList.INSTANCE)) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(descriptor2, 0) || !Intrinsics.areEqual(value.fields, EmptyList.INSTANCE)) {
             // "fields" is written only when it differs from the empty list or the format asks for
             // defaults. An empty list is then omitted and decodes back to the default.
             compositeEncoderBeginStructure.encodeSerializableElement(descriptor2, 0, DynamicListField$Properties.$childSerializers[0], value.fields);
         }
         // A null range is likewise left out unless defaults are requested.
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(descriptor2) || value.range != null) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(descriptor2, 1) || value.range != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(descriptor2, 1, Range$$serializer.INSTANCE, value.range);
         }
         compositeEncoderBeginStructure.endStructure(descriptor2);

@@ -1,5 +1,6 @@
 package org.melravik.eyes.forms.fields;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import kotlin.collections.EmptyList;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.HashSetSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 @Serializable
 public final class DynamicListField$Properties {
@@ -18,9 +19,9 @@ public final class DynamicListField$Properties {
      * Indexed like the descriptor elements. The null at index 1 means "range" uses Range's own
      * serializer, which is looked up directly.
      */
-    public static final KSerializer[] $childSerializers = {new HashSetSerializer(FormField.Companion_2.serializer(), 1), null};
+    public static final KSerializer[] $childSerializers = {new ArrayListSerializer(FormField.Companion.serializer()), null};
 
-    public final List fields;
+    public final List<FormField> fields;
 
     public final Range range;
 
@@ -33,7 +34,7 @@ public final class DynamicListField$Properties {
             return false;
         }
         DynamicListField$Properties dynamicListField$Properties = (DynamicListField$Properties) other;
-        return BundleKt.areEqual(this.fields, dynamicListField$Properties.fields) && BundleKt.areEqual(this.range, dynamicListField$Properties.range);
+        return Intrinsics.areEqual(this.fields, dynamicListField$Properties.fields) && Intrinsics.areEqual(this.range, dynamicListField$Properties.range);
     }
 
     @Override

@@ -9,6 +9,9 @@
  */
 package org.melravik.eyes.forms.fields;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
@@ -59,7 +62,7 @@ public final class FloatField$$serializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        BundleKt.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor serialDescriptor = getDescriptor();
         CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
         String id = null;
@@ -137,38 +140,38 @@ public final class FloatField$$serializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object o) {
         FloatField value = (FloatField) o;
-        BundleKt.checkNotNullParameter(encoder, "encoder");
-        BundleKt.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor serialDescriptor = getDescriptor();
         CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
         // id and title are written unconditionally because they have no default.
-        compositeEncoderBeginStructure.encodeStringElement(0, value.getId(), serialDescriptor);
-        compositeEncoderBeginStructure.encodeStringElement(1, value.getTitleDefault(), serialDescriptor);
+        compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 0, value.getId());
+        compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 1, value.getTitleDefault());
         // Each optional element is skipped when it equals its default (null, or false for
         // optional) unless the format requests defaults; on reading, its bit then stays clear and
         // the constructor restores the same default, so a round trip keeps the value.
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || value.getTitleI18n_9Hl_U74() != null) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || value.getTitleI18n_9Hl_U74() != null) {
             List titleI18n = value.getTitleI18n_9Hl_U74();
             compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 2, TranslationProvider$$serializer.INSTANCE, titleI18n != null ? new TranslationProvider(titleI18n) : null);
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || value.getDescriptionDefault() != null) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || value.getDescriptionDefault() != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, value.getDescriptionDefault());
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || value.getDescriptionI18n_9Hl_U74() != null) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 4) || value.getDescriptionI18n_9Hl_U74() != null) {
             List descriptionI18n = value.getDescriptionI18n_9Hl_U74();
             compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 4, TranslationProvider$$serializer.INSTANCE, descriptionI18n != null ? new TranslationProvider(descriptionI18n) : null);
         }
         // For example optional=false is omitted when defaults are not requested, while
         // optional=true is always written.
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || value.getOptional()) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 5) || value.getOptional()) {
             compositeEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 5, value.getOptional());
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || value.getCondition() != null) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 6) || value.getCondition() != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 6, FormElementCondition$$serializer.INSTANCE, value.getCondition());
         }
         // properties is read through the field itself; the other elements use getters, which
         // return the same fields.
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || value.properties != null) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 7) || value.properties != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 7, FloatField$Properties$$serializer.INSTANCE, value.properties);
         }
         compositeEncoderBeginStructure.endStructure(serialDescriptor);
@@ -177,7 +180,7 @@ public final class FloatField$$serializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] typeParametersSerializers() {
         // FloatField has no type parameters, so no argument serializers exist.
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -186,6 +189,6 @@ public final class FloatField$$serializer implements GeneratedSerializer {
         // title and optional do not.
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         TranslationProvider$$serializer translationProviderSerializer = TranslationProvider$$serializer.INSTANCE;
-        return new KSerializer[]{stringSerializer, stringSerializer, JobKt.getNullable(translationProviderSerializer), JobKt.getNullable(stringSerializer), JobKt.getNullable(translationProviderSerializer), BooleanSerializer.INSTANCE, JobKt.getNullable(FormElementCondition$$serializer.INSTANCE), JobKt.getNullable(FloatField$Properties$$serializer.INSTANCE)};
+        return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(translationProviderSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(translationProviderSerializer), BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(FormElementCondition$$serializer.INSTANCE), BuiltinSerializersKt.getNullable(FloatField$Properties$$serializer.INSTANCE)};
     }
 }

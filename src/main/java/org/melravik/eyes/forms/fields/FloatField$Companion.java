@@ -6,7 +6,7 @@ package org.melravik.eyes.forms.fields;
 import kotlinx.serialization.KSerializer;
 
 public final class FloatField$Companion {
-    public final KSerializer serializer() {
+    public final KSerializer<FloatField> serializer() {
         return FloatField$$serializer.INSTANCE;
     }
 }

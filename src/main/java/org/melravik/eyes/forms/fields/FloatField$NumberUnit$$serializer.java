@@ -6,6 +6,8 @@
  */
 package org.melravik.eyes.forms.fields;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import kotlinx.serialization.KSerializer;
@@ -36,7 +38,7 @@ public final class FloatField$NumberUnit$$serializer implements GeneratedSeriali
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        BundleKt.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor serialDescriptor = getDescriptor();
         CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
         String name = null;
@@ -73,11 +75,11 @@ public final class FloatField$NumberUnit$$serializer implements GeneratedSeriali
     @Override
     public final void serialize(Encoder encoder, Object o) {
         FloatField$NumberUnit value = (FloatField$NumberUnit) o;
-        BundleKt.checkNotNullParameter(encoder, "encoder");
-        BundleKt.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor serialDescriptor = getDescriptor();
         CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
-        compositeEncoderBeginStructure.encodeStringElement(0, value.name, serialDescriptor);
+        compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 0, value.name);
         // There is no shouldEncodeElementDefault check here, because both elements are required.
         compositeEncoderBeginStructure.encodeFloatElement(serialDescriptor, 1, value.ratio);
         compositeEncoderBeginStructure.endStructure(serialDescriptor);
@@ -85,7 +87,7 @@ public final class FloatField$NumberUnit$$serializer implements GeneratedSeriali
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override

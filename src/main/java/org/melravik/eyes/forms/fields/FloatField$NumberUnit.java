@@ -4,6 +4,8 @@
  */
 package org.melravik.eyes.forms.fields;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import kotlinx.coroutines.JobKt;
@@ -19,7 +21,7 @@ public final class FloatField$NumberUnit {
      * Direct construction always sets ratio to 1.0f; a null name is rejected.
      */
     public FloatField$NumberUnit(String name) {
-        BundleKt.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.ratio = 1.0f;
     }
@@ -27,7 +29,7 @@ public final class FloatField$NumberUnit {
     public FloatField$NumberUnit(int seenFields, String name, float ratio) {
         // both name and ratio are required
         if (3 != (seenFields & 3)) {
-            JobKt.throwMissingFieldException(seenFields, 3, FloatField$NumberUnit$$serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, FloatField$NumberUnit$$serializer.descriptor);
             throw null;
         }
         this.name = name;
@@ -45,7 +47,7 @@ public final class FloatField$NumberUnit {
         FloatField$NumberUnit numberUnit = (FloatField$NumberUnit) other;
         // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, which keeps
         // equals consistent with Float.hashCode.
-        return BundleKt.areEqual(this.name, numberUnit.name) && Float.compare(this.ratio, numberUnit.ratio) == 0;
+        return Intrinsics.areEqual(this.name, numberUnit.name) && Float.compare(this.ratio, numberUnit.ratio) == 0;
     }
 
     @Override

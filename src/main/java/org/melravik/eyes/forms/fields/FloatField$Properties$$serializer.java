@@ -7,6 +7,9 @@
  */
 package org.melravik.eyes.forms.fields;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import kotlinx.coroutines.JobKt;
@@ -34,7 +37,7 @@ public final class FloatField$Properties$$serializer implements GeneratedSeriali
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        BundleKt.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor serialDescriptor = getDescriptor();
         CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
         FloatField$UnitConversion unitConversion = null;
@@ -66,13 +69,13 @@ public final class FloatField$Properties$$serializer implements GeneratedSeriali
     @Override
     public final void serialize(Encoder encoder, Object o) {
         FloatField$Properties value = (FloatField$Properties) o;
-        BundleKt.checkNotNullParameter(encoder, "encoder");
-        BundleKt.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor serialDescriptor = getDescriptor();
         CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
         // A null unitConversion equals the default and is skipped unless defaults are requested; a
         // non-null one is always written.
-        boolean shouldEncodeElementDefault = compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor);
+        boolean shouldEncodeElementDefault = compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 0);
         FloatField$UnitConversion unitConversion = value.unitConversion;
         if (shouldEncodeElementDefault || unitConversion != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 0, FloatField$UnitConversion$$serializer.INSTANCE, unitConversion);
@@ -82,13 +85,13 @@ public final class FloatField$Properties$$serializer implements GeneratedSeriali
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
     public final KSerializer[] childSerializers() {
         // The only child is nullable, matching the decodeNullableSerializableElement call in
         // deserialize.
-        return new KSerializer[]{JobKt.getNullable(FloatField$UnitConversion$$serializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(FloatField$UnitConversion$$serializer.INSTANCE)};
     }
 }

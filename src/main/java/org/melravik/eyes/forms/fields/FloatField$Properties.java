@@ -6,6 +6,7 @@
  */
 package org.melravik.eyes.forms.fields;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import kotlinx.serialization.Serializable;
@@ -36,7 +37,7 @@ public final class FloatField$Properties {
         if (!(other instanceof FloatField$Properties)) {
             return false;
         }
-        return BundleKt.areEqual(this.unitConversion, ((FloatField$Properties) other).unitConversion);
+        return Intrinsics.areEqual(this.unitConversion, ((FloatField$Properties) other).unitConversion);
     }
 
     @Override

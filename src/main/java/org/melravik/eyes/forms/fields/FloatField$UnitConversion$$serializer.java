@@ -8,6 +8,8 @@
  */
 package org.melravik.eyes.forms.fields;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
@@ -50,7 +52,7 @@ public final class FloatField$UnitConversion$$serializer implements GeneratedSer
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        BundleKt.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         KSerializer[] serializers = FloatField$UnitConversion.$childSerializers;
@@ -90,13 +92,13 @@ public final class FloatField$UnitConversion$$serializer implements GeneratedSer
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         FloatField$UnitConversion conversion = (FloatField$UnitConversion) obj;
-        BundleKt.checkNotNullParameter(encoder, "encoder");
-        BundleKt.checkNotNullParameter(conversion, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(conversion, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Both elements are written unconditionally, matching their non-optional status in the
         // descriptor.
-        beginStructure.encodeStringElement(0, conversion.si, pluginGeneratedSerialDescriptor);
+        beginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 0, conversion.si);
         beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, FloatField$UnitConversion.$childSerializers[1], conversion.conversions);
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
@@ -104,6 +106,6 @@ public final class FloatField$UnitConversion$$serializer implements GeneratedSer
     @Override
     public final KSerializer[] typeParametersSerializers() {
         // UnitConversion has no type parameters, so the shared empty array is returned.
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

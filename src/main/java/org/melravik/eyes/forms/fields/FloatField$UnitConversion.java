@@ -6,20 +6,21 @@
  */
 package org.melravik.eyes.forms.fields;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
 import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.HashSetSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import okhttp3.internal.Internal;
 
 @Serializable
 public final class FloatField$UnitConversion {
@@ -37,7 +38,7 @@ public final class FloatField$UnitConversion {
     static {
         // Index 1 handles conversions with the FloatField$NumberUnit serializer; index 0 is null
         // because si needs no entry here.
-        $childSerializers = new KSerializer[]{null, new HashSetSerializer(FloatField$NumberUnit$$serializer.INSTANCE, 1)};
+        $childSerializers = new KSerializer[]{null, new ArrayListSerializer(FloatField$NumberUnit$$serializer.INSTANCE)};
     }
 
     // both fields are required: bits 0 and 1 of i must be set
@@ -45,14 +46,14 @@ public final class FloatField$UnitConversion {
         // Both elements are mandatory: i = 3 passes, while i = 1 or 2 goes to
         // throwMissingFieldException with the expected mask 3.
         if (3 != (i & 3)) {
-            JobKt.throwMissingFieldException(i, 3, FloatField$UnitConversion$$serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 3, FloatField$UnitConversion$$serializer.descriptor);
             throw null;
         }
         this.si = si;
         this.conversions = conversions;
         // The si unit is appended after the conversions, so with two conversions selectorOptions
         // holds three entries, the last built from si.
-        this.selectorOptions = CollectionsKt___CollectionsKt.plus((Iterable) conversions, (Collection) Internal.listOf(new FloatField$NumberUnit(si)));
+        this.selectorOptions = (ArrayList) CollectionsKt.plus((Iterable) conversions, (Collection) CollectionsKt.listOf(new FloatField$NumberUnit(si)));
     }
 
     @Override
@@ -69,7 +70,7 @@ public final class FloatField$UnitConversion {
             return false;
         }
         FloatField$UnitConversion conversion = (FloatField$UnitConversion) obj;
-        return BundleKt.areEqual(this.si, conversion.si) && BundleKt.areEqual(this.conversions, conversion.conversions);
+        return Intrinsics.areEqual(this.si, conversion.si) && Intrinsics.areEqual(this.conversions, conversion.conversions);
     }
 
     @Override

@@ -8,10 +8,10 @@
  */
 package org.melravik.eyes.forms.fields;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
-import androidx.core.os.BundleKt$$ExternalSyntheticOutline0;
 
-import io.ktor.events.Events$$ExternalSyntheticOutline0;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import kotlinx.serialization.Serializable;
 
 import org.melravik.eyes.forms.conditionals.FormElementCondition;
 import org.melravik.eyes.resources.TranslationProvider;
-import org.melravik.eyes.resources.TranslationProvider$Companion;
+import org.melravik.eyes.resources.TranslationProvider.Companion;
 
 @Serializable
 public final class FloatField extends FormField {
@@ -57,7 +57,7 @@ public final class FloatField extends FormField {
         if (3 != (seenFields & 3)) {
             // Worked example: seenFields 5 (id and title_i18n read) gives 5 & 3 = 1, so
             // construction fails and reports the missing title; seenFields 7 gives 3 and passes.
-            JobKt.throwMissingFieldException(seenFields, 3, FloatField$$serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, FloatField$$serializer.descriptor);
             throw null;
         }
         this.id = id;
@@ -106,7 +106,7 @@ public final class FloatField extends FormField {
         FloatField floatField = (FloatField) other;
         // Fields are compared in the same order hashCode folds them in, so equal objects get equal
         // hashes.
-        if (!BundleKt.areEqual(this.id, floatField.id) || !BundleKt.areEqual(this.titleDefault, floatField.titleDefault)) {
+        if (!Intrinsics.areEqual(this.id, floatField.id) || !Intrinsics.areEqual(this.titleDefault, floatField.titleDefault)) {
             return false;
         }
         // Each translation list is first matched on nullness, and only when both sides are
@@ -120,12 +120,12 @@ public final class FloatField extends FormField {
             if (floatField.titleI18n == null) {
                 return false;
             }
-            TranslationProvider$Companion companion = TranslationProvider.Companion;
-            if (!BundleKt.areEqual(list, floatField.titleI18n)) {
+            TranslationProvider.Companion companion = TranslationProvider.Companion;
+            if (!Intrinsics.areEqual(list, floatField.titleI18n)) {
                 return false;
             }
         }
-        if (!BundleKt.areEqual(this.descriptionDefault, floatField.descriptionDefault)) {
+        if (!Intrinsics.areEqual(this.descriptionDefault, floatField.descriptionDefault)) {
             return false;
         }
         List list2 = this.descriptionI18n;
@@ -137,12 +137,12 @@ public final class FloatField extends FormField {
             if (floatField.descriptionI18n == null) {
                 return false;
             }
-            TranslationProvider$Companion companion2 = TranslationProvider.Companion;
-            if (!BundleKt.areEqual(list2, floatField.descriptionI18n)) {
+            TranslationProvider.Companion companion2 = TranslationProvider.Companion;
+            if (!Intrinsics.areEqual(list2, floatField.descriptionI18n)) {
                 return false;
             }
         }
-        return this.optional == floatField.optional && BundleKt.areEqual(this.condition, floatField.condition) && BundleKt.areEqual(this.properties, floatField.properties);
+        return this.optional == floatField.optional && Intrinsics.areEqual(this.condition, floatField.condition) && Intrinsics.areEqual(this.properties, floatField.properties);
     }
 
     @Override
@@ -150,14 +150,14 @@ public final class FloatField extends FormField {
         // Uses multiply-by-31 chaining: each step adds one field's hash and multiplies by 31, with
         // null fields adding 0. id is dereferenced directly, relying on it being present.
         int idHash = this.id.hashCode() * 31;
-        int withTitle = BundleKt$$ExternalSyntheticOutline0.m(this.titleDefault, idHash, 31);
+        int withTitle = ((idHash) + (this.titleDefault).hashCode()) * 31;
         int none = 0;
         List list = this.titleI18n;
         int titleI18nHash;
         if (list == null) {
             titleI18nHash = 0;
         } else {
-            TranslationProvider$Companion companion = TranslationProvider.Companion;
+            TranslationProvider.Companion companion = TranslationProvider.Companion;
             titleI18nHash = list.hashCode();
         }
         int withTitleI18n = (withTitle + titleI18nHash) * 31;
@@ -168,11 +168,11 @@ public final class FloatField extends FormField {
         if (list2 == null) {
             descriptionI18nHash = 0;
         } else {
-            TranslationProvider$Companion companion2 = TranslationProvider.Companion;
+            TranslationProvider.Companion companion2 = TranslationProvider.Companion;
             descriptionI18nHash = list2.hashCode();
         }
         int withDescriptionI18n = (withDescription + descriptionI18nHash) * 31;
-        int withOptional = Events$$ExternalSyntheticOutline0.m(this.optional, withDescriptionI18n, 31);
+        int withOptional = ((withDescriptionI18n) + Boolean.hashCode(this.optional)) * 31;
         FormElementCondition formElementCondition = this.condition;
         int withCondition = (withOptional + (formElementCondition == null ? 0 : formElementCondition.hashCode())) * 31;
         FloatField$Properties properties = this.properties;

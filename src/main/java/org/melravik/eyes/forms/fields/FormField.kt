@@ -1,19 +1,24 @@
 package org.melravik.eyes.forms.fields
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import org.melravik.eyes.forms.FormElement
 import org.melravik.eyes.forms.conditionals.ConditionalFormElement
 import org.melravik.eyes.forms.conditionals.FieldConditionQuery
+import org.melravik.eyes.forms.conditionals.FormElementCondition
 
+// Abstract rather than sealed, so that the Java field classes can extend it; App.json registers them.
 @Serializable
-sealed class FormField: FormElement, ConditionalFormElement {
+abstract class FormField: FormElement, ConditionalFormElement {
     abstract val optional: Boolean
 
     /**
      * Inactive fields pass validation whatever their data.
      */
+    @Transient
     override var isActive: Boolean = true
 
     /**
@@ -32,3 +37,7 @@ sealed class FormField: FormElement, ConditionalFormElement {
         return !isActive || this.optional || data != JsonNull
     }
 }
+
+/** The Java serializer of FormElementCondition, typed for the Kotlin fields. */
+@Suppress("UNCHECKED_CAST")
+object FormElementConditionSerializer : KSerializer<FormElementCondition> by (FormElementCondition.Companion.serializer() as KSerializer<FormElementCondition>)

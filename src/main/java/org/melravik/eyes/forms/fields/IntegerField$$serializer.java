@@ -9,6 +9,9 @@
  */
 package org.melravik.eyes.forms.fields;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
@@ -58,13 +61,13 @@ public final class IntegerField$$serializer implements GeneratedSerializer {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Order follows element indices 0 to 6; the translation elements use
         // TranslationProvider$$serializer, and the nullable elements are wrapped with
-        // JobKt.getNullable.
-        return new KSerializer[]{stringSerializer, stringSerializer, JobKt.getNullable(TranslationProvider$$serializer.INSTANCE), JobKt.getNullable(stringSerializer), JobKt.getNullable(TranslationProvider$$serializer.INSTANCE), BooleanSerializer.INSTANCE, JobKt.getNullable(FormElementCondition$$serializer.INSTANCE)};
+        // BuiltinSerializersKt.getNullable.
+        return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(TranslationProvider$$serializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(TranslationProvider$$serializer.INSTANCE), BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(FormElementCondition$$serializer.INSTANCE)};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        BundleKt.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         String id = null;
@@ -139,41 +142,41 @@ public final class IntegerField$$serializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         IntegerField integerField = (IntegerField) obj;
-        BundleKt.checkNotNullParameter(encoder, "encoder");
-        BundleKt.checkNotNullParameter(integerField, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(integerField, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // id and titleDefault are written unconditionally as the required elements 0 and 1.
-        beginStructure.encodeStringElement(0, integerField.id, pluginGeneratedSerialDescriptor);
-        beginStructure.encodeStringElement(1, integerField.titleDefault, pluginGeneratedSerialDescriptor);
+        beginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 0, integerField.id);
+        beginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 1, integerField.titleDefault);
         // Each optional element follows one pattern: write it when the encoder wants defaults
         // written or the value is not its default (non-null, or true for optional); otherwise it
         // is omitted and decoding restores that same default.
-        boolean shouldEncodeTitleI18n = beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor);
+        boolean shouldEncodeTitleI18n = beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2);
         List titleI18n = integerField.titleI18n;
         if (shouldEncodeTitleI18n || titleI18n != null) {
             // The list is wrapped in a TranslationProvider for the wire, mirroring the unwrapping
             // in deserialize.
             beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, TranslationProvider$$serializer.INSTANCE, titleI18n == null ? null : new TranslationProvider(titleI18n));
         }
-        boolean shouldEncodeDescription = beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor);
+        boolean shouldEncodeDescription = beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3);
         String description = integerField.descriptionDefault;
         if (shouldEncodeDescription || description != null) {
             beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, description);
         }
-        boolean shouldEncodeDescriptionI18n = beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor);
+        boolean shouldEncodeDescriptionI18n = beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4);
         List descriptionI18n = integerField.descriptionI18n;
         if (shouldEncodeDescriptionI18n || descriptionI18n != null) {
             beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, TranslationProvider$$serializer.INSTANCE, descriptionI18n == null ? null : new TranslationProvider(descriptionI18n));
         }
-        boolean shouldEncodeOptional = beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor);
+        boolean shouldEncodeOptional = beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 5);
         boolean optional = integerField.optional;
         // A false optional flag is omitted unless defaults are requested, because absence decodes
         // to false anyway.
         if (shouldEncodeOptional || optional) {
             beginStructure.encodeBooleanElement(pluginGeneratedSerialDescriptor, 5, optional);
         }
-        boolean shouldEncodeCondition = beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor);
+        boolean shouldEncodeCondition = beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 6);
         FormElementCondition formElementCondition = integerField.condition;
         if (shouldEncodeCondition || formElementCondition != null) {
             beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, FormElementCondition$$serializer.INSTANCE, formElementCondition);
@@ -185,6 +188,6 @@ public final class IntegerField$$serializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] typeParametersSerializers() {
         // IntegerField has no type parameters, so no serializers are returned here.
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

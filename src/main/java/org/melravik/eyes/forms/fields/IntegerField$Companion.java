@@ -7,7 +7,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class IntegerField$Companion {
 
-    public final KSerializer serializer() {
+    public final KSerializer<IntegerField> serializer() {
         return IntegerField$$serializer.INSTANCE;
     }
 }

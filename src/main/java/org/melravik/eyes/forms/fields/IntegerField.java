@@ -7,10 +7,10 @@
  */
 package org.melravik.eyes.forms.fields;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
-import androidx.core.os.BundleKt$$ExternalSyntheticOutline0;
 
-import io.ktor.events.Events$$ExternalSyntheticOutline0;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import kotlinx.serialization.Serializable;
 
 import org.melravik.eyes.forms.conditionals.FormElementCondition;
 import org.melravik.eyes.resources.TranslationProvider;
-import org.melravik.eyes.resources.TranslationProvider$Companion;
+import org.melravik.eyes.resources.TranslationProvider.Companion;
 
 @Serializable
 public final class IntegerField extends FormField {
@@ -52,13 +52,12 @@ public final class IntegerField extends FormField {
     public IntegerField(int i, String id, String titleDefault, String descriptionDefault, List titleI18n, List descriptionI18n, FormElementCondition condition, boolean optional) {
         // A worked case: i = 1 means only id arrived, and 1 & 3 is 1, so construction stops before
         // any field is set.
+        // super() must come first in Java; the required-field check follows it.
+        super();
         if (3 != (i & 3)) {
-            JobKt.throwMissingFieldException(i, 3, IntegerField$$serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 3, IntegerField$$serializer.descriptor);
             throw null;
         }
-        // super() runs only after the required-field check, so no FormField is built for input
-        // missing id or title.
-        super();
         this.id = id;
         this.titleDefault = titleDefault;
         // Each later bit maps to one optional element: 4 title translations, 8 description, 16
@@ -102,13 +101,13 @@ public final class IntegerField extends FormField {
         }
         IntegerField integerField = (IntegerField) obj;
         // Fields are compared in serial order and the first mismatch returns false.
-        if (!BundleKt.areEqual(this.id, integerField.id) || !BundleKt.areEqual(this.titleDefault, integerField.titleDefault)) {
+        if (!Intrinsics.areEqual(this.id, integerField.id) || !Intrinsics.areEqual(this.titleDefault, integerField.titleDefault)) {
             return false;
         }
         List titles = this.titleI18n;
         List otherTitles = integerField.titleI18n;
         // A null translation list matches only another null list; two non-null lists are then
-        // compared with BundleKt.areEqual.
+        // compared with Intrinsics.areEqual.
         if (titles == null) {
             if (otherTitles != null) {
                 return false;
@@ -117,12 +116,12 @@ public final class IntegerField extends FormField {
             if (otherTitles == null) {
                 return false;
             }
-            TranslationProvider$Companion companion = TranslationProvider.Companion;
-            if (!BundleKt.areEqual(titles, otherTitles)) {
+            TranslationProvider.Companion companion = TranslationProvider.Companion;
+            if (!Intrinsics.areEqual(titles, otherTitles)) {
                 return false;
             }
         }
-        if (!BundleKt.areEqual(this.descriptionDefault, integerField.descriptionDefault)) {
+        if (!Intrinsics.areEqual(this.descriptionDefault, integerField.descriptionDefault)) {
             return false;
         }
         List descriptions = this.descriptionI18n;
@@ -135,12 +134,12 @@ public final class IntegerField extends FormField {
             if (otherDescriptions == null) {
                 return false;
             }
-            TranslationProvider$Companion companion2 = TranslationProvider.Companion;
-            if (!BundleKt.areEqual(descriptions, otherDescriptions)) {
+            TranslationProvider.Companion companion2 = TranslationProvider.Companion;
+            if (!Intrinsics.areEqual(descriptions, otherDescriptions)) {
                 return false;
             }
         }
-        return this.optional == integerField.optional && BundleKt.areEqual(this.condition, integerField.condition);
+        return this.optional == integerField.optional && Intrinsics.areEqual(this.condition, integerField.condition);
     }
 
     @Override // org.melravik.eyes.forms.fields.FormField
@@ -184,14 +183,14 @@ public final class IntegerField extends FormField {
         int descriptionI18nHash;
         // The hash is built field by field in serial order, multiplying the running value by 31
         // before adding the next field; the two helper calls fold in titleDefault and optional.
-        int titleHash = BundleKt$$ExternalSyntheticOutline0.m(this.titleDefault, this.id.hashCode() * 31, 31);
+        int titleHash = ((this.id.hashCode() * 31) + (this.titleDefault).hashCode()) * 31;
         List titles = this.titleI18n;
         int conditionHash = 0;
         // Absent translation lists, description and condition each add 0 to the running hash.
         if (titles == null) {
             titleI18nHash = 0;
         } else {
-            TranslationProvider$Companion companion = TranslationProvider.Companion;
+            TranslationProvider.Companion companion = TranslationProvider.Companion;
             titleI18nHash = titles.hashCode();
         }
         int withTitleI18n = (titleHash + titleI18nHash) * 31;
@@ -201,10 +200,10 @@ public final class IntegerField extends FormField {
         if (descriptions == null) {
             descriptionI18nHash = 0;
         } else {
-            TranslationProvider$Companion companion2 = TranslationProvider.Companion;
+            TranslationProvider.Companion companion2 = TranslationProvider.Companion;
             descriptionI18nHash = descriptions.hashCode();
         }
-        int withOptional = Events$$ExternalSyntheticOutline0.m(this.optional, (withDescription + descriptionI18nHash) * 31, 31);
+        int withOptional = (((withDescription + descriptionI18nHash) * 31) + Boolean.hashCode(this.optional)) * 31;
         FormElementCondition formElementCondition = this.condition;
         if (formElementCondition != null) {
             conditionHash = formElementCondition.hashCode();

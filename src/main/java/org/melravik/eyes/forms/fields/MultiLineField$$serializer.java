@@ -40,7 +40,7 @@ public final class MultiLineField$$serializer implements kotlinx.serialization.i
 
     @Override
     public final java.lang.Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
-        androidx.core.os.BundleKt.checkNotNullParameter(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         final kotlinx.serialization.internal.PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         // Every beginStructure call is paired with an endStructure call after the loop.
         kotlinx.serialization.encoding.CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
@@ -116,17 +116,17 @@ public final class MultiLineField$$serializer implements kotlinx.serialization.i
     @Override // kotlinx.serialization.SerializationStrategy
     public final void serialize(kotlinx.serialization.encoding.Encoder encoder, java.lang.Object value) {
         org.melravik.eyes.forms.fields.MultiLineField multiLineField = (org.melravik.eyes.forms.fields.MultiLineField) value;
-        androidx.core.os.BundleKt.checkNotNullParameter(encoder, "encoder");
-        androidx.core.os.BundleKt.checkNotNullParameter(multiLineField, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(multiLineField, "value");
         final kotlinx.serialization.internal.PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         kotlinx.serialization.encoding.CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         // id and title are written unconditionally, as non-null strings.
-        beginStructure.encodeStringElement(0, multiLineField.id, serialDescriptor);
-        beginStructure.encodeStringElement(1, multiLineField.titleDefault, serialDescriptor);
+        beginStructure.encodeStringElement(serialDescriptor, 0, multiLineField.id);
+        beginStructure.encodeStringElement(serialDescriptor, 1, multiLineField.titleDefault);
         // Each optional element is written when the encoder asks for defaults or when the value
         // differs from its default. For example, optional = false and condition = null are skipped
         // unless defaults are requested, and decoding then restores false and null.
-        boolean shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(serialDescriptor);
+        boolean shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(serialDescriptor, 2);
         java.util.List titleI18n = multiLineField.titleI18n;
         if (shouldEncodeElementDefault || titleI18n != null) {
             org.melravik.eyes.resources.TranslationProvider$$serializer translationProvider$$serializer = org.melravik.eyes.resources.TranslationProvider$$serializer.INSTANCE;
@@ -135,24 +135,24 @@ public final class MultiLineField$$serializer implements kotlinx.serialization.i
             // encoded.
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, translationProvider$$serializer, titleI18n != null ? new org.melravik.eyes.resources.TranslationProvider(titleI18n) : null);
         }
-        boolean shouldEncodeElementDefault2 = beginStructure.shouldEncodeElementDefault(serialDescriptor);
+        boolean shouldEncodeElementDefault2 = beginStructure.shouldEncodeElementDefault(serialDescriptor, 3);
         java.lang.String descriptionDefault = multiLineField.descriptionDefault;
         if (shouldEncodeElementDefault2 || descriptionDefault != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 3, kotlinx.serialization.internal.StringSerializer.INSTANCE, descriptionDefault);
         }
-        boolean shouldEncodeElementDefault3 = beginStructure.shouldEncodeElementDefault(serialDescriptor);
+        boolean shouldEncodeElementDefault3 = beginStructure.shouldEncodeElementDefault(serialDescriptor, 4);
         java.util.List descriptionI18n = multiLineField.descriptionI18n;
         if (shouldEncodeElementDefault3 || descriptionI18n != null) {
             org.melravik.eyes.resources.TranslationProvider$$serializer translationProvider$$serializer2 = org.melravik.eyes.resources.TranslationProvider$$serializer.INSTANCE;
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 4, translationProvider$$serializer2, descriptionI18n != null ? new org.melravik.eyes.resources.TranslationProvider(descriptionI18n) : null);
         }
-        boolean shouldEncodeElementDefault4 = beginStructure.shouldEncodeElementDefault(serialDescriptor);
+        boolean shouldEncodeElementDefault4 = beginStructure.shouldEncodeElementDefault(serialDescriptor, 5);
         boolean optional = multiLineField.optional;
         // The default here is false, so only true is written when defaults are not requested.
         if (shouldEncodeElementDefault4 || optional) {
             beginStructure.encodeBooleanElement(serialDescriptor, 5, optional);
         }
-        boolean shouldEncodeElementDefault5 = beginStructure.shouldEncodeElementDefault(serialDescriptor);
+        boolean shouldEncodeElementDefault5 = beginStructure.shouldEncodeElementDefault(serialDescriptor, 6);
         org.melravik.eyes.forms.conditionals.FormElementCondition formElementCondition = multiLineField.condition;
         if (shouldEncodeElementDefault5 || formElementCondition != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 6, org.melravik.eyes.forms.conditionals.FormElementCondition$$serializer.INSTANCE, formElementCondition);
@@ -164,7 +164,7 @@ public final class MultiLineField$$serializer implements kotlinx.serialization.i
     public final kotlinx.serialization.KSerializer[] childSerializers() {
         kotlinx.serialization.internal.StringSerializer stringSerializer = kotlinx.serialization.internal.StringSerializer.INSTANCE;
         org.melravik.eyes.resources.TranslationProvider$$serializer translationProvider$$serializer = org.melravik.eyes.resources.TranslationProvider$$serializer.INSTANCE;
-        return new kotlinx.serialization.KSerializer[]{stringSerializer, stringSerializer, kotlinx.coroutines.JobKt.getNullable(translationProvider$$serializer), kotlinx.coroutines.JobKt.getNullable(stringSerializer), kotlinx.coroutines.JobKt.getNullable(translationProvider$$serializer), kotlinx.serialization.internal.BooleanSerializer.INSTANCE, kotlinx.coroutines.JobKt.getNullable(org.melravik.eyes.forms.conditionals.FormElementCondition$$serializer.INSTANCE)};
+        return new kotlinx.serialization.KSerializer[]{stringSerializer, stringSerializer, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(translationProvider$$serializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(translationProvider$$serializer), kotlinx.serialization.internal.BooleanSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(org.melravik.eyes.forms.conditionals.FormElementCondition$$serializer.INSTANCE)};
     }
 
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
@@ -174,6 +174,6 @@ public final class MultiLineField$$serializer implements kotlinx.serialization.i
 
     @Override // kotlinx.serialization.internal.GeneratedSerializer
     public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
-        return kotlinx.serialization.internal.Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

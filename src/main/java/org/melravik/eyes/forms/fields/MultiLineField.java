@@ -42,7 +42,7 @@ public final class MultiLineField extends org.melravik.eyes.forms.fields.FormFie
         // passes, while a mask of 1 (id only) gives 1 and throws, with the descriptor supplying
         // the element names for the error.
         if (3 != (seenMask & 3)) {
-            kotlinx.coroutines.JobKt.throwMissingFieldException(seenMask, 3, org.melravik.eyes.forms.fields.MultiLineField$$serializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 3, org.melravik.eyes.forms.fields.MultiLineField$$serializer.descriptor);
             throw null;
         }
         this.id = id;
@@ -87,7 +87,7 @@ public final class MultiLineField extends org.melravik.eyes.forms.fields.FormFie
             return false;
         }
         org.melravik.eyes.forms.fields.MultiLineField multiLineField = (org.melravik.eyes.forms.fields.MultiLineField) other;
-        if (!androidx.core.os.BundleKt.areEqual(this.id, multiLineField.id) || !androidx.core.os.BundleKt.areEqual(this.titleDefault, multiLineField.titleDefault)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, multiLineField.id) || !kotlin.jvm.internal.Intrinsics.areEqual(this.titleDefault, multiLineField.titleDefault)) {
             return false;
         }
         java.util.List titleI18n = this.titleI18n;
@@ -102,12 +102,12 @@ public final class MultiLineField extends org.melravik.eyes.forms.fields.FormFie
             if (otherTitleI18n == null) {
                 return false;
             }
-            org.melravik.eyes.resources.TranslationProvider$Companion companion = org.melravik.eyes.resources.TranslationProvider.Companion;
-            if (!androidx.core.os.BundleKt.areEqual(titleI18n, otherTitleI18n)) {
+            org.melravik.eyes.resources.TranslationProvider.Companion companion = org.melravik.eyes.resources.TranslationProvider.Companion;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(titleI18n, otherTitleI18n)) {
                 return false;
             }
         }
-        if (!androidx.core.os.BundleKt.areEqual(this.descriptionDefault, multiLineField.descriptionDefault)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.descriptionDefault, multiLineField.descriptionDefault)) {
             return false;
         }
         java.util.List descriptionI18n = this.descriptionI18n;
@@ -120,27 +120,27 @@ public final class MultiLineField extends org.melravik.eyes.forms.fields.FormFie
             if (otherDescriptionI18n == null) {
                 return false;
             }
-            org.melravik.eyes.resources.TranslationProvider$Companion companion2 = org.melravik.eyes.resources.TranslationProvider.Companion;
-            if (!androidx.core.os.BundleKt.areEqual(descriptionI18n, otherDescriptionI18n)) {
+            org.melravik.eyes.resources.TranslationProvider.Companion companion2 = org.melravik.eyes.resources.TranslationProvider.Companion;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(descriptionI18n, otherDescriptionI18n)) {
                 return false;
             }
         }
         // The boolean and the condition are checked last; a null condition matches only a null
         // condition.
-        return this.optional == multiLineField.optional && androidx.core.os.BundleKt.areEqual(this.condition, multiLineField.condition);
+        return this.optional == multiLineField.optional && kotlin.jvm.internal.Intrinsics.areEqual(this.condition, multiLineField.condition);
     }
 
     @Override
     public final int hashCode() {
         // id is dereferenced without a null check, so this relies on id being non-null.
         int idHash = this.id.hashCode() * 31;
-        int titleHash = androidx.core.os.BundleKt$$ExternalSyntheticOutline0.m(this.titleDefault, idHash, 31);
+        int titleHash = ((idHash) + (this.titleDefault).hashCode()) * 31;
         java.util.List titleI18n = this.titleI18n;
         int titleI18nHash;
         if (titleI18n == null) {
             titleI18nHash = 0;
         } else {
-            org.melravik.eyes.resources.TranslationProvider$Companion companion = org.melravik.eyes.resources.TranslationProvider.Companion;
+            org.melravik.eyes.resources.TranslationProvider.Companion companion = org.melravik.eyes.resources.TranslationProvider.Companion;
             titleI18nHash = titleI18n.hashCode();
         }
         java.lang.String descriptionDefault = this.descriptionDefault;
@@ -152,10 +152,10 @@ public final class MultiLineField extends org.melravik.eyes.forms.fields.FormFie
         if (descriptionI18n == null) {
             descriptionI18nHash = 0;
         } else {
-            org.melravik.eyes.resources.TranslationProvider$Companion companion2 = org.melravik.eyes.resources.TranslationProvider.Companion;
+            org.melravik.eyes.resources.TranslationProvider.Companion companion2 = org.melravik.eyes.resources.TranslationProvider.Companion;
             descriptionI18nHash = descriptionI18n.hashCode();
         }
-        int optionalHash = io.ktor.events.Events$$ExternalSyntheticOutline0.m(this.optional, (descriptionHash + descriptionI18nHash) * 31, 31);
+        int optionalHash = (((descriptionHash + descriptionI18nHash) * 31) + Boolean.hashCode(this.optional)) * 31;
         org.melravik.eyes.forms.conditionals.FormElementCondition formElementCondition = this.condition;
         return optionalHash + (formElementCondition != null ? formElementCondition.hashCode() : 0);
     }

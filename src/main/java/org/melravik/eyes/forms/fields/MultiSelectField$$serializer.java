@@ -1,5 +1,8 @@
 package org.melravik.eyes.forms.fields;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
@@ -52,12 +55,12 @@ public final class MultiSelectField$$serializer implements GeneratedSerializer {
         TranslationProvider$$serializer translationProvider$$serializer = TranslationProvider$$serializer.INSTANCE;
         // Serializer order must mirror the element indices above; nullable wrappers mark elements
         // that may be explicitly null.
-        return new KSerializer[]{stringSerializer, stringSerializer, JobKt.getNullable(translationProvider$$serializer), JobKt.getNullable(stringSerializer), JobKt.getNullable(translationProvider$$serializer), BooleanSerializer.INSTANCE, JobKt.getNullable(FormElementCondition$$serializer.INSTANCE), MultiSelectField$Properties$$serializer.INSTANCE};
+        return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(translationProvider$$serializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(translationProvider$$serializer), BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(FormElementCondition$$serializer.INSTANCE), MultiSelectField$Properties$$serializer.INSTANCE};
     }
 
     @Override // kotlinx.serialization.DeserializationStrategy
     public final Object deserialize(Decoder decoder) {
-        BundleKt.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(descriptor2);
         String id = null;
@@ -131,32 +134,32 @@ public final class MultiSelectField$$serializer implements GeneratedSerializer {
     @Override // kotlinx.serialization.SerializationStrategy
     public final void serialize(Encoder encoder, Object value) {
         MultiSelectField multiSelectField = (MultiSelectField) value;
-        BundleKt.checkNotNullParameter(encoder, "encoder");
-        BundleKt.checkNotNullParameter(multiSelectField, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(multiSelectField, "value");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(descriptor2);
-        compositeEncoderBeginStructure.encodeStringElement(0, multiSelectField.id, descriptor2);
-        compositeEncoderBeginStructure.encodeStringElement(1, multiSelectField.titleDefault, descriptor2);
+        compositeEncoderBeginStructure.encodeStringElement(descriptor2, 0, multiSelectField.id);
+        compositeEncoderBeginStructure.encodeStringElement(descriptor2, 1, multiSelectField.titleDefault);
         List titleI18n = multiSelectField.titleI18n;
         // Optional elements are written only when non-default or when the format asks for
         // defaults, so plain output omits nulls and false.
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(descriptor2) || titleI18n != null) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(descriptor2, 2) || titleI18n != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(descriptor2, 2, TranslationProvider$$serializer.INSTANCE, titleI18n != null ? new TranslationProvider(titleI18n) : null);
         }
         String descriptionDefault = multiSelectField.descriptionDefault;
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(descriptor2) || descriptionDefault != null) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(descriptor2, 3) || descriptionDefault != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, descriptionDefault);
         }
         List descriptionI18n = multiSelectField.descriptionI18n;
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(descriptor2) || descriptionI18n != null) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(descriptor2, 4) || descriptionI18n != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(descriptor2, 4, TranslationProvider$$serializer.INSTANCE, descriptionI18n != null ? new TranslationProvider(descriptionI18n) : null);
         }
         boolean optional = multiSelectField.optional;
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(descriptor2) || optional) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(descriptor2, 5) || optional) {
             compositeEncoderBeginStructure.encodeBooleanElement(descriptor2, 5, optional);
         }
         FormElementCondition condition = multiSelectField.condition;
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(descriptor2) || condition != null) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(descriptor2, 6) || condition != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(descriptor2, 6, FormElementCondition$$serializer.INSTANCE, condition);
         }
         // Properties is always written since it has no default.
@@ -166,6 +169,6 @@ public final class MultiSelectField$$serializer implements GeneratedSerializer {
 
     @Override // kotlinx.serialization.internal.GeneratedSerializer
     public final KSerializer[] typeParametersSerializers() {
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -6,7 +6,7 @@ public final class MultiSelectField$Companion {
     /**
      * Serializer used for MultiSelectField.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<MultiSelectField> serializer() {
         return MultiSelectField$$serializer.INSTANCE;
     }
 }

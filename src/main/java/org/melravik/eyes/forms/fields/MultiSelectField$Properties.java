@@ -1,14 +1,15 @@
 package org.melravik.eyes.forms.fields;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
-import androidx.core.os.BundleKt$$ExternalSyntheticOutline0;
 
 import java.util.List;
 
 import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.HashSetSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 @Serializable
 public final class MultiSelectField$Properties {
@@ -17,7 +18,7 @@ public final class MultiSelectField$Properties {
      * Options are decoded as a HashSet of SelectOption, so duplicates drop and input order is not
      * kept.
      */
-    public static final KSerializer[] $childSerializers = {new HashSetSerializer(SelectOption$$serializer.INSTANCE, 1)};
+    public static final KSerializer[] $childSerializers = {new ArrayListSerializer(SelectOption.Companion.serializer())};
     public static final MultiSelectField$Properties$Companion Companion = new MultiSelectField$Properties$Companion();
 
     public MultiSelectField$Properties(int i, List list) {
@@ -26,7 +27,7 @@ public final class MultiSelectField$Properties {
         if (1 == (i & 1)) {
             this.options = list;
         } else {
-            JobKt.throwMissingFieldException(i, 1, MultiSelectField$Properties$$serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 1, MultiSelectField$Properties$$serializer.descriptor);
             throw null;
         }
     }
@@ -39,7 +40,7 @@ public final class MultiSelectField$Properties {
         if (!(obj instanceof MultiSelectField$Properties)) {
             return false;
         }
-        return BundleKt.areEqual(this.options, ((MultiSelectField$Properties) obj).options);
+        return Intrinsics.areEqual(this.options, ((MultiSelectField$Properties) obj).options);
     }
 
     @Override
@@ -49,6 +50,6 @@ public final class MultiSelectField$Properties {
 
     @Override
     public final String toString() {
-        return BundleKt$$ExternalSyntheticOutline0.m(new StringBuilder("Properties(options="), this.options, ')');
+        return new StringBuilder("Properties(options=").append(this.options).append(')').toString();
     }
 }

@@ -1,9 +1,9 @@
 package org.melravik.eyes.forms.fields;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
-import androidx.core.os.BundleKt$$ExternalSyntheticOutline0;
 
-import io.ktor.events.Events$$ExternalSyntheticOutline0;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class MultiSelectField extends FormField {
     public MultiSelectField(int i, String id, String titleDefault, List titleI18n, String descriptionDefault, List descriptionI18n, boolean optional, FormElementCondition condition, MultiSelectField$Properties properties) {
         // id, title and properties (bits 0, 1 and 7) are required
         if (131 != (i & 131)) {
-            JobKt.throwMissingFieldException(i, 131, MultiSelectField$$serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 131, MultiSelectField$$serializer.descriptor);
             throw null;
         }
         this.id = id;
@@ -84,7 +84,7 @@ public final class MultiSelectField extends FormField {
             return false;
         }
         MultiSelectField multiSelectField = (MultiSelectField) obj;
-        if (!BundleKt.areEqual(this.id, multiSelectField.id) || !BundleKt.areEqual(this.titleDefault, multiSelectField.titleDefault)) {
+        if (!Intrinsics.areEqual(this.id, multiSelectField.id) || !Intrinsics.areEqual(this.titleDefault, multiSelectField.titleDefault)) {
             return false;
         }
         List list = this.titleI18n;
@@ -93,10 +93,10 @@ public final class MultiSelectField extends FormField {
             if (list2 != null) {
                 return false;
             }
-        } else if (list2 == null || !BundleKt.areEqual(list, list2)) {
+        } else if (list2 == null || !Intrinsics.areEqual(list, list2)) {
             return false;
         }
-        if (!BundleKt.areEqual(this.descriptionDefault, multiSelectField.descriptionDefault)) {
+        if (!Intrinsics.areEqual(this.descriptionDefault, multiSelectField.descriptionDefault)) {
             return false;
         }
         List list3 = this.descriptionI18n;
@@ -105,10 +105,10 @@ public final class MultiSelectField extends FormField {
             if (list4 != null) {
                 return false;
             }
-        } else if (list4 == null || !BundleKt.areEqual(list3, list4)) {
+        } else if (list4 == null || !Intrinsics.areEqual(list3, list4)) {
             return false;
         }
-        return this.optional == multiSelectField.optional && BundleKt.areEqual(this.condition, multiSelectField.condition) && BundleKt.areEqual(this.properties, multiSelectField.properties);
+        return this.optional == multiSelectField.optional && Intrinsics.areEqual(this.condition, multiSelectField.condition) && Intrinsics.areEqual(this.properties, multiSelectField.properties);
     }
 
     @Override // org.melravik.eyes.forms.fields.FormField
@@ -150,24 +150,24 @@ public final class MultiSelectField extends FormField {
     public final int hashCode() {
         // Standard 31-multiplier hash over the same fields equals compares, in the same order, so
         // equal objects hash equally.
-        int hash = BundleKt$$ExternalSyntheticOutline0.m(this.titleDefault, this.id.hashCode() * 31, 31);
+        int hash = ((this.id.hashCode() * 31) + (this.titleDefault).hashCode()) * 31;
         List list = this.titleI18n;
         int titleI18nHash = (hash + (list == null ? 0 : list.hashCode())) * 31;
         String str = this.descriptionDefault;
         int descriptionHash = (titleI18nHash + (str == null ? 0 : str.hashCode())) * 31;
         List list2 = this.descriptionI18n;
         int descriptionI18nHash = (descriptionHash + (list2 == null ? 0 : list2.hashCode())) * 31;
-        int optionalHash = Events$$ExternalSyntheticOutline0.m(this.optional, descriptionI18nHash, 31);
+        int optionalHash = ((descriptionI18nHash) + Boolean.hashCode(this.optional)) * 31;
         FormElementCondition formElementCondition = this.condition;
         return ((optionalHash + (formElementCondition != null ? formElementCondition.hashCode() : 0)) * 31) + this.properties.hashCode();
     }
 
     @Override // org.melravik.eyes.forms.fields.FormField
     public final boolean isDataValid(JsonElement jsonElement) {
-        BundleKt.checkNotNullParameter(jsonElement, "data");
+        Intrinsics.checkNotNullParameter(jsonElement, "data");
         // Validation passes when the field is inactive or optional; otherwise the data must be a
         // non-empty JSON array, so null, a string or [] all fail.
-        return !this.isActive || this.optional || ((jsonElement instanceof JsonArray) && !JsonElementKt.getJsonArray(jsonElement).isEmpty());
+        return !isActive() || this.optional || ((jsonElement instanceof JsonArray) && !JsonElementKt.getJsonArray(jsonElement).isEmpty());
     }
 
     @Override
@@ -181,7 +181,7 @@ public final class MultiSelectField extends FormField {
 
     @Override // org.melravik.eyes.forms.fields.FormField
     public final boolean evaluateConditionQuery(FieldConditionQuery fieldConditionQuery, JsonElement jsonElement) {
-        BundleKt.checkNotNullParameter(jsonElement, "data");
+        Intrinsics.checkNotNullParameter(jsonElement, "data");
         boolean defaultResult = fieldConditionQuery.default_;
         JsonObject jsonObject = fieldConditionQuery.args;
         if (jsonObject == null) {

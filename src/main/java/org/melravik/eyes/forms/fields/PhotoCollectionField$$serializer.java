@@ -1,5 +1,8 @@
 package org.melravik.eyes.forms.fields;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
@@ -33,7 +36,7 @@ public final class PhotoCollectionField$$serializer implements GeneratedSerializ
 
    @Override
    public final Object deserialize(Decoder decoder) {
-      BundleKt.checkNotNullParameter(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       PluginGeneratedSerialDescriptor desc = descriptor;
       // Elements may arrive in any order; the loop stops when the decoder reports -1.
       CompositeDecoder input = decoder.beginStructure(desc);
@@ -108,36 +111,36 @@ public final class PhotoCollectionField$$serializer implements GeneratedSerializ
    @Override
    public final void serialize(Encoder encoder, Object o) {
       PhotoCollectionField value = (PhotoCollectionField)o;
-      BundleKt.checkNotNullParameter(encoder, "encoder");
-      BundleKt.checkNotNullParameter(value, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(value, "value");
       PluginGeneratedSerialDescriptor desc = descriptor;
       CompositeEncoder output = encoder.beginStructure(desc);
       // Id and title are always written since they are required on decoding.
-      output.encodeStringElement(0, value.id, desc);
-      output.encodeStringElement(1, value.titleDefault, desc);
+      output.encodeStringElement(desc, 0, value.id);
+      output.encodeStringElement(desc, 1, value.titleDefault);
       // Optional elements are skipped when they hold their default (null or false) unless the
       // encoder is set to write defaults.
-      if (output.shouldEncodeElementDefault(desc) || value.titleI18n != null) {
+      if (output.shouldEncodeElementDefault(desc, 2) || value.titleI18n != null) {
          output.encodeNullableSerializableElement(desc, 2, TranslationProvider$$serializer.INSTANCE, value.titleI18n != null ? new TranslationProvider(value.titleI18n) : null);
       }
 
-      if (output.shouldEncodeElementDefault(desc) || value.descriptionDefault != null) {
+      if (output.shouldEncodeElementDefault(desc, 3) || value.descriptionDefault != null) {
          output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, value.descriptionDefault);
       }
 
-      if (output.shouldEncodeElementDefault(desc) || value.descriptionI18n != null) {
+      if (output.shouldEncodeElementDefault(desc, 4) || value.descriptionI18n != null) {
          output.encodeNullableSerializableElement(desc, 4, TranslationProvider$$serializer.INSTANCE, value.descriptionI18n != null ? new TranslationProvider(value.descriptionI18n) : null);
       }
 
-      if (output.shouldEncodeElementDefault(desc) || value.optional) {
+      if (output.shouldEncodeElementDefault(desc, 5) || value.optional) {
          output.encodeBooleanElement(desc, 5, value.optional);
       }
 
-      if (output.shouldEncodeElementDefault(desc) || value.properties != null) {
+      if (output.shouldEncodeElementDefault(desc, 6) || value.properties != null) {
          output.encodeNullableSerializableElement(desc, 6, PhotoCollectionField$Properties$$serializer.INSTANCE, value.properties);
       }
 
-      if (output.shouldEncodeElementDefault(desc) || value.condition != null) {
+      if (output.shouldEncodeElementDefault(desc, 7) || value.condition != null) {
          output.encodeNullableSerializableElement(desc, 7, FormElementCondition$$serializer.INSTANCE, value.condition);
       }
 
@@ -149,7 +152,7 @@ public final class PhotoCollectionField$$serializer implements GeneratedSerializ
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
       TranslationProvider$$serializer translationSerializer = TranslationProvider$$serializer.INSTANCE;
       // Order must match the descriptor elements; only id, title and optional are non-nullable.
-      return new KSerializer[]{stringSerializer, stringSerializer, JobKt.getNullable(translationSerializer), JobKt.getNullable(stringSerializer), JobKt.getNullable(translationSerializer), BooleanSerializer.INSTANCE, JobKt.getNullable(PhotoCollectionField$Properties$$serializer.INSTANCE), JobKt.getNullable(FormElementCondition$$serializer.INSTANCE)};
+      return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(translationSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(translationSerializer), BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(PhotoCollectionField$Properties$$serializer.INSTANCE), BuiltinSerializersKt.getNullable(FormElementCondition$$serializer.INSTANCE)};
    }
 
    @Override
@@ -159,7 +162,7 @@ public final class PhotoCollectionField$$serializer implements GeneratedSerializ
 
    @Override
    public final KSerializer[] typeParametersSerializers() {
-      return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    static {

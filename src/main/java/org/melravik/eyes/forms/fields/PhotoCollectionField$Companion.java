@@ -6,7 +6,7 @@ public final class PhotoCollectionField$Companion {
    /**
     * Entry point used to obtain the serializer.
     */
-   public final KSerializer serializer() {
+   public final KSerializer<PhotoCollectionField> serializer() {
       return PhotoCollectionField$$serializer.INSTANCE;
    }
 }

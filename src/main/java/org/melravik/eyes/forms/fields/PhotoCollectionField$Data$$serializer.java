@@ -1,5 +1,8 @@
 package org.melravik.eyes.forms.fields;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
@@ -29,19 +32,19 @@ public final class PhotoCollectionField$Data$$serializer implements GeneratedSer
    @Override
    public final void serialize(Encoder encoder, Object o) {
       PhotoCollectionField$Data value = (PhotoCollectionField$Data)o;
-      BundleKt.checkNotNullParameter(encoder, "encoder");
-      BundleKt.checkNotNullParameter(value, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(value, "value");
       PluginGeneratedSerialDescriptor desc = descriptor;
       CompositeEncoder output = encoder.beginStructure(desc);
       KSerializer[] serializers = PhotoCollectionField$Data.$childSerializers;
       // An empty photo list is left out unless defaults are encoded; it decodes back to the same
       // empty default.
-      if (output.shouldEncodeElementDefault(desc) || !BundleKt.areEqual(value.photos, EmptyList.INSTANCE)) {
+      if (output.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(value.photos, EmptyList.INSTANCE)) {
          output.encodeSerializableElement(desc, 0, serializers[0], value.photos);
       }
 
       // A null data list is omitted; readers then treat the answer as having no per-photo data.
-      if (output.shouldEncodeElementDefault(desc) || value.data != null) {
+      if (output.shouldEncodeElementDefault(desc, 1) || value.data != null) {
          output.encodeNullableSerializableElement(desc, 1, serializers[1], value.data);
       }
 
@@ -50,7 +53,7 @@ public final class PhotoCollectionField$Data$$serializer implements GeneratedSer
 
    @Override
    public final Object deserialize(Decoder decoder) {
-      BundleKt.checkNotNullParameter(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       PluginGeneratedSerialDescriptor desc = descriptor;
       CompositeDecoder input = decoder.beginStructure(desc);
       KSerializer[] serializers = PhotoCollectionField$Data.$childSerializers;
@@ -89,7 +92,7 @@ public final class PhotoCollectionField$Data$$serializer implements GeneratedSer
    @Override
    public final KSerializer[] childSerializers() {
       KSerializer[] serializers = PhotoCollectionField$Data.$childSerializers;
-      return new KSerializer[]{serializers[0], JobKt.getNullable(serializers[1])};
+      return new KSerializer[]{serializers[0], BuiltinSerializersKt.getNullable(serializers[1])};
    }
 
    @Override
@@ -99,7 +102,7 @@ public final class PhotoCollectionField$Data$$serializer implements GeneratedSer
 
    @Override
    public final KSerializer[] typeParametersSerializers() {
-      return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    static {

@@ -1,5 +1,6 @@
 package org.melravik.eyes.forms.fields;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
@@ -9,7 +10,7 @@ import kotlin.collections.EmptyList;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.BooleanSerializer;
-import kotlinx.serialization.internal.HashSetSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
@@ -18,8 +19,8 @@ public final class PhotoCollectionField$Data {
     /**
      * Element serializers in declaration order, photos then data.
      */
-    public static final KSerializer[] $childSerializers = {new HashSetSerializer(StringSerializer.INSTANCE, 1),
-            new HashSetSerializer(BooleanSerializer.INSTANCE, 1)};
+    public static final KSerializer[] $childSerializers = {new ArrayListSerializer(StringSerializer.INSTANCE),
+            new ArrayListSerializer(BooleanSerializer.INSTANCE)};
     public final List photos;
     public final List data;
 
@@ -45,7 +46,7 @@ public final class PhotoCollectionField$Data {
 
     public PhotoCollectionField$Data(List photos, List data) {
         // Photos must be non-null; data may be null.
-        BundleKt.checkNotNullParameter(photos, "photos");
+        Intrinsics.checkNotNullParameter(photos, "photos");
         this.photos = photos;
         this.data = data;
     }
@@ -64,10 +65,10 @@ public final class PhotoCollectionField$Data {
             return false;
         }
         PhotoCollectionField$Data other = (PhotoCollectionField$Data) o;
-        if (!BundleKt.areEqual(photos, other.photos)) {
+        if (!Intrinsics.areEqual(photos, other.photos)) {
             return false;
         }
-        if (!BundleKt.areEqual(data, other.data)) {
+        if (!Intrinsics.areEqual(data, other.data)) {
             return false;
         }
         return true;

@@ -1,5 +1,8 @@
 package org.melravik.eyes.forms.fields;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import kotlinx.coroutines.JobKt;
@@ -15,7 +18,6 @@ import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.melravik.eyes.launchers.CameraOptions;
-import org.melravik.eyes.launchers.CameraOptions$$serializer;
 
 public final class PhotoCollectionField$Properties$$serializer implements GeneratedSerializer {
     public static final PhotoCollectionField$Properties$$serializer INSTANCE = new PhotoCollectionField$Properties$$serializer();
@@ -33,7 +35,7 @@ public final class PhotoCollectionField$Properties$$serializer implements Genera
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        BundleKt.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // The same descriptor must be used for begin, each element and end, or element indices
         // will not line up.
         PluginGeneratedSerialDescriptor descriptor = PhotoCollectionField$Properties$$serializer.descriptor;
@@ -58,7 +60,7 @@ public final class PhotoCollectionField$Properties$$serializer implements Genera
                     // The previous value is passed in so a repeated key decodes against the last
                     // one read.
                     camOpts = (CameraOptions) input.decodeNullableSerializableElement(descriptor, 1,
-                            CameraOptions$$serializer.INSTANCE, camOpts);
+                            CameraOptions.Companion.serializer(), camOpts);
                     bitMask |= 2;
                     continue;
                 }
@@ -77,8 +79,8 @@ public final class PhotoCollectionField$Properties$$serializer implements Genera
     @Override
     public final void serialize(Encoder encoder, Object value) {
         PhotoCollectionField$Properties obj = (PhotoCollectionField$Properties) value;
-        BundleKt.checkNotNullParameter(encoder, "encoder");
-        BundleKt.checkNotNullParameter(obj, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(obj, "value");
         PluginGeneratedSerialDescriptor descriptor = PhotoCollectionField$Properties$$serializer.descriptor;
         CompositeEncoder output = encoder.beginStructure(descriptor);
         Range range = obj.range;
@@ -89,7 +91,7 @@ public final class PhotoCollectionField$Properties$$serializer implements Genera
         }
         CameraOptions camOptions = obj.camOptions;
         if (output.shouldEncodeElementDefault(descriptor, 1) || camOptions != null) {
-            output.encodeNullableSerializableElement(descriptor, 1, CameraOptions$$serializer.INSTANCE, camOptions);
+            output.encodeNullableSerializableElement(descriptor, 1, CameraOptions.Companion.serializer(), camOptions);
         }
         output.endStructure(descriptor);
     }
@@ -98,8 +100,8 @@ public final class PhotoCollectionField$Properties$$serializer implements Genera
     public final KSerializer[] childSerializers() {
         // Both children are wrapped as nullable, matching the nullable element decode and encode
         // calls.
-        return new KSerializer[]{JobKt.getNullable(Range$$serializer.INSTANCE),
-                JobKt.getNullable(CameraOptions$$serializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(Range$$serializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(CameraOptions.Companion.serializer())};
     }
 
     @Override
@@ -110,6 +112,6 @@ public final class PhotoCollectionField$Properties$$serializer implements Genera
     @Override
     public final KSerializer[] typeParametersSerializers() {
         // Properties has no type parameters, so there are no type argument serializers.
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

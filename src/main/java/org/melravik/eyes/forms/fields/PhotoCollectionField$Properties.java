@@ -1,5 +1,6 @@
 package org.melravik.eyes.forms.fields;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import kotlinx.serialization.Serializable;
@@ -38,10 +39,10 @@ public final class PhotoCollectionField$Properties {
             return false;
         }
         PhotoCollectionField$Properties other = (PhotoCollectionField$Properties) o;
-        if (!BundleKt.areEqual(range, other.range)) {
+        if (!Intrinsics.areEqual(range, other.range)) {
             return false;
         }
-        if (!BundleKt.areEqual(camOptions, other.camOptions)) {
+        if (!Intrinsics.areEqual(camOptions, other.camOptions)) {
             return false;
         }
         return true;

@@ -1,11 +1,13 @@
 package org.melravik.eyes.forms.fields;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import androidx.core.os.BundleKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import kotlinx.coroutines.JobKt;
@@ -40,7 +42,7 @@ public final class PhotoCollectionField extends FormField implements AttachmentF
         // Bits 1 and 2 are id and title; if either is absent decoding fails here instead of
         // leaving a null in a required field.
         if ((seen & 3) != 3) {
-            JobKt.throwMissingFieldException(seen, 3, PhotoCollectionField$$serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, PhotoCollectionField$$serializer.descriptor);
         }
 
         this.id = id;
@@ -122,9 +124,9 @@ public final class PhotoCollectionField extends FormField implements AttachmentF
 
     @Override
     public final boolean isDataValid(JsonElement data) {
-        BundleKt.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // An inactive field always passes, whatever its data holds.
-        if (!this.isActive) {
+        if (!isActive()) {
             return true;
         } else {
             PhotoCollectionField$Data dat = PhotoCollectionField$Data$Companion.deserialize(data);
@@ -132,7 +134,7 @@ public final class PhotoCollectionField extends FormField implements AttachmentF
             // optional.
             if (dat == null) {
                 return false;
-            } else if (this.getCamOptions().attachBool && (dat.data == null || dat.photos.size() != dat.data.size())) {
+            } else if (this.getCamOptions().getAttachBool() && (dat.data == null || dat.photos.size() != dat.data.size())) {
                 return false;
             } else if (this.optional && dat.photos.isEmpty()) {
                 return true;
@@ -184,7 +186,7 @@ public final class PhotoCollectionField extends FormField implements AttachmentF
 
     @Override
     public final JsonElement removeAttachment(String id, JsonElement element) {
-        BundleKt.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         PhotoCollectionField$Data$Companion companion = PhotoCollectionField$Data.Companion;
         PhotoCollectionField$Data dat = PhotoCollectionField$Data$Companion.deserialize(element);
         // Unreadable data, or an id not in the list, returns the element unchanged.
@@ -198,13 +200,13 @@ public final class PhotoCollectionField extends FormField implements AttachmentF
                 // Only the first matching id is removed.
                 int idx = photos.indexOf(id);
                 Json json = App.json;
-                ArrayList remainingPhotos = CollectionsKt___CollectionsKt.toMutableList(photos);
+                ArrayList remainingPhotos = (ArrayList) CollectionsKt.toMutableList(photos);
                 remainingPhotos.remove(idx);
                 ArrayList remainingData;
                 // The data entry at the same index is dropped so the two lists stay aligned one
                 // entry per photo.
                 if (dat.data != null) {
-                    remainingData = CollectionsKt___CollectionsKt.toMutableList(dat.data);
+                    remainingData = (ArrayList) CollectionsKt.toMutableList(dat.data);
                     remainingData.remove(idx);
                 } else {
                     remainingData = null;
@@ -267,22 +269,22 @@ public final class PhotoCollectionField extends FormField implements AttachmentF
             return false;
         } else {
             PhotoCollectionField field = (PhotoCollectionField)other;
-            if (!BundleKt.areEqual(this.id, field.id)) {
+            if (!Intrinsics.areEqual(this.id, field.id)) {
                 return false;
-            } else if (!BundleKt.areEqual(this.titleDefault, field.titleDefault)) {
+            } else if (!Intrinsics.areEqual(this.titleDefault, field.titleDefault)) {
                 return false;
-            } else if (!BundleKt.areEqual(this.titleI18n, field.titleI18n)) {
+            } else if (!Intrinsics.areEqual(this.titleI18n, field.titleI18n)) {
                 return false;
-            } else if (!BundleKt.areEqual(this.descriptionDefault, field.descriptionDefault)) {
+            } else if (!Intrinsics.areEqual(this.descriptionDefault, field.descriptionDefault)) {
                 return false;
-            } else if (!BundleKt.areEqual(this.descriptionI18n, field.descriptionI18n)) {
+            } else if (!Intrinsics.areEqual(this.descriptionI18n, field.descriptionI18n)) {
                 return false;
             } else if (this.optional != field.optional) {
                 return false;
-            } else if (!BundleKt.areEqual(this.properties, field.properties)) {
+            } else if (!Intrinsics.areEqual(this.properties, field.properties)) {
                 return false;
             } else {
-                return BundleKt.areEqual(this.condition, field.condition);
+                return Intrinsics.areEqual(this.condition, field.condition);
             }
         }
     }

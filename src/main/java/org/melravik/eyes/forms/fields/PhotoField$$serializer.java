@@ -9,6 +9,9 @@
  */
 package org.melravik.eyes.forms.fields;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
@@ -61,7 +64,7 @@ public final class PhotoField$$serializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        BundleKt.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         String id = null;
@@ -140,46 +143,46 @@ public final class PhotoField$$serializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         PhotoField photoField = (PhotoField) obj;
-        BundleKt.checkNotNullParameter(encoder, "encoder");
-        BundleKt.checkNotNullParameter(photoField, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(photoField, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // id and title are written without any condition, matching their required flags in the
         // descriptor.
-        beginStructure.encodeStringElement(0, photoField.id, pluginGeneratedSerialDescriptor);
-        beginStructure.encodeStringElement(1, photoField.titleDefault, pluginGeneratedSerialDescriptor);
+        beginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 0, photoField.id);
+        beginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 1, photoField.titleDefault);
         // Every later element follows one rule: it is written when the encoder wants defaults or
         // when the value is not its default. With optional false and no defaults wanted, the key
         // is left out. On decoding, bit 32 then stays clear and the constructor restores false, so
         // the value round-trips.
-        boolean shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor);
+        boolean shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2);
         List titleI18n = photoField.titleI18n;
         if (shouldEncodeElementDefault || titleI18n != null) {
             // The list is wrapped again in TranslationProvider so that the serializer that reads
             // it also writes it.
             beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, TranslationProvider$$serializer.INSTANCE, titleI18n == null ? null : new TranslationProvider(titleI18n));
         }
-        boolean shouldEncodeElementDefault2 = beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor);
+        boolean shouldEncodeElementDefault2 = beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3);
         String descriptionDefault = photoField.descriptionDefault;
         if (shouldEncodeElementDefault2 || descriptionDefault != null) {
             beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, descriptionDefault);
         }
-        boolean shouldEncodeElementDefault3 = beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor);
+        boolean shouldEncodeElementDefault3 = beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4);
         List descriptionI18n = photoField.descriptionI18n;
         if (shouldEncodeElementDefault3 || descriptionI18n != null) {
             beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, TranslationProvider$$serializer.INSTANCE, descriptionI18n != null ? new TranslationProvider(descriptionI18n) : null);
         }
-        boolean shouldEncodeElementDefault4 = beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor);
+        boolean shouldEncodeElementDefault4 = beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 5);
         boolean optional = photoField.optional;
         if (shouldEncodeElementDefault4 || optional) {
             beginStructure.encodeBooleanElement(pluginGeneratedSerialDescriptor, 5, optional);
         }
-        boolean shouldEncodeElementDefault5 = beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor);
+        boolean shouldEncodeElementDefault5 = beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 6);
         PhotoField$Properties properties = photoField.properties;
         if (shouldEncodeElementDefault5 || properties != null) {
             beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, PhotoField$Properties$$serializer.INSTANCE, properties);
         }
-        boolean shouldEncodeElementDefault6 = beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor);
+        boolean shouldEncodeElementDefault6 = beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 7);
         FormElementCondition formElementCondition = photoField.condition;
         if (shouldEncodeElementDefault6 || formElementCondition != null) {
             beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 7, FormElementCondition$$serializer.INSTANCE, formElementCondition);
@@ -190,7 +193,7 @@ public final class PhotoField$$serializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] typeParametersSerializers() {
         // PhotoField has no type parameters, so the array is empty.
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -198,9 +201,9 @@ public final class PhotoField$$serializer implements GeneratedSerializer {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         TranslationProvider$$serializer translationProvider$$serializer = TranslationProvider$$serializer.INSTANCE;
         // Entries follow the descriptor's element order. Elements decoded as nullable use
-        // JobKt.getNullable wrappers, while id, title and optional use plain string and boolean
+        // BuiltinSerializersKt.getNullable wrappers, while id, title and optional use plain string and boolean
         // serializers.
-        return new KSerializer[]{stringSerializer, stringSerializer, JobKt.getNullable(translationProvider$$serializer), JobKt.getNullable(stringSerializer), JobKt.getNullable(translationProvider$$serializer), BooleanSerializer.INSTANCE, JobKt.getNullable(PhotoField$Properties$$serializer.INSTANCE), JobKt.getNullable(FormElementCondition$$serializer.INSTANCE)};
+        return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(translationProvider$$serializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(translationProvider$$serializer), BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(PhotoField$Properties$$serializer.INSTANCE), BuiltinSerializersKt.getNullable(FormElementCondition$$serializer.INSTANCE)};
     }
 
     @Override

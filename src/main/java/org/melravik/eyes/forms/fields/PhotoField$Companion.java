@@ -6,7 +6,7 @@ package org.melravik.eyes.forms.fields;
 import kotlinx.serialization.KSerializer;
 
 public final class PhotoField$Companion {
-    public final KSerializer serializer() {
+    public final KSerializer<PhotoField> serializer() {
         return PhotoField$$serializer.INSTANCE;
     }
 }

@@ -1,11 +1,14 @@
 /*
  * Converts PhotoField$Properties to and from a one-element structure holding optional camera
- * options, and hands the options themselves to CameraOptions$$serializer. deserialize records in a
+ * options, and hands the options themselves to CameraOptions.$serializer. deserialize records in a
  * bit mask whether camera_options appeared and passes that mask to the Properties constructor.
  * serialize leaves out the element when it is null, unless the encoder asks for defaults.
  */
 package org.melravik.eyes.forms.fields;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import kotlinx.coroutines.JobKt;
@@ -21,7 +24,6 @@ import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.melravik.eyes.launchers.CameraOptions;
-import org.melravik.eyes.launchers.CameraOptions$$serializer;
 
 public final class PhotoField$Properties$$serializer implements GeneratedSerializer {
     public static final PhotoField$Properties$$serializer INSTANCE = new PhotoField$Properties$$serializer();
@@ -40,7 +42,7 @@ public final class PhotoField$Properties$$serializer implements GeneratedSeriali
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        BundleKt.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         boolean decoding = true;
@@ -53,7 +55,7 @@ public final class PhotoField$Properties$$serializer implements GeneratedSeriali
             if (decodeElementIndex == -1) {
                 decoding = false;
             } else if (decodeElementIndex == 0) {
-                cameraOptions = (CameraOptions) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, CameraOptions$$serializer.INSTANCE, cameraOptions);
+                cameraOptions = (CameraOptions) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, CameraOptions.Companion.serializer(), cameraOptions);
                 i |= 1;
             } else {
                 // Any index other than -1 or 0 aborts decoding.
@@ -69,29 +71,29 @@ public final class PhotoField$Properties$$serializer implements GeneratedSeriali
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         PhotoField$Properties properties = (PhotoField$Properties) obj;
-        BundleKt.checkNotNullParameter(encoder, "encoder");
-        BundleKt.checkNotNullParameter(properties, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(properties, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        boolean shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor);
+        boolean shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0);
         CameraOptions cameraOptions = properties.camOptions;
         // A null camOptions is skipped unless defaults are wanted. The decoder then leaves bit 1
         // clear and restores null, so the value round-trips.
         if (shouldEncodeElementDefault || cameraOptions != null) {
-            beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, CameraOptions$$serializer.INSTANCE, cameraOptions);
+            beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, CameraOptions.Companion.serializer(), cameraOptions);
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
     public final KSerializer[] childSerializers() {
         // The nullable wrapper matches the nullable decode and encode calls for index 0.
-        return new KSerializer[]{JobKt.getNullable(CameraOptions$$serializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(CameraOptions.Companion.serializer())};
     }
 
     @Override

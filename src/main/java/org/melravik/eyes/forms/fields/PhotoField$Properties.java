@@ -6,6 +6,7 @@
  */
 package org.melravik.eyes.forms.fields;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import kotlinx.serialization.Serializable;
@@ -33,7 +34,7 @@ public final class PhotoField$Properties {
         if (!(obj instanceof PhotoField$Properties)) {
             return false;
         }
-        return BundleKt.areEqual(this.camOptions, ((PhotoField$Properties) obj).camOptions);
+        return Intrinsics.areEqual(this.camOptions, ((PhotoField$Properties) obj).camOptions);
     }
 
     @Override

@@ -8,11 +8,12 @@
  */
 package org.melravik.eyes.forms.fields;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
-import androidx.core.os.BundleKt$$ExternalSyntheticOutline0;
 
-import io.ktor.events.Events$$ExternalSyntheticOutline0;
-import io.ktor.http.HttpHeadersKt;
+import org.melravik.eyes.resources.Resources;
 
 import java.util.List;
 
@@ -24,12 +25,11 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import okhttp3.internal.Internal;
 
 import org.melravik.eyes.android.AppStorage;
 import org.melravik.eyes.forms.conditionals.FormElementCondition;
 import org.melravik.eyes.resources.TranslationProvider;
-import org.melravik.eyes.resources.TranslationProvider$Companion;
+import org.melravik.eyes.resources.TranslationProvider.Companion;
 
 @Serializable
 public final class PhotoField extends FormField implements AttachmentField {
@@ -59,9 +59,9 @@ public final class PhotoField extends FormField implements AttachmentField {
      */
     public PhotoField(int i, String id, String titleDefault, List titleI18n, String descriptionDefault, List descriptionI18n, boolean optional, PhotoField$Properties properties, FormElementCondition condition) {
         // Both required bits must be set: i = 1 (id only) gives i & 3 = 1, not 3, so
-        // JobKt.throwMissingFieldException gets the mask, the required mask 3 and the descriptor.
+        // PluginExceptionsKt.throwMissingFieldException gets the mask, the required mask 3 and the descriptor.
         if (3 != (i & 3)) {
-            JobKt.throwMissingFieldException(i, 3, PhotoField$$serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 3, PhotoField$$serializer.descriptor);
             // If the preceding call returned, throw null would raise a NullPointerException, so no
             // instance is ever built without id and title.
             throw null;
@@ -109,10 +109,10 @@ public final class PhotoField extends FormField implements AttachmentField {
             return false;
         }
         PhotoField photoField = (PhotoField) obj;
-        if (!BundleKt.areEqual(this.id, photoField.id)) {
+        if (!Intrinsics.areEqual(this.id, photoField.id)) {
             return false;
         }
-        if (!BundleKt.areEqual(this.titleDefault, photoField.titleDefault)) {
+        if (!Intrinsics.areEqual(this.titleDefault, photoField.titleDefault)) {
             return false;
         }
         // Translation lists are compared only when both are non-null; two nulls count as equal,
@@ -126,12 +126,12 @@ public final class PhotoField extends FormField implements AttachmentField {
         } else if (otherTitleI18n == null) {
             return false;
         } else {
-            TranslationProvider$Companion companion = TranslationProvider.Companion;
-            if (!BundleKt.areEqual(titleI18n, otherTitleI18n)) {
+            TranslationProvider.Companion companion = TranslationProvider.Companion;
+            if (!Intrinsics.areEqual(titleI18n, otherTitleI18n)) {
                 return false;
             }
         }
-        if (!BundleKt.areEqual(this.descriptionDefault, photoField.descriptionDefault)) {
+        if (!Intrinsics.areEqual(this.descriptionDefault, photoField.descriptionDefault)) {
             return false;
         }
         List descriptionI18n = this.descriptionI18n;
@@ -143,14 +143,14 @@ public final class PhotoField extends FormField implements AttachmentField {
         } else if (otherDescriptionI18n == null) {
             return false;
         } else {
-            TranslationProvider$Companion companion2 = TranslationProvider.Companion;
-            if (!BundleKt.areEqual(descriptionI18n, otherDescriptionI18n)) {
+            TranslationProvider.Companion companion2 = TranslationProvider.Companion;
+            if (!Intrinsics.areEqual(descriptionI18n, otherDescriptionI18n)) {
                 return false;
             }
         }
-        // Properties are compared with BundleKt.areEqual, so PhotoField$Properties.equals decides
+        // Properties are compared with Intrinsics.areEqual, so PhotoField$Properties.equals decides
         // whether the camera options match.
-        return this.optional == photoField.optional && BundleKt.areEqual(this.properties, photoField.properties) && BundleKt.areEqual(this.condition, photoField.condition);
+        return this.optional == photoField.optional && Intrinsics.areEqual(this.properties, photoField.properties) && Intrinsics.areEqual(this.condition, photoField.condition);
     }
 
     @Override
@@ -195,14 +195,14 @@ public final class PhotoField extends FormField implements AttachmentField {
         // running hash and 31.
         int hashCode = this.id.hashCode() * 31;
         int conditionHash = 0;
-        int titleHash = BundleKt$$ExternalSyntheticOutline0.m(this.titleDefault, hashCode, 31);
+        int titleHash = ((hashCode) + (this.titleDefault).hashCode()) * 31;
         List titleI18n = this.titleI18n;
         int titleI18nHash = (titleHash + (titleI18n == null ? 0 : titleI18n.hashCode())) * 31;
         String descriptionDefault = this.descriptionDefault;
         int hashCode2 = (titleI18nHash + (descriptionDefault == null ? 0 : descriptionDefault.hashCode())) * 31;
         List descriptionI18n = this.descriptionI18n;
         int hashCode3 = (hashCode2 + (descriptionI18n == null ? 0 : descriptionI18n.hashCode())) * 31;
-        int optionalHash = Events$$ExternalSyntheticOutline0.m(this.optional, hashCode3, 31);
+        int optionalHash = ((hashCode3) + Boolean.hashCode(this.optional)) * 31;
         PhotoField$Properties properties = this.properties;
         int hashCode4 = (optionalHash + (properties == null ? 0 : properties.hashCode())) * 31;
         FormElementCondition formElementCondition = this.condition;
@@ -218,14 +218,14 @@ public final class PhotoField extends FormField implements AttachmentField {
     // @return true if valid, false otherwise
     @Override
     public final boolean isDataValid(JsonElement data) {
-        BundleKt.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // When isActive is false any data passes, including JsonNull for a required field.
-        if (!this.isActive) {
+        if (!isActive()) {
             return true;
         }
         // JsonNull must be handled before the primitive check, because it is a JsonPrimitive whose
         // isString is false and would otherwise be rejected even for an optional field.
-        if (BundleKt.areEqual(data, JsonNull.INSTANCE)) {
+        if (Intrinsics.areEqual(data, JsonNull.INSTANCE)) {
             return this.optional;
         }
         // Objects, arrays, numbers and booleans are rejected; only a string can name a stored
@@ -241,7 +241,7 @@ public final class PhotoField extends FormField implements AttachmentField {
         List resources = AppStorage.getResources_uwl1J2c();
         // The resources list is fetched on every check. A non-null result from
         // HttpHeadersKt.get_impl for the string content counts as a match.
-        return HttpHeadersKt.get_impl(jsonPrimitive.getContent(), resources) != null;
+        return new Resources(resources).get(jsonPrimitive.getContent()) != null;
     }
 
     @Override
@@ -253,12 +253,12 @@ public final class PhotoField extends FormField implements AttachmentField {
             return EmptyList.INSTANCE;
         }
         JsonPrimitive jsonPrimitive = (JsonPrimitive) jsonElement;
-        return jsonPrimitive.isString() ? Internal.listOf(jsonPrimitive.getContent()) : EmptyList.INSTANCE;
+        return jsonPrimitive.isString() ? CollectionsKt.listOf(jsonPrimitive.getContent()) : EmptyList.INSTANCE;
     }
 
     @Override
     public final JsonElement removeAttachment(String id, JsonElement jsonElement) {
-        BundleKt.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         // Null data stays null and non-primitive data passes through. A string equal to id is
         // cleared to null: with data "abc", id "abc" gives null, while id "xyz" returns the "abc"
         // element unchanged.
@@ -269,7 +269,7 @@ public final class PhotoField extends FormField implements AttachmentField {
             return jsonElement;
         }
         JsonPrimitive jsonPrimitive = (JsonPrimitive) jsonElement;
-        return (!jsonPrimitive.isString() || !BundleKt.areEqual(jsonPrimitive.getContent(), id)) ? jsonElement : null;
+        return (!jsonPrimitive.isString() || !Intrinsics.areEqual(jsonPrimitive.getContent(), id)) ? jsonElement : null;
     }
 
     @Override

@@ -1,5 +1,8 @@
 package org.melravik.eyes.forms.fields;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import kotlinx.coroutines.JobKt;
@@ -21,7 +24,7 @@ public final class Range$$serializer implements GeneratedSerializer<Range> {
 
     @Override
     public final Range deserialize(Decoder decoder) {
-        BundleKt.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor descriptor2 = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
         Object obj = null;
@@ -52,16 +55,16 @@ public final class Range$$serializer implements GeneratedSerializer<Range> {
 
     @Override
     public final void serialize(Encoder encoder, Range range) {
-        BundleKt.checkNotNullParameter(encoder, "encoder");
-        BundleKt.checkNotNullParameter(range, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(range, "value");
         SerialDescriptor descriptor2 = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         // A null field is written only when the format asks for defaults, so an all-null Range
         // encodes no elements.
-        if (beginStructure.shouldEncodeElementDefault(descriptor2) || range.gte != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 0) || range.gte != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 0, LongSerializer.INSTANCE, range.gte);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor2) || range.lt != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 1) || range.lt != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 1, LongSerializer.INSTANCE, range.lt);
         }
         beginStructure.endStructure(descriptor2);
@@ -76,12 +79,12 @@ public final class Range$$serializer implements GeneratedSerializer<Range> {
     public final KSerializer<?>[] childSerializers() {
         LongSerializer longSerializer = LongSerializer.INSTANCE;
         // This array's order must match element indices 0 and 1.
-        return new KSerializer[]{JobKt.getNullable(longSerializer), JobKt.getNullable(longSerializer)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(longSerializer), BuiltinSerializersKt.getNullable(longSerializer)};
     }
 
     @Override
     public final KSerializer<?>[] typeParametersSerializers() {
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {

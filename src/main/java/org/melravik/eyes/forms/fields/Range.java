@@ -1,5 +1,6 @@
 package org.melravik.eyes.forms.fields;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import kotlinx.serialization.Serializable;
@@ -37,7 +38,7 @@ public final class Range {
             return false;
         }
         Range range = (Range) obj;
-        return BundleKt.areEqual(this.gte, range.gte) && BundleKt.areEqual(this.lt, range.lt);
+        return Intrinsics.areEqual(this.gte, range.gte) && Intrinsics.areEqual(this.lt, range.lt);
     }
 
     @Override

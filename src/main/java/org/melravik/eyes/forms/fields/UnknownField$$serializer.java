@@ -1,5 +1,8 @@
 package org.melravik.eyes.forms.fields;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import java.util.List;
@@ -55,12 +58,12 @@ public final class UnknownField$$serializer implements GeneratedSerializer {
         TranslationProvider$$serializer translationProvider$$serializer = TranslationProvider$$serializer.INSTANCE;
         // Index positions must match the descriptor. The i18n slots use the TranslationProvider
         // wrapper serializer, not a List serializer.
-        return new KSerializer[]{stringSerializer, stringSerializer, JobKt.getNullable(translationProvider$$serializer), JobKt.getNullable(stringSerializer), JobKt.getNullable(translationProvider$$serializer), kSerializerArr[5], JobKt.getNullable(FormElementCondition$$serializer.INSTANCE), BooleanSerializer.INSTANCE};
+        return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(translationProvider$$serializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(translationProvider$$serializer), kSerializerArr[5], BuiltinSerializersKt.getNullable(FormElementCondition$$serializer.INSTANCE), BooleanSerializer.INSTANCE};
     }
 
     @Override // kotlinx.serialization.DeserializationStrategy
     public final Object deserialize(Decoder decoder) {
-        BundleKt.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         KSerializer[] kSerializerArr = UnknownField.$childSerializers;
@@ -138,36 +141,36 @@ public final class UnknownField$$serializer implements GeneratedSerializer {
     @Override // kotlinx.serialization.SerializationStrategy
     public final void serialize(Encoder encoder, Object obj) {
         UnknownField unknownField = (UnknownField) obj;
-        BundleKt.checkNotNullParameter(encoder, "encoder");
-        BundleKt.checkNotNullParameter(unknownField, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(unknownField, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        beginStructure.encodeStringElement(0, unknownField.id, pluginGeneratedSerialDescriptor);
-        beginStructure.encodeStringElement(1, unknownField.titleDefault, pluginGeneratedSerialDescriptor);
+        beginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 0, unknownField.id);
+        beginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 1, unknownField.titleDefault);
         // Optional elements are written only when they differ from their default or when the
         // format asks for defaults. That keeps the output small and lets a round trip rebuild the
         // same defaults.
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || unknownField.titleI18n != null) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2) || unknownField.titleI18n != null) {
             List list = unknownField.titleI18n;
             beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, TranslationProvider$$serializer.INSTANCE, list != null ? new TranslationProvider(list) : null);
         }
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || unknownField.descriptionDefault != null) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3) || unknownField.descriptionDefault != null) {
             beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, unknownField.descriptionDefault);
         }
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || unknownField.descriptionI18n != null) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4) || unknownField.descriptionI18n != null) {
             List list2 = unknownField.descriptionI18n;
             beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, TranslationProvider$$serializer.INSTANCE, list2 != null ? new TranslationProvider(list2) : null);
         }
         // The default for behavior is FAIL, matching the constructor. If one of the two changes,
         // the other must change too, or omitted values would read back differently.
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || unknownField.behavior != UnknownField$Behavior.FAIL) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 5) || unknownField.behavior != UnknownField$Behavior.FAIL) {
             beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 5, UnknownField.$childSerializers[5], unknownField.behavior);
         }
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || unknownField.condition != null) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 6) || unknownField.condition != null) {
             beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, FormElementCondition$$serializer.INSTANCE, unknownField.condition);
         }
         // optional is written only when true, because false is its default.
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || unknownField.optional) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 7) || unknownField.optional) {
             beginStructure.encodeBooleanElement(pluginGeneratedSerialDescriptor, 7, unknownField.optional);
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
@@ -181,6 +184,6 @@ public final class UnknownField$$serializer implements GeneratedSerializer {
     @Override // kotlinx.serialization.internal.GeneratedSerializer
     public final KSerializer[] typeParametersSerializers() {
         // The class has no type parameters.
-        return Platform_commonKt.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

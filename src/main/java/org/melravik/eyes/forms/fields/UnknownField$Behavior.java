@@ -1,5 +1,6 @@
 package org.melravik.eyes.forms.fields;
 
+import kotlin.enums.EnumEntriesKt;
 import io.ktor.http.QueryKt;
 
 import kotlin.enums.EnumEntries;
@@ -13,7 +14,7 @@ public enum UnknownField$Behavior {
     DISPLAY,
     HIDE;
 
-    private static final EnumEntries $ENTRIES = QueryKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

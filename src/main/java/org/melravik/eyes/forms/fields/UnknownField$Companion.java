@@ -6,7 +6,7 @@ public final class UnknownField$Companion {
     /**
      * This is the entry point used to look up the generated serializer for UnknownField.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<UnknownField> serializer() {
         return UnknownField$$serializer.INSTANCE;
     }
 }

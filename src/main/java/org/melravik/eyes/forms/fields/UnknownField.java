@@ -1,7 +1,9 @@
 package org.melravik.eyes.forms.fields;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
-import androidx.core.os.BundleKt$$ExternalSyntheticOutline0;
 
 import java.lang.annotation.Annotation;
 import java.util.List;
@@ -23,7 +25,7 @@ public final class UnknownField extends FormField {
      * own name, while DISPLAY and HIDE are read and written as "IgnoreAndShow" and
      * "IgnoreAndHide".
      */
-    public static final KSerializer[] $childSerializers = {null, null, null, null, null, JobKt.createAnnotatedEnumSerializer("org.melravik.eyes.forms.fields.UnknownField.Behavior", UnknownField$Behavior.values(), new String[]{null, "IgnoreAndShow", "IgnoreAndHide"}, new Annotation[][]{null, null, null}), null, null};
+    public static final KSerializer[] $childSerializers = {null, null, null, null, null, EnumsKt.createAnnotatedEnumSerializer("org.melravik.eyes.forms.fields.UnknownField.Behavior", UnknownField$Behavior.values(), new String[]{null, "IgnoreAndShow", "IgnoreAndHide"}, new Annotation[][]{null, null, null}, null), null, null};
     public final FormElementCondition condition;
     public final String id;
     public final UnknownField$Behavior behavior;
@@ -40,7 +42,7 @@ public final class UnknownField extends FormField {
     public UnknownField(int seenMask, String id, String titleDefault, List titleI18n, String descriptionDefault, List descriptionI18n, UnknownField$Behavior behavior, FormElementCondition condition, boolean optional) {
         // id and title (bits 0 and 1) are required
         if (3 != (seenMask & 3)) {
-            JobKt.throwMissingFieldException(seenMask, 3, UnknownField$$serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, UnknownField$$serializer.descriptor);
             // Never reached, because the call above always throws; the throw only ends the
             // constructor for the compiler.
             throw null;
@@ -92,7 +94,7 @@ public final class UnknownField extends FormField {
             return false;
         }
         UnknownField unknownField = (UnknownField) obj;
-        if (!BundleKt.areEqual(this.id, unknownField.id) || !BundleKt.areEqual(this.titleDefault, unknownField.titleDefault)) {
+        if (!Intrinsics.areEqual(this.id, unknownField.id) || !Intrinsics.areEqual(this.titleDefault, unknownField.titleDefault)) {
             return false;
         }
         List list = this.titleI18n;
@@ -103,11 +105,11 @@ public final class UnknownField extends FormField {
         } else if (unknownField.titleI18n == null) {
             return false;
         } else {
-            if (!BundleKt.areEqual(list, unknownField.titleI18n)) {
+            if (!Intrinsics.areEqual(list, unknownField.titleI18n)) {
                 return false;
             }
         }
-        if (!BundleKt.areEqual(this.descriptionDefault, unknownField.descriptionDefault)) {
+        if (!Intrinsics.areEqual(this.descriptionDefault, unknownField.descriptionDefault)) {
             return false;
         }
         List list2 = this.descriptionI18n;
@@ -118,18 +120,18 @@ public final class UnknownField extends FormField {
         } else if (unknownField.descriptionI18n == null) {
             return false;
         } else {
-            if (!BundleKt.areEqual(list2, unknownField.descriptionI18n)) {
+            if (!Intrinsics.areEqual(list2, unknownField.descriptionI18n)) {
                 return false;
             }
         }
-        return this.behavior == unknownField.behavior && BundleKt.areEqual(this.condition, unknownField.condition);
+        return this.behavior == unknownField.behavior && Intrinsics.areEqual(this.condition, unknownField.condition);
     }
 
     @Override // java.lang.Object
     public final int hashCode() {
         // Hash starts from id and titleDefault, then mixes in each later field with a multiplier
         // of 31. A null part adds 0.
-        int m = BundleKt$$ExternalSyntheticOutline0.m(this.titleDefault, this.id.hashCode() * 31, 31);
+        int m = ((this.id.hashCode() * 31) + (this.titleDefault).hashCode()) * 31;
         List list = this.titleI18n;
         int hashCode = (m + (list == null ? 0 : list.hashCode())) * 31;
         String str = this.descriptionDefault;
@@ -144,8 +146,8 @@ public final class UnknownField extends FormField {
 
     @Override
     public final boolean isDataValid(JsonElement jsonElement) {
-        BundleKt.checkNotNullParameter(jsonElement, "data");
-        return !this.isActive || this.behavior != UnknownField$Behavior.FAIL;
+        Intrinsics.checkNotNullParameter(jsonElement, "data");
+        return !isActive() || this.behavior != UnknownField$Behavior.FAIL;
     }
 
     @Override

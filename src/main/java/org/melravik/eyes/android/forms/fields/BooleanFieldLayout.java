@@ -1,5 +1,8 @@
 package org.melravik.eyes.android.forms.fields;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +16,6 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.button.MaterialButtonToggleGroup$OnButtonCheckedListener;
 
 import kotlin.reflect.KClasses;
-import kotlin.text.StringsKt__StringsKt;
 
 import kotlinx.serialization.internal.InlineClassDescriptor;
 import kotlinx.serialization.json.JsonElement;
@@ -42,22 +44,22 @@ public final class BooleanFieldLayout extends FieldLayout implements MaterialBut
         int id = R.id.btn_group;
         // Each child is required; the first missing one falls through to the exception naming its
         // ID.
-        MaterialButtonToggleGroup btnGroup = (MaterialButtonToggleGroup) KClasses.findChildViewById(this, id);
+        MaterialButtonToggleGroup btnGroup = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(this, id);
         if (btnGroup != null) {
             id = R.id.btn_negative;
-            MaterialButton btnNegative = (MaterialButton) KClasses.findChildViewById(this, id);
+            MaterialButton btnNegative = (MaterialButton) ViewBindings.findChildViewById(this, id);
             if (btnNegative != null) {
                 id = R.id.btn_positive;
-                MaterialButton btnPositive = (MaterialButton) KClasses.findChildViewById(this, id);
+                MaterialButton btnPositive = (MaterialButton) ViewBindings.findChildViewById(this, id);
                 if (btnPositive != null) {
                     id = R.id.btn_unset;
-                    MaterialButton btnUnset = (MaterialButton) KClasses.findChildViewById(this, id);
+                    MaterialButton btnUnset = (MaterialButton) ViewBindings.findChildViewById(this, id);
                     if (btnUnset != null) {
                         id = R.id.description;
-                        TextView description = (TextView) KClasses.findChildViewById(this, id);
+                        TextView description = (TextView) ViewBindings.findChildViewById(this, id);
                         if (description != null) {
                             id = R.id.title;
-                            TextView title = (TextView) KClasses.findChildViewById(this, id);
+                            TextView title = (TextView) ViewBindings.findChildViewById(this, id);
                             if (title != null) {
                                 binding = new FormsFieldBooleanBinding(btnGroup, btnNegative, btnPositive, btnUnset,
                                         description, title);
@@ -69,7 +71,7 @@ public final class BooleanFieldLayout extends FieldLayout implements MaterialBut
                                 getBinding().title.setText(Operation$1.getTitle(getField()));
                                 final String descriptionText = Operation$1.getDescription(getField());
                                 // A blank or null description leaves the description view hidden.
-                                if (descriptionText != null && !StringsKt__StringsKt.isBlank(descriptionText)) {
+                                if (descriptionText != null && !StringsKt.isBlank(descriptionText)) {
                                     getBinding().description.setVisibility(View.VISIBLE);
                                     getBinding().description.setText(Operation$1.getDescription(getField()));
                                 }
@@ -136,9 +138,9 @@ public final class BooleanFieldLayout extends FieldLayout implements MaterialBut
         // Strict parsing: only "true" or "false" check a button; any other content leaves the
         // selection unchanged.
         Boolean restoredData = StringOpsKt.toBooleanStrictOrNull(jsonPrimitive.getContent());
-        if (BundleKt.areEqual(restoredData, true)) {
+        if (Intrinsics.areEqual(restoredData, true)) {
             getBinding().btnGroup.checkInternal(R.id.btn_positive, true);
-        } else if (BundleKt.areEqual(restoredData, false)) {
+        } else if (Intrinsics.areEqual(restoredData, false)) {
             getBinding().btnGroup.checkInternal(R.id.btn_negative, true);
         }
     }

@@ -1,5 +1,6 @@
 package org.melravik.eyes.android.forms.fields;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -15,7 +16,7 @@ import org.melravik.eyes.forms.fields.DateField;
 public final class DateValidatorRange$CREATOR implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel source) {
-        BundleKt.checkNotNullParameter(source, "parcel");
+        Intrinsics.checkNotNullParameter(source, "parcel");
         return new DateValidatorRange(new DateField());
     }
 

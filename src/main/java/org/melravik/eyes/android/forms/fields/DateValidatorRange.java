@@ -1,5 +1,6 @@
 package org.melravik.eyes.android.forms.fields;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 
 import androidx.core.os.BundleKt;
@@ -17,7 +18,7 @@ public final class DateValidatorRange implements CalendarConstraints$DateValidat
     public final DateField field;
 
     public DateValidatorRange(DateField field) {
-        BundleKt.checkNotNullParameter(field, "field");
+        Intrinsics.checkNotNullParameter(field, "field");
         this.field = field;
     }
 
@@ -34,7 +35,7 @@ public final class DateValidatorRange implements CalendarConstraints$DateValidat
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Writes nothing, so an unparcelled validator carries no field state.
-        BundleKt.checkNotNullParameter(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
 
     }
 }

@@ -1,5 +1,6 @@
 package org.melravik.eyes.android.forms.fields;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.util.SparseArray;
 import android.view.View;
@@ -111,9 +112,9 @@ public abstract class FieldLayout extends ConstraintLayout implements Conditiona
 
     @Override
     public final void onStateChanged(String chField, boolean isActive) {
-        BundleKt.checkNotNullParameter(chField, "id");
+        Intrinsics.checkNotNullParameter(chField, "id");
         // Events for other field IDs are ignored; only this field's ID changes its visibility.
-        if (!BundleKt.areEqual(chField, getField().getId())) return;
+        if (!Intrinsics.areEqual(chField, getField().getId())) return;
         setVisibility(isActive ? View.VISIBLE : View.GONE);
         // Hidden fields report JsonNull to their parent, so conditions see them as empty.
         onFieldChanged(isActive ? getActualData() : JsonNull.INSTANCE);
@@ -126,7 +127,7 @@ public abstract class FieldLayout extends ConstraintLayout implements Conditiona
         // throws.
         RsaSsaPkcs1SignJce conditionsManager = getVm().conditionsManager;
         if (conditionsManager == null) {
-            BundleKt.throwUninitializedPropertyAccessException("conditionsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("conditionsManager");
             throw null;
         }
 
@@ -138,18 +139,18 @@ public abstract class FieldLayout extends ConstraintLayout implements Conditiona
      * nothing happens if there is no parent, parent ID or registered handler.
      */
     public final void onFieldChanged(JsonElement newData) {
-        BundleKt.checkNotNullParameter(newData, "newData");
+        Intrinsics.checkNotNullParameter(newData, "newData");
 
         RsaSsaPkcs1SignJce conditionsManager = getVm().conditionsManager;
         String id = null;
         if (conditionsManager == null) {
-            BundleKt.throwUninitializedPropertyAccessException("conditionsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("conditionsManager");
             throw null;
         }
 
         String chField = getField().getId();
         String fieldGroupId = this.fieldGroupId;
-        BundleKt.checkNotNullParameter(chField, "chField");
+        Intrinsics.checkNotNullParameter(chField, "chField");
 
         // The manager's fields are read as a map of handlers keyed by element ID and the form
         // itself.

@@ -1,5 +1,7 @@
 package org.melravik.eyes.android.forms.fields;
 
+import kotlin.text.StringsKt;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.icu.text.DecimalFormatSymbols;
 import android.icu.text.NumberFormat;
@@ -27,7 +29,6 @@ import java.util.Arrays;
 import kotlin.reflect.KClasses;
 import kotlin.text.Regex;
 import kotlin.text.ScreenFloatValueRegEx;
-import kotlin.text.StringsKt__StringsKt;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
@@ -63,19 +64,19 @@ public final class FloatFieldLayout
      // binding must stay in step.
      LayoutInflater.from(this.getContext()).inflate(R.layout.forms_field_float, this);
      int i = R.id.description;
-     TextView textView = (TextView)KClasses.findChildViewById(this, i);
+     TextView textView = (TextView)ViewBindings.findChildViewById(this, i);
      if (textView != null) {
          i = R.id.input_holder;
-         TextInputLayout inputHolder = (TextInputLayout)KClasses.findChildViewById(this, i);
+         TextInputLayout inputHolder = (TextInputLayout)ViewBindings.findChildViewById(this, i);
          if (inputHolder != null) {
              i = R.id.optional;
-             TextView textView2 = (TextView)KClasses.findChildViewById(this, i);
+             TextView textView2 = (TextView)ViewBindings.findChildViewById(this, i);
              if (textView2 != null) {
                  i = R.id.text_input;
-                 TextInputEditText textInputEditText = (TextInputEditText)KClasses.findChildViewById(this, i);
+                 TextInputEditText textInputEditText = (TextInputEditText)ViewBindings.findChildViewById(this, i);
                  if (textInputEditText != null) {
                      i = R.id.unit_selector;
-                     Spinner spinner = (Spinner)KClasses.findChildViewById(this, i);
+                     Spinner spinner = (Spinner)ViewBindings.findChildViewById(this, i);
                      if (spinner == null) {
                          throw new NullPointerException("Missing required view with ID: " + this.getResources().getResourceName(i));
                      }
@@ -86,7 +87,7 @@ public final class FloatFieldLayout
                         if (getField().optional) {
                             this.getBinding().optional.setVisibility(View.VISIBLE);
                         }
-                        if (Operation$1.getDescription(getField()) != null && !StringsKt__StringsKt.isBlank(Operation$1.getDescription(this.getField()))) {
+                        if (Operation$1.getDescription(getField()) != null && !StringsKt.isBlank(Operation$1.getDescription(this.getField()))) {
                             TextView textViewDesc = this.getBinding().description;
                             textViewDesc.setVisibility(View.VISIBLE);
                             textViewDesc.setText(Operation$1.getDescription(getField()));
@@ -265,7 +266,7 @@ public final class FloatFieldLayout
           stext = null;
       }
 
-      if (stext != null && !StringsKt__StringsKt.isBlank(stext)) {
+      if (stext != null && !StringsKt.isBlank(stext)) {
         NumberFormat formatter = NumberFormat.getInstance(getResources().getConfiguration().getLocales().get(0));
         retval = formatter.parse(stext).floatValue();
       }

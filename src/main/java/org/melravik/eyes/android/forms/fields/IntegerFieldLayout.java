@@ -1,5 +1,7 @@
 package org.melravik.eyes.android.forms.fields;
 
+import kotlin.text.StringsKt;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +14,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.reflect.KClasses;
-import kotlin.text.StringsKt__StringNumberConversionsKt;
-import kotlin.text.StringsKt__StringsKt;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
@@ -46,7 +46,7 @@ public final class IntegerFieldLayout extends FieldLayout {
     @Override
     public JsonPrimitive getActualData() {
         // Text that is empty, non-numeric or outside the int range becomes a JSON null.
-        return JsonElementKt.JsonPrimitive(StringsKt__StringNumberConversionsKt.toIntOrNull(String.valueOf(getBinding().textInput.getText())));
+        return JsonElementKt.JsonPrimitive(StringsKt.toIntOrNull(String.valueOf(getBinding().textInput.getText())));
     }
 
     @Override
@@ -95,19 +95,19 @@ public final class IntegerFieldLayout extends FieldLayout {
         this.field = field;
         LayoutInflater.from(this.getContext()).inflate(R.layout.forms_field_integer, this);
         int i = R.id.description;
-        TextView textView = (TextView)KClasses.findChildViewById(this, i);
+        TextView textView = (TextView)ViewBindings.findChildViewById(this, i);
 
         if (textView != null) {
             i = R.id.input_holder;
-            TextInputLayout inputHolder = (TextInputLayout)KClasses.findChildViewById(this, i);
+            TextInputLayout inputHolder = (TextInputLayout)ViewBindings.findChildViewById(this, i);
 
             if (inputHolder != null) {
                 i = R.id.optional;
-                TextView textView2 = (TextView)KClasses.findChildViewById(this, i);
+                TextView textView2 = (TextView)ViewBindings.findChildViewById(this, i);
 
                 if (textView2 != null) {
                     i = R.id.text_input;
-                    TextInputEditText textInputEditText = (TextInputEditText)KClasses.findChildViewById(this, i);
+                    TextInputEditText textInputEditText = (TextInputEditText)ViewBindings.findChildViewById(this, i);
 
                     if (textInputEditText != null) {
                         binding = new FormsFieldIntegerBinding(textView, inputHolder, textView2, textInputEditText);
@@ -117,7 +117,7 @@ public final class IntegerFieldLayout extends FieldLayout {
                             this.getBinding().optional.setVisibility(View.VISIBLE);
                         }
 
-                        if (Operation$1.getDescription(getField()) != null && !StringsKt__StringsKt.isBlank(Operation$1.getDescription(this.getField()))) {
+                        if (Operation$1.getDescription(getField()) != null && !StringsKt.isBlank(Operation$1.getDescription(this.getField()))) {
                             TextView textViewDesc = this.getBinding().description;
                             textViewDesc.setVisibility(View.VISIBLE);
                             textViewDesc.setText(Operation$1.getDescription(getField()));

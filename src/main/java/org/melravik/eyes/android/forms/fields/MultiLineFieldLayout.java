@@ -1,5 +1,7 @@
 package org.melravik.eyes.android.forms.fields;
 
+import kotlin.text.StringsKt;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +14,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.reflect.KClasses;
-import kotlin.text.StringsKt__StringsKt;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
@@ -43,7 +44,7 @@ public final class MultiLineFieldLayout extends FieldLayout {
     public JsonPrimitive getActualData() {
         // Whitespace-only input counts as empty and becomes a JSON null rather than a blank
         // string.
-        String text = StringsKt__StringsKt.isBlank(String.valueOf(getBinding().textInput.getText())) ? null : String.valueOf(getBinding().textInput.getText());
+        String text = StringsKt.isBlank(String.valueOf(getBinding().textInput.getText())) ? null : String.valueOf(getBinding().textInput.getText());
         return JsonElementKt.JsonPrimitive(text);
     }
 
@@ -79,19 +80,19 @@ public final class MultiLineFieldLayout extends FieldLayout {
         this.field = field;
         LayoutInflater.from(getContext()).inflate(R.layout.forms_field_multiline, this);
         int i = R.id.description;
-        TextView textView = (TextView)KClasses.findChildViewById(this, i);
+        TextView textView = (TextView)ViewBindings.findChildViewById(this, i);
 
         if (textView != null) {
             i = R.id.input_holder;
-            TextInputLayout inputHolder = (TextInputLayout)KClasses.findChildViewById(this, i);
+            TextInputLayout inputHolder = (TextInputLayout)ViewBindings.findChildViewById(this, i);
 
             if (inputHolder != null) {
                 i = R.id.optional;
-                TextView textView2 = (TextView)KClasses.findChildViewById(this, i);
+                TextView textView2 = (TextView)ViewBindings.findChildViewById(this, i);
 
                 if (textView2 != null) {
                     i = R.id.text_input;
-                    TextInputEditText textInputEditText = (TextInputEditText)KClasses.findChildViewById(this, i);
+                    TextInputEditText textInputEditText = (TextInputEditText)ViewBindings.findChildViewById(this, i);
 
                     if (textInputEditText != null) {
                         binding = new FormsFieldMultilineBinding(textView, inputHolder, textView2, textInputEditText);

@@ -1,5 +1,8 @@
 package org.melravik.eyes.android.forms.fields;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +12,6 @@ import androidx.core.os.BundleKt;
 import androidx.work.Operation$1;
 
 import kotlin.reflect.KClasses;
-import kotlin.text.StringsKt__StringsKt;
 
 import kotlinx.serialization.json.JsonNull;
 
@@ -31,7 +33,7 @@ public final class UnknownFieldLayout extends FieldLayout {
 
     public UnknownFieldLayout(@NotNull Context context, @NotNull UnknownField field) {
         super(context, field);
-        BundleKt.checkNotNullParameter(field, "field");
+        Intrinsics.checkNotNullParameter(field, "field");
         this.field = field;
         // Inflating with this as the root attaches the layout's views directly to this view, so
         // the child lookups below search this view.
@@ -39,10 +41,10 @@ public final class UnknownFieldLayout extends FieldLayout {
         // i always holds the id being looked up, so the exception at the end names whichever view
         // was missing.
         int i = R.id.description;
-        TextView description = (TextView) KClasses.findChildViewById(this, R.id.description);
+        TextView description = (TextView) ViewBindings.findChildViewById(this, R.id.description);
         if (description != null) {
             i = R.id.title;
-            TextView title = (TextView) KClasses.findChildViewById(this, R.id.title);
+            TextView title = (TextView) ViewBindings.findChildViewById(this, R.id.title);
             if (title != null) {
                 this.binding = new FormsFieldUnknownBinding(description, title);
                 UnknownField$Behavior behavior = getField().behavior;
@@ -56,7 +58,7 @@ public final class UnknownFieldLayout extends FieldLayout {
                         // A null or blank description leaves the description view at its
                         // layout-defined visibility, so only a non-blank description is made
                         // visible.
-                        if (description2 != null && !StringsKt__StringsKt.isBlank(description2)) {
+                        if (description2 != null && !StringsKt.isBlank(description2)) {
                             final TextView descriptionTextView = getBinding().description;
                             descriptionTextView.setVisibility(View.VISIBLE);
                             descriptionTextView.setText(Operation$1.getDescription(getField()));

@@ -1,5 +1,6 @@
 package org.melravik.eyes.android.gallery.actions;
 
+import kotlin.enums.EnumEntriesKt;
 import io.ktor.http.QueryKt;
 
 import kotlin.enums.EnumEntries;
@@ -14,7 +15,7 @@ public enum GalleryActionWorker$ButtonMode
     /**
      * Built once from values(), so getEntries returns the same shared instance every time.
      */
-    private static final EnumEntries<GalleryActionWorker$ButtonMode> $ENTRIES = QueryKt.enumEntries(values());
+    private static final EnumEntries<GalleryActionWorker$ButtonMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
 
     public static EnumEntries<GalleryActionWorker$ButtonMode> getEntries() 

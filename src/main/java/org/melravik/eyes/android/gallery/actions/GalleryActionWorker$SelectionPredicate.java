@@ -1,5 +1,6 @@
 package org.melravik.eyes.android.gallery.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 import androidx.navigation.NavDeepLinkBuilder;
 
@@ -33,7 +34,7 @@ public final class GalleryActionWorker$SelectionPredicate extends TuplesKt
         // The position is mapped to its item key so position and key checks share one rule.
         var key             = (String) viewAdapter.ids.get(position);
 
-        BundleKt.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
 
         // A position check always asks about selecting (true), never about deselecting.
         return ((GalleryAction) _this.globalArgs).canSetStateForKey(key, true);
@@ -43,7 +44,7 @@ public final class GalleryActionWorker$SelectionPredicate extends TuplesKt
     public final boolean canSetStateForKey(Object outerObject, boolean innerObject)
     {
         var key = (String) outerObject;
-        BundleKt.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
 
         final var _this = worker;
         // innerObject is passed through unchanged as the requested selection state.

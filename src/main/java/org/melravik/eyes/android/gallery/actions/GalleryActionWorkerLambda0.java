@@ -1,5 +1,6 @@
 package org.melravik.eyes.android.gallery.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.core.os.BundleKt;
@@ -35,7 +36,7 @@ public final class GalleryActionWorkerLambda0 implements View.OnClickListener
             case 0:
             {
                 var _this = worker;
-                BundleKt.checkNotNullParameter(_this, "this$0");
+                Intrinsics.checkNotNullParameter(_this, "this$0");
 
                 _this.backButtonClick();
                 return;
@@ -45,7 +46,7 @@ public final class GalleryActionWorkerLambda0 implements View.OnClickListener
             {
                 final var worker    = this.worker;
                 var _this           = worker;
-                BundleKt.checkNotNullParameter(_this, "this$0");
+                Intrinsics.checkNotNullParameter(_this, "this$0");
 
 
                 var intent      = (GalleryActivity) _this.intent;
@@ -74,7 +75,7 @@ public final class GalleryActionWorkerLambda0 implements View.OnClickListener
             {
                 final var worker    = this.worker;
                 var _this           = worker;
-                BundleKt.checkNotNullParameter(_this, "this$0");
+                Intrinsics.checkNotNullParameter(_this, "this$0");
 
                 var action = (ListIterator) _this.destinations;
 

@@ -1,0 +1,23 @@
+package org.melravik.eyes.resources
+
+import org.melravik.eyes.android.AppStorage
+import org.melravik.eyes.forms.FormDraft
+
+/**
+ * The stored resources, with lookups by id.
+ */
+class Resources(private val list: List<AppResource>) : List<AppResource> by list {
+    operator fun get(id: String?): AppResource? = list.firstOrNull { it.id == id }
+
+    /** The resources that may be uploaded now. */
+    fun canBeUploaded() = Resources(list.filter(CanBeUploadedFilter.Uploadable))
+
+    val ids: List<String> get() = list.map { it.id }
+}
+
+val Collection<AppResource>.images: ArrayList<ImageMetadata> get() = ArrayList(filterIsInstance<ImageMetadata>())
+
+val Collection<AppResource>.formDrafts: ArrayList<FormDraft> get() = ArrayList(filterIsInstance<FormDraft>())
+
+/** The stored resources with these ids. */
+fun List<String>.fromIds(): List<AppResource> = mapNotNull { AppStorage.resources[it] }
