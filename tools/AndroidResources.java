@@ -73,7 +73,7 @@ public class AndroidResources {
         props.setProperty("android_merged_manifest", root.resolve("src/main/AndroidManifest.xml").toString());
         props.setProperty("android_custom_package", appPkg);
         if (Files.isDirectory(assets)) props.setProperty("android_merged_assets", assets.toString());
-        Path cfg = root.resolve("target/robolectric-config/test_config.properties");
+        Path cfg = root.resolve("target/robolectric-config/com/android/tools/test_config.properties");
         Files.createDirectories(cfg.getParent());
         try (Writer w = Files.newBufferedWriter(cfg)) { props.store(w, null); }
     }

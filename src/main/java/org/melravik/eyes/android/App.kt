@@ -58,11 +58,13 @@ object App {
             }
             polymorphic(ComponentLauncher::class) {
                 subclass(GalleryLauncher::class)
+                subclass(FormsLauncher::class)
                 subclass(CameraLauncher::class, CameraLauncher.Companion.serializer() as KSerializer<CameraLauncher>)
                 defaultDeserializer { UnknownLauncher.Companion.serializer() as KSerializer<UnknownLauncher> }
             }
             polymorphic(ComponentOptions::class) {
                 subclass(CameraOptions::class)
+                subclass(FormsOptions::class)
                 subclass(UnknownOptions::class)
                 subclass(GalleryOptions::class, GalleryOptions.Companion.serializer() as KSerializer<GalleryOptions>)
             }

@@ -116,4 +116,7 @@ object AppStorage {
 
     @JvmStatic
     val tags get() = config.tagConfig.tags
+
+    /** The device's file system, for reading the photo files. */
+    val fs: okio.FileSystem = okio.FileSystem.SYSTEM
 }

@@ -21,6 +21,8 @@ import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 import org.melravik.eyes.forms.Form;
+import org.melravik.eyes.forms.PhotoTrigger;
+import org.melravik.eyes.forms.Trigger;
 
 @Serializable
 public final class FormsConfig {
@@ -38,6 +40,18 @@ public final class FormsConfig {
      * leaves this map empty to match its empty source map.
      */
     public final LinkedHashMap<String, Form> forms;
+
+    /**
+     * Whether the gallery offers forms: some form here is triggered by photos.
+     */
+    public final boolean getEnableInGallery() {
+        for (Form form : forms.values()) {
+            for (Trigger trigger : form.getTriggers()) {
+                if (trigger instanceof PhotoTrigger) return true;
+            }
+        }
+        return false;
+    }
 
     public FormsConfig() {
         Map emptyMap = MapsKt.emptyMap();

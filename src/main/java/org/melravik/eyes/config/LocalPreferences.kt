@@ -9,7 +9,7 @@ import org.melravik.eyes.resources.Project
 @Serializable
 data class LocalPreferences(val autoUploadPref: Boolean = true,
     val selectedProject: @Serializable(with = ProjectSerializer::class) Project? = null,
-    val justLoggedIn: Boolean = false) {
+    @JvmField val justLoggedIn: Boolean = false) {
     /**
      * Falls back to the first configured project, then to a default Project(), so the result is
      * never null.

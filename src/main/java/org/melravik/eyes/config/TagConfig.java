@@ -20,7 +20,7 @@ public final class TagConfig {
      */
     public static final KSerializer[] $childSerializers = {new ArrayListSerializer(ImageTag$$serializer.INSTANCE), null};
     public final boolean enableInGallery;
-    public final List tags;
+    public final List<ImageTag> tags;
 
     /**
      * Used by the deserializer. Bit 0 of seen marks tags as present and bit 1 marks

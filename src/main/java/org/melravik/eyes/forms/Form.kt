@@ -54,3 +54,15 @@ data class Form(
 /** The Java serializer of FormGroup, typed for the Kotlin classes that hold groups. */
 @Suppress("UNCHECKED_CAST")
 object FormGroupSerializer : KSerializer<FormGroup> by (FormGroup.Companion.serializer() as KSerializer<FormGroup>)
+
+/** The container (group or dynamic list) of the form that holds the element with this id, or null. */
+fun findParentOf(form: Form, id: String): FormElement? {
+    fun search(container: FormContainer): FormElement? {
+        container.childElements.forEach { child ->
+            if (child.id == id) return container
+            if (child is FormContainer) search(child)?.let { return it }
+        }
+        return null
+    }
+    return search(form)
+}

@@ -10,7 +10,7 @@ import android.os.SystemClock
 import org.melravik.eyes.android.LiveData
 import org.melravik.eyes.resources.ObservableReference
 
-internal class GpsDriver(
+class GpsDriver(
         ctx: Context,
         private val state: ObservableReference,
         private val location: LiveData<Location>
@@ -24,6 +24,7 @@ internal class GpsDriver(
 
     private val locationProvider = LocationManager.GPS_PROVIDER
     private val context: Context = ctx
+    @JvmField
     val locationManager: LocationManager = ctx.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     private val updateInterval: Long = 5000
     var accuracy: Float = 15f

@@ -9,7 +9,8 @@ class GpsProvider(
 ) {
     val location = LiveData<Location>()
     val gpsState: LiveData<GpsState>
-    internal val driver: GpsDriver
+    @JvmField
+    val driver: GpsDriver
 
     init {
         val temp = LiveData<GpsState>()

@@ -56,8 +56,8 @@ object FileParser {
             // missing requires_version becomes VersionName("").
             if (VersionConfig.name < minimumVersion) {
                 return UiResponse(UiResponse.Severity.ERROR, UiResponse.Identifier.EXPIRED_VERSION, listOf(
-                    minimumVersion,
-                    VersionConfig.name)
+                    minimumVersion.name,
+                    VersionConfig.name.name)
                 )
             }
 

@@ -89,6 +89,9 @@ data class ImageMetadata (
 
     val path: String get() = getPath(id)
 
+    /** The photo's name in a messenger package. */
+    val fileName: String get() = "$id.jpg"
+
     companion object {
         // Creates filesDir if it is absent, then resolves the id against its canonical form.
         // Canonicalising means an id containing ".." can resolve outside filesDir.

@@ -21,3 +21,6 @@ val Collection<AppResource>.formDrafts: ArrayList<FormDraft> get() = ArrayList(f
 
 /** The stored resources with these ids. */
 fun List<String>.fromIds(): List<AppResource> = mapNotNull { AppStorage.resources[it] }
+
+/** The stored resource with this id, if any. */
+fun String?.get(resources: Resources): AppResource? = resources[this]

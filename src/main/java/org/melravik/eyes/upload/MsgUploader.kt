@@ -24,6 +24,9 @@ import org.melravik.eyes.forms.FormDraft
 import org.melravik.eyes.msg.MsgRequestMetadata
 import org.melravik.eyes.resources.AppResource
 import org.melravik.eyes.resources.ImageMetadata
+import org.melravik.eyes.upload.MsgUploaderKt.getResourceSize
+import org.melravik.eyes.upload.MsgUploaderKt.getZipPath
+import org.melravik.eyes.upload.MsgUploaderKt.zipDir
 
 import kotlinx.serialization.json.Json
 
@@ -40,7 +43,7 @@ class MsgUploader(uiFeedback: MsgDialogs) : Uploader() {
         // MsgUploader has to deal with size constraints
         val toProcess = ArrayList<AppResource>()
         var currentSize = 0.0
-        for (resource in getSession().resources) {
+        for (resource in session.resources) {
             currentSize += getResourceSize(resource)
 
             // exit early if we hit our size limit
@@ -60,18 +63,18 @@ class MsgUploader(uiFeedback: MsgDialogs) : Uploader() {
 
         // Drop queued ids whose resources fell outside the size limit, so the rest of the session
         // handles only what fits in this zip.
-        getSession().queue.removeAll { it !in processedResources }
+        session.queue.removeAll { it !in processedResources }
 
-        uploadState = MsgUploadState(metadataBuilder = MsgRequestMetadata())
+        uploadState = MsgUploadState(MsgRequestMetadata())
 
-        getSession().msgUploadState = uploadState
+        session.msgUploadState = uploadState
         // Persist the fresh state so a resumed session finds msgUploadState; resume dereferences
         // it with !!.
-        getSession().save()
+        session.save()
     }
 
     override suspend fun resumeUploadSession() {
-        uploadState = getSession().msgUploadState!!
+        uploadState = session.msgUploadState!!
         // this session already finished successfully
         if (uploadState.ready) {
             // A finished zip is only handed out again when resend is allowed; otherwise the run
@@ -80,7 +83,7 @@ class MsgUploader(uiFeedback: MsgDialogs) : Uploader() {
                 uiFeedback.error(MsgError.ERR_ALREADYPENDING)
                 throw PrematureExit(2)
             } else {
-                val zipPath = getZipPath(getSession().id)
+                val zipPath = getZipPath(session.id)
                 uiFeedback.done(zipPath)
                 throw PrematureExit(0)
             }
@@ -95,7 +98,7 @@ class MsgUploader(uiFeedback: MsgDialogs) : Uploader() {
             FileSystem.createDirectory(zipDir)
         }
 
-        zipPath = getZipPath(getSession().id)
+        zipPath = getZipPath(session.id)
 
         zipper = ZipImpl(zipPath)
     }
@@ -120,11 +123,11 @@ class MsgUploader(uiFeedback: MsgDialogs) : Uploader() {
                 // close the writing of the current entry
                 outputStream.closeEntry()
             }
-            getSession().done += info.id
-            getSession().queue.remove(info.id)
+            session.done += info.id
+            session.queue.remove(info.id)
 
             // save after every photo upload
-            getSession().save()
+            session.save()
 
             currentStep += 1
             uiFeedback.progress(currentStep, stepsTotal)
@@ -137,11 +140,11 @@ class MsgUploader(uiFeedback: MsgDialogs) : Uploader() {
 
             uploadState.metadataBuilder.forms.add(form)
 
-            getSession().done += form.id
-            getSession().queue.remove(form.id)
+            session.done += form.id
+            session.queue.remove(form.id)
 
             // save after every form upload
-            getSession().save()
+            session.save()
         }
     }
 
@@ -170,6 +173,9 @@ class MsgUploader(uiFeedback: MsgDialogs) : Uploader() {
         // not treated as complete.
         uploadState.ready = true
 
-        getSession().save()
+        session.save()
     }
 }
+
+/** Where the photo files are: the app's files folder. */
+val filePath: String? get() = FileSystem.context.get()?.filesDir?.absolutePath

@@ -15,19 +15,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
-import io.ktor.http.scheduleUpload
+import org.melravik.eyes.upload.scheduleUpload
 
 import kotlin.math.max
 
 import kotlinx.coroutines.launch
 
-import okio.isInterventionEnabled
-import okio.isInterventionEnforcedByLocal
-import okio.updateTopMarginToInsets
+import org.melravik.eyes.config.isInterventionEnabled
+import org.melravik.eyes.config.isInterventionEnforcedByLocal
+import org.melravik.eyes.android.util.updateTopMarginToInsets
 
 import org.melravik.eyes.android.AppStorage
 import org.melravik.eyes.android.R
-import org.melravik.eyes.android2.NavMainDirections
+import org.melravik.eyes.android.NavMainDirections
 import org.melravik.eyes.android.databinding.CameraHolderBinding
 import org.melravik.eyes.android.gps.GpsFragment
 import org.melravik.eyes.android.gps.GpsViewModel
@@ -153,20 +153,20 @@ class CamContentFragment : Fragment() {
         // Without an attachTo argument this is the standalone camera; with one it captures for an
         // existing item.
         if (argsDelegate.value.attachTo == null) {
-            if (AppStorage.getRegistrationState() != RegistrationState.NONE) {
-                if (AppStorage.getRegistrationState() == RegistrationState.MESSENGER) {
+            if (AppStorage.registrationState != RegistrationState.NONE) {
+                if (AppStorage.registrationState == RegistrationState.MESSENGER) {
                     binding.btnUploadImg.setImageResource(R.drawable.whatsapp_logo)
                 }
                 binding.btnUploadImg.setOnClickListener {
-                    val config = AppStorage.getConfig()
+                    val config = AppStorage.config
                     // When an intervention applies, the upload button opens the gallery instead of
                     // uploading.
-                    if (isInterventionEnforcedByLocal(config) || isInterventionEnabled(config)) {
+                    if (config.isInterventionEnforcedByLocal() || config.isInterventionEnabled()) {
                         findNavController().navigate(NavMainDirections.openGallery())
                     } else {
                         lifecycleScope.launch {
                             val msgDialogs = MsgDialogs(requireContext())
-                            when (AppStorage.getRegistrationState()) {
+                            when (AppStorage.registrationState) {
                                 RegistrationState.API -> scheduleUpload()
                                 RegistrationState.MESSENGER -> MsgUploader(msgDialogs).upload()
                                 else -> {}
@@ -193,7 +193,7 @@ class CamContentFragment : Fragment() {
             // An accuracy argument of -1 means none was passed, so the configured accuracy is
             // used.
             val accuracy = if (argsDelegate.value.accuracy == -1f) {
-                AppStorage.getConfig().gpsAccuracy
+                AppStorage.config.gpsAccuracy
             } else {
                 argsDelegate.value.accuracy
             }
@@ -206,7 +206,7 @@ class CamContentFragment : Fragment() {
             it.gpsProvider!!.driver.accuracy = max(accuracy, 5f)
             it.gpsProvider!!.gpsState.observe(viewLifecycleOwner) { state ->
                 // the gps screen stays until a position is available, then the camera takes over
-                val shown = if (state == GpsState.READY) cameraFragment else gpsFragment
+                val shown = if (state == GpsState.ACQUIRED) cameraFragment else gpsFragment
                 // Skips the replace when the wanted fragment is already attached, so repeated
                 // READY or non-READY states cause no new transactions.
                 if (!shown.isAdded) {

@@ -34,15 +34,22 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import androidx.camera.core.ImageCaptureException
+import java.io.File
+import java.util.UUID
 import org.melravik.eyes.android.AppStorage
+import org.melravik.eyes.resources.ImageMetadata
 import org.melravik.eyes.android.R
-import org.melravik.eyes.android.databinding.LoginMainBinding
+import org.melravik.eyes.android.databinding.CameraMainBinding
+import org.melravik.eyes.android.util.updateBottomMarginToInsets
 import org.melravik.eyes.android.gps.GpsViewModel
 import org.melravik.eyes.android.util.SelectTagDialog
 import org.melravik.eyes.config.ImageTag
 
 class CameraFragment : Fragment(), NavController.OnDestinationChangedListener {
-    internal lateinit var binding: LoginMainBinding
+    lateinit var binding: CameraMainBinding
 
     /**
      * Scoped to the parent fragment, so the same GPS and photo state is seen by the parent and any
@@ -65,12 +72,12 @@ class CameraFragment : Fragment(), NavController.OnDestinationChangedListener {
      * Stays null until the camera provider future completes on the main thread and the use cases
      * are bound.
      */
-    private var imageCapture: ImageCapture? = null
+    var imageCapture: ImageCapture? = null
     /**
      * Only created when no attach target is given; onDestroyView unregisters it only in that case.
      */
     private var configChangeReceiver: TagChangeReceiver? = null
-    private var camera: Camera? = null
+    var camera: Camera? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -96,7 +103,7 @@ class CameraFragment : Fragment(), NavController.OnDestinationChangedListener {
         val shutterAnimation = requireChild<View>(R.id.shutter_animation)
         requireChild<TextView>(R.id.txt_collection)
         val txtTag = requireChild<TextView>(R.id.txt_tag)
-        binding = LoginMainBinding(
+        binding = CameraMainBinding(
             view as ConstraintLayout,
             btnShutter,
             btnShutterFalse,
@@ -141,14 +148,14 @@ class CameraFragment : Fragment(), NavController.OnDestinationChangedListener {
 
         if (args.attachTo == null) {
             // Are there any tags?
-            if (AppStorage.getTags().isNotEmpty()) binding.loginTxtError.isGone = false
+            if (AppStorage.tags.isNotEmpty()) binding.loginTxtError.isGone = false
 
             //Override our default tag selection if we were specifically tagged:
             args.tags?.firstOrNull()?.let { tag ->
                 if (tag.isNotEmpty()) {
                     // The first tag passed in args must name a stored tag, or first throws
                     // NoSuchElementException; an empty name keeps the default selection.
-                    vmPhoto.selectedTag = AppStorage.getTags().first { it.name == tag }
+                    vmPhoto.selectedTag = AppStorage.tags.first { it.name == tag }
                 }
             }
 
@@ -161,7 +168,7 @@ class CameraFragment : Fragment(), NavController.OnDestinationChangedListener {
                     SelectTagDialog(
                         vmPhoto.selectedTag,
                         args.tags,
-                        onCallback = fun(tag: ImageTag) {
+                        fun(tag: ImageTag?) {
                             vmPhoto.selectedTag = tag
                             vmPhoto.setCurrentTagString(binding)
                         }).show(
@@ -173,6 +180,7 @@ class CameraFragment : Fragment(), NavController.OnDestinationChangedListener {
             configChangeReceiver = TagChangeReceiver(this).apply { register() }
         }
 
+        binding.txtResetPwd.setOnTouchListener(CameraTouchListener(0, this))
         binding.loginBtnSkip.setOnClickListener { takePhoto(null) }
         binding.loginBtnSubmit.setOnClickListener { takePhoto(false) }
         binding.loginLoading.setOnClickListener { takePhoto(true) }
@@ -214,5 +222,38 @@ class CameraFragment : Fragment(), NavController.OnDestinationChangedListener {
                 controller.removeOnDestinationChangedListener(this@CameraFragment)
             }
         }
+    }
+
+    /** Fades the focus ring in where the preview was touched; it fades out again once focused. */
+    val animFocus: ValueAnimator by lazy {
+        ObjectAnimator.ofFloat(binding.imgLogo, View.ALPHA, 0f, 1f).setDuration(200)
+    }
+
+    /**
+     * Takes a photo at the current GPS fix: stores the file and its metadata (location, time, tag,
+     * modes) and hands it on. [dataBool] is the answer of a yes/no shutter, or null.
+     */
+    fun takePhoto(dataBool: Boolean?) {
+        val capture = imageCapture ?: return
+        val location = vmGps.gpsProvider.location.value ?: return
+        binding.loginBtnSkip.isEnabled = false
+        binding.loginBtnSubmit.isEnabled = false
+        binding.loginLoading.isEnabled = false
+        val animation = ObjectAnimator.ofFloat(binding.userInput, View.ALPHA, 0f, 1f).setDuration(100).apply { start() }
+        val id = UUID.randomUUID().toString()
+        val timeTaken = System.currentTimeMillis()
+        val callback = ImgCaptureCallback(animation, binding, location, timeTaken, id, vmPhoto, requireContext(), args.attachTo, args.collectionSize, dataBool)
+        val options = ImageCapture.OutputFileOptions.Builder(File(ImageMetadata.getPath(id))).build()
+        capture.takePicture(options, ContextCompat.getMainExecutor(requireContext()), object : ImageCapture.OnImageSavedCallback {
+            override fun onImageSaved(output: ImageCapture.OutputFileResults) {
+                val tags = listOfNotNull(vmPhoto.selectedTag?.name,
+                    "__private".takeIf { vmPhoto.privateMode }, "__training".takeIf { vmPhoto.trainingWheels })
+                val metadata = ImageMetadata(id, location, timeTaken, tags, attachmentOwner = args.attachTo)
+                AppStorage.saveToStorage(metadata)
+                callback.handleImageSaved(metadata)
+            }
+
+            override fun onError(exception: ImageCaptureException) = callback.showSaveError(exception)
+        })
     }
 }

@@ -6,8 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.camera.core.FocusMeteringAction
 import androidx.camera.view.PreviewView
-import androidx.work.WorkManager
-import com.google.android.material.textfield.DropdownMenuEndIconDelegate
+import androidx.core.content.ContextCompat
 import org.melravik.eyes.android.R
 import java.util.concurrent.TimeUnit
 
@@ -15,8 +14,7 @@ class CameraTouchListener(private val classId: Int,
                           private val target: Any
 ) : View.OnTouchListener {
     override fun onTouch(view: View, e: MotionEvent?): Boolean {
-        // classId 0 expects target to be a CameraFragment; any other value expects a
-        // DropdownMenuEndIconDelegate.
+        // classId 0 expects target to be a CameraFragment; no other kind is in use.
         when (classId) {
             0 -> {
                 target as CameraFragment
@@ -37,34 +35,17 @@ class CameraTouchListener(private val classId: Int,
                     .build()
                 // When focusing completes, the focus animation reverses after 2 s on the main
                 // thread.
-                target.camera.cameraControl.startFocusAndMetering(action).apply {
+                target.camera!!.cameraControl.startFocusAndMetering(action).apply {
                     addListener({
                         target.animFocus.startDelay = 2000
                         target.animFocus.reverse()
-                    }, WorkManager.getMainExecutor(target.requireContext()))
+                    }, ContextCompat.getMainExecutor(target.requireContext()))
                 }
 
                 // Returning true consumes the touch.
                 return true
             }
-            else -> {
-                target as DropdownMenuEndIconDelegate
-                if (e!!.action == MotionEvent.ACTION_UP) {
-                    val tapDelay = System.currentTimeMillis() - target.dropdownPopupActivatedAt
-                    // A negative gap means the clock went backwards. Gaps over 300 ms clear the
-                    // dirty flag, so only quick repeat taps keep it set.
-                    if (tapDelay < 0 || tapDelay > 300) {
-                        target.dropdownPopupDirty = false
-                    }
-
-                    target.showHideDropdown()
-
-                    target.dropdownPopupDirty = true
-                    target.dropdownPopupActivatedAt = System.currentTimeMillis()
-                }
-                // Returning false lets the view still handle the event.
-                return false
-            }
+            else -> return false
         }
     }
 }

@@ -9,12 +9,11 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 
-import okhttp3.RequestBody;
 
 import org.melravik.eyes.android.AppStorage;
 import org.melravik.eyes.android.TemplateReceiver;
-import org.melravik.eyes.android.databinding.LoginChpwdBinding;
-import org.melravik.eyes.android.databinding.LoginMainBinding;
+import org.melravik.eyes.android.databinding.CameraHolderBinding;
+import org.melravik.eyes.android.databinding.CameraMainBinding;
 
 /**
  * One receiver class that serves three screens, chosen by kind. 0 is the camera fragment, 1 and
@@ -69,7 +68,7 @@ public final class TagChangeReceiver extends TemplateReceiver {
         switch (kind) {
             case 0:
             {
-                LoginMainBinding binding = ((CameraFragment) fragment).getBinding$androidApp_productionRelease();
+                CameraMainBinding binding = ((CameraFragment) fragment).getBinding();
                 boolean empty = AppStorage.getTags().isEmpty();
                 // The error text shows only when at least one tag is stored.
                 binding.loginTxtError.setVisibility(empty ? View.INVISIBLE : View.VISIBLE);
@@ -81,14 +80,14 @@ public final class TagChangeReceiver extends TemplateReceiver {
                 CamContentFragment f = (CamContentFragment) fragment;
                 // The resources group is hidden when there are none and shown otherwise.
                 if (resources == 0)
-                    ((Group) f.getBinding().loginChpwLoading).setVisibility(View.GONE);
+                    f.getBinding().grpBadge.setVisibility(View.GONE);
                 else {
-                    ((Group) f.getBinding().loginChpwLoading).setVisibility(View.VISIBLE);
-                    LoginChpwdBinding binding = f.getBinding();
+                    f.getBinding().grpBadge.setVisibility(View.VISIBLE);
+                    CameraHolderBinding binding = f.getBinding();
                     // Counts above 99 are shown as "9+". For example, 120 shows "9+" and 42 shows
                     // "42".
                     String num = resources > 99 ? "9+" : String.valueOf(resources);
-                    binding.chpwDesc.setText(num);
+                    binding.txtBadge.setText(num);
                 }
                 break;
             }
@@ -97,7 +96,7 @@ public final class TagChangeReceiver extends TemplateReceiver {
                 CamContentFragment f = (CamContentFragment) fragment;
                 // For the default kind, a config update rebuilds the module buttons of the content
                 // fragment.
-                RequestBody.setupModuleButtons(f);
+                CameraButtonsKt.setupModuleButtons(f);
                 break;
             }
         }

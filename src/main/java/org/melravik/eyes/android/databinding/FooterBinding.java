@@ -39,4 +39,10 @@ public final class FooterBinding implements ViewBinding {
         this.glPoweredR = glPoweredR;
         this.imgPoweredFade = imgPoweredFade;
     }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return clPowered;
+    }
 }

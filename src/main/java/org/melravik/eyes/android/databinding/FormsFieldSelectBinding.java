@@ -1,5 +1,11 @@
 package org.melravik.eyes.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.melravik.eyes.android.R;
+
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -27,5 +33,29 @@ public final class FormsFieldSelectBinding implements ViewBinding {
         this.spinner = spinner;
         this.title = title;
         this.txtError = txtError;
+    }
+
+    private View root;
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static FormsFieldSelectBinding bind(@NonNull View root) {
+        FormsFieldSelectBinding binding = new FormsFieldSelectBinding(root.findViewById(R.id.description), root.findViewById(R.id.spinner), root.findViewById(R.id.title), root.findViewById(R.id.txt_error));
+        binding.root = root;
+        return binding;
+    }
+
+    /**
+     * Inflates forms_field_select (a merge layout) into parent and binds its views.
+     */
+    @NonNull
+    public static FormsFieldSelectBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        inflater.inflate(R.layout.forms_field_select, parent);
+        return bind(parent);
     }
 }

@@ -1,5 +1,11 @@
 package org.melravik.eyes.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.melravik.eyes.android.R;
+
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,5 +26,29 @@ public final class FormsFieldUnknownBinding implements ViewBinding {
     public FormsFieldUnknownBinding(@NonNull TextView description, @NonNull TextView title) {
         this.description = description;
         this.title = title;
+    }
+
+    private View root;
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static FormsFieldUnknownBinding bind(@NonNull View root) {
+        FormsFieldUnknownBinding binding = new FormsFieldUnknownBinding(root.findViewById(R.id.description), root.findViewById(R.id.title));
+        binding.root = root;
+        return binding;
+    }
+
+    /**
+     * Inflates forms_field_unknown (a merge layout) into parent and binds its views.
+     */
+    @NonNull
+    public static FormsFieldUnknownBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        inflater.inflate(R.layout.forms_field_unknown, parent);
+        return bind(parent);
     }
 }

@@ -1,5 +1,11 @@
 package org.melravik.eyes.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.melravik.eyes.android.R;
+
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
@@ -41,5 +47,16 @@ public final class FormsHolderBinding implements ViewBinding {
         this.btnNext = btnNext;
         this.tabs = tabs;
         this.viewPager = viewPager;
+    }
+
+    @NonNull
+    public static FormsHolderBinding bind(@NonNull View root) {
+        FormsHolderBinding binding = new FormsHolderBinding((ConstraintLayout) root, root.findViewById(R.id.btn_back), root.findViewById(R.id.btn_next), root.findViewById(R.id.tabs), root.findViewById(R.id.view_pager));
+        return binding;
+    }
+
+    @NonNull
+    public static FormsHolderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return bind(inflater.inflate(R.layout.forms_holder, parent, attachToParent));
     }
 }

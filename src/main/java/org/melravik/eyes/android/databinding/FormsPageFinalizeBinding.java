@@ -1,5 +1,11 @@
 package org.melravik.eyes.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.melravik.eyes.android.R;
+
 import android.widget.Button;
 import android.widget.ScrollView;
 
@@ -43,5 +49,16 @@ public final class FormsPageFinalizeBinding implements ViewBinding {
         this.btnSaveDraft = btnSaveDraft;
         this.btnSubmit = btnSubmit;
         this.grpDraft = grpDraft;
+    }
+
+    @NonNull
+    public static FormsPageFinalizeBinding bind(@NonNull View root) {
+        FormsPageFinalizeBinding binding = new FormsPageFinalizeBinding((ScrollView) root, root.findViewById(R.id.btn_close), root.findViewById(R.id.btn_delete), root.findViewById(R.id.btn_save_draft), root.findViewById(R.id.btn_submit), root.findViewById(R.id.grp_draft));
+        return binding;
+    }
+
+    @NonNull
+    public static FormsPageFinalizeBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return bind(inflater.inflate(R.layout.forms_page_finalize, parent, attachToParent));
     }
 }

@@ -1,5 +1,8 @@
 package org.melravik.eyes.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -70,5 +73,14 @@ public final class GpsMainBinding implements ViewBinding {
         this.footer = footer;
         this.rootView = rootView;
         this.gpsMsg = gpsMsg;
+    }
+
+    /**
+     * Inflates gps_main: the GPS status message above the footer.
+     */
+    @NonNull
+    public static GpsMainBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.gps_main, parent, attachToParent);
+        return new GpsMainBinding((LinearLayout) root, root.findViewById(R.id.footer), root.findViewById(R.id.gps_msg), 0);
     }
 }

@@ -1,6 +1,10 @@
 package org.melravik.eyes.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import org.melravik.eyes.android.R;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -24,50 +28,21 @@ public final class LoginChpwdBinding implements ViewBinding {
     @NonNull
     public final TextView chpwDesc;
     @NonNull
-    public final View chpwTitle;
+    public final TextView chpwTitle;
     @NonNull
-    public final View chpwdInput1;
+    public final EditText chpwdInput1;
     @NonNull
-    public final View chpwdInput2;
+    public final EditText chpwdInput2;
     @NonNull
-    public final View loginChpwLoading;
+    public final ProgressBar loginChpwLoading;
     @NonNull
-    public final View loginChpwTxtError;
+    public final TextView loginChpwTxtError;
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
-    }
-
-    /**
-     * Overload taking an ImageView title, CheckBox inputs and a Group for loading.
-     */
-    public LoginChpwdBinding(@NonNull ConstraintLayout rootView, @NonNull Button chpwBtn, @NonNull ImageView chpwTitle, @NonNull TextView chpwDesc, @NonNull CheckBox loginChpwTxtError, @NonNull CheckBox chpwdInput1, @NonNull CheckBox chpwdInput2, @NonNull Group loginChpwLoading) {
-        this.rootView = rootView;
-        this.chpwBtn = chpwBtn;
-        this.chpwTitle = chpwTitle;
-        this.chpwDesc = chpwDesc;
-        this.loginChpwTxtError = loginChpwTxtError;
-        this.chpwdInput1 = chpwdInput1;
-        this.chpwdInput2 = chpwdInput2;
-        this.loginChpwLoading = loginChpwLoading;
-    }
-
-    /**
-     * Overload taking a LinearLayout title, ImageView inputs and a ProgressBar; it uses a
-     * different parameter order, so callers must match it exactly.
-     */
-    public LoginChpwdBinding(@NonNull ConstraintLayout rootView, @NonNull Button chpwBtn, @NonNull LinearLayout chpwTitle, @NonNull ImageView loginChpwTxtError, @NonNull ImageView chpwdInput1, @NonNull ImageView chpwdInput2, @NonNull ProgressBar loginChpwLoading, @NonNull TextView chpwDesc) {
-        this.rootView = rootView;
-        this.chpwBtn = chpwBtn;
-        this.chpwTitle = chpwTitle;
-        this.loginChpwTxtError = loginChpwTxtError;
-        this.chpwdInput1 = chpwdInput1;
-        this.chpwdInput2 = chpwdInput2;
-        this.loginChpwLoading = loginChpwLoading;
-        this.chpwDesc = chpwDesc;
     }
 
     /**
@@ -82,5 +57,13 @@ public final class LoginChpwdBinding implements ViewBinding {
         this.chpwdInput2 = chpwdInput2;
         this.loginChpwLoading = loginChpwLoading;
         this.loginChpwTxtError = loginChpwTxtError;
+    }
+
+    @NonNull
+    public static LoginChpwdBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.login_chpwd, parent, attachToParent);
+        return new LoginChpwdBinding((ConstraintLayout) root, root.findViewById(R.id.chpw_btn), root.findViewById(R.id.chpw_desc),
+                root.findViewById(R.id.chpw_title), root.findViewById(R.id.chpwd_input1), root.findViewById(R.id.chpwd_input2),
+                root.findViewById(R.id.login_chpw_loading), root.findViewById(R.id.login_chpw_txt_error));
     }
 }

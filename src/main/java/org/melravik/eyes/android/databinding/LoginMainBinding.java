@@ -1,6 +1,10 @@
 package org.melravik.eyes.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import org.melravik.eyes.android.R;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -24,42 +28,25 @@ public final class LoginMainBinding implements ViewBinding {
     @NonNull
     public final ImageView imgLogo;
     @NonNull
-    public final View loginBtnSkip;
+    public final Button loginBtnSkip;
     @NonNull
-    public final View loginBtnSubmit;
+    public final Button loginBtnSubmit;
     @NonNull
-    public final View loginLoading;
+    public final ProgressBar loginLoading;
     @NonNull
     public final TextView loginTxtError;
     @NonNull
-    public final View pwdInput;
+    public final EditText pwdInput;
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final View txtResetPwd;
+    public final TextView txtResetPwd;
     @NonNull
-    public final View userInput;
+    public final EditText userInput;
 
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
-    }
-
-    /**
-     * Overload for the variant where the skip, submit and loading views are ImageButtons and
-     * txtResetPwd holds a PreviewView.
-     */
-    public LoginMainBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton loginBtnSkip, @NonNull ImageButton loginBtnSubmit, @NonNull ImageButton loginLoading, @NonNull PreviewView txtResetPwd, @NonNull ImageView imgLogo, @NonNull Group pwdInput, @NonNull View userInput, @NonNull TextView loginTxtError) {
-        this.classId = 1;
-        this.rootView = rootView;
-        this.loginBtnSkip = loginBtnSkip;
-        this.loginBtnSubmit = loginBtnSubmit;
-        this.loginLoading = loginLoading;
-        this.txtResetPwd = txtResetPwd;
-        this.imgLogo = imgLogo;
-        this.pwdInput = pwdInput;
-        this.userInput = userInput;
-        this.loginTxtError = loginTxtError;
     }
 
     /**
@@ -76,5 +63,13 @@ public final class LoginMainBinding implements ViewBinding {
         this.pwdInput = pwdInput;
         this.txtResetPwd = txtResetPwd;
         this.userInput = userInput;
+    }
+
+    @NonNull
+    public static LoginMainBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.login_main, parent, attachToParent);
+        return new LoginMainBinding((ConstraintLayout) root, root.findViewById(R.id.img_logo), root.findViewById(R.id.login_btn_skip),
+                root.findViewById(R.id.login_btn_submit), root.findViewById(R.id.login_loading), root.findViewById(R.id.login_txt_error),
+                root.findViewById(R.id.pwd_input), root.findViewById(R.id.txt_reset_pwd), root.findViewById(R.id.user_input));
     }
 }

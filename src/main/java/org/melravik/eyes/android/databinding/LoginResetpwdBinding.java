@@ -1,5 +1,9 @@
 package org.melravik.eyes.android.databinding;
 
+import android.view.View;
+
+import org.melravik.eyes.android.R;
+
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -38,6 +42,9 @@ public final class LoginResetpwdBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    @NonNull
+    public final TextView resetpwTitle;
+
     /**
      * Returns the ConstraintLayout passed to the constructor.
      */
@@ -61,5 +68,14 @@ public final class LoginResetpwdBinding implements ViewBinding {
         this.resetpwdInputPwd = resetpwdInputPwd;
         this.resetpwdInputPwd2 = resetpwdInputPwd2;
         this.resetpwdUsername = resetpwdUsername;
+        this.resetpwTitle = unusedText;
+    }
+
+    @NonNull
+    public static LoginResetpwdBinding bind(@NonNull View root) {
+        return new LoginResetpwdBinding((ConstraintLayout) root, root.findViewById(R.id.grp_2ndstep), root.findViewById(R.id.login_resetpw_loading),
+                root.findViewById(R.id.login_resetpw_txt_error), root.findViewById(R.id.resetpw_btn), root.findViewById(R.id.resetpw_btn_back),
+                root.findViewById(R.id.resetpw_desc), root.findViewById(R.id.resetpw_title), root.findViewById(R.id.resetpwd_input_code),
+                root.findViewById(R.id.resetpwd_input_pwd), root.findViewById(R.id.resetpwd_input_pwd2), root.findViewById(R.id.resetpwd_username));
     }
 }

@@ -1,5 +1,10 @@
 package org.melravik.eyes.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+
+import org.melravik.eyes.android.R;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,5 +23,18 @@ public final class MainActivityBinding implements ViewBinding {
      */
     public MainActivityBinding(@NonNull LinearLayout layout, @NonNull TextView demoMsg) {
         this.demoMsg = demoMsg;
+        this.rootView = layout;
+    }
+
+    private final LinearLayout rootView;
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static MainActivityBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.main_activity, null, false);
+        return new MainActivityBinding((LinearLayout) root, root.findViewById(R.id.demo_msg));
     }
 }

@@ -1,5 +1,11 @@
 package org.melravik.eyes.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.melravik.eyes.android.R;
+
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,11 +26,25 @@ public final class MainLoadingBinding implements ViewBinding {
 
     public final LinearLayout loadingAnim;
 
+    public final Button btnRetry;
+
     public MainLoadingBinding(ConstraintLayout rootView, Button retry, LinearLayout error,
             TextView errorTxt, LinearLayout loadingAnim) {
         this.rootView = rootView;
         this.error = error;
         this.errorTxt = errorTxt;
         this.loadingAnim = loadingAnim;
+        this.btnRetry = retry;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static MainLoadingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.main_loading, parent, attachToParent);
+        return new MainLoadingBinding((ConstraintLayout) root, root.findViewById(R.id.btn_retry), root.findViewById(R.id.error),
+                root.findViewById(R.id.error_txt), root.findViewById(R.id.loading_anim));
     }
 }

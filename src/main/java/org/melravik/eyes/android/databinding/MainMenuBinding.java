@@ -1,5 +1,7 @@
 package org.melravik.eyes.android.databinding;
 
+import android.view.LayoutInflater;
+
 import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,5 +93,20 @@ public final class MainMenuBinding implements ViewBinding {
         this.rootView = rootView;
         this.btnContainer = btnContainer;
         this.txtMessage = txtMessage;
+    }
+
+    /**
+     * Inflates main_menu: the launcher buttons' container, the project chooser with its spinner,
+     * and the message.
+     */
+    public static MainMenuBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.main_menu, parent, attachToParent);
+        return new MainMenuBinding((ViewGroup) root, (View) root.findViewById(R.id.btn_container), (View) root.findViewById(R.id.project_chooser),
+                (View) root.findViewById(R.id.project_spinner), (TextView) root.findViewById(R.id.txt_message));
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -17,17 +17,25 @@ import com.google.android.material.tabs.TabLayoutMediator
 import org.melravik.eyes.android.App
 import org.melravik.eyes.android.R
 import org.melravik.eyes.android.databinding.FormsHolderBinding
+import androidx.core.os.bundleOf
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import org.melravik.eyes.android.forms.pages.FormAboutFragment
+import org.melravik.eyes.android.forms.pages.FormFinalizeFragment
+import org.melravik.eyes.android.forms.pages.FormGroupFragment
 import org.melravik.eyes.android.forms.pages.FormPagingHandler
+import org.melravik.eyes.forms.FormGroupSerializer
 import org.melravik.eyes.forms.FormDraft
 import org.melravik.eyes.forms.FormGroup
 import org.melravik.eyes.forms.conditionals.ConditionalUiHandler
 import org.melravik.eyes.resources.AttachmentType
 
 class FormFragment : Fragment(), ConditionalUiHandler {
-    private val args by navArgs<FormFragmentArgs>()
+    val args by navArgs<FormFragmentArgs>()
     lateinit var draft: FormDraft
     private val vm by viewModels<FormViewModel>()
-    private var clickedSubmit = false
+    var clickedSubmit = false
+    var clickedDelete = false
     /**
      * Lazy so it is built after onCreate has set pages, and cached because the page list does not
      * change afterwards.
@@ -46,11 +54,11 @@ class FormFragment : Fragment(), ConditionalUiHandler {
         super.onCreate(savedInstanceState)
         draft = App.json.decodeFromString(FormDraft.serializer(), args.draft)
         vm.conditionsManager = ConditionsManager(draft.form)
-        // The end page is always added after the form's groups; the attachment page comes after it
-        // only for attachment drafts.
+        // The attachment page comes first, only for attachment drafts; the end page always comes
+        // after the form's groups.
         pages = draft.form.groups + FormGroup.END
         if (draft.type == AttachmentType.ATTACHMENT)
-            pages += listOf(FormGroup.START)
+            pages = listOf(FormGroup.START) + pages
     }
 
     override fun onCreateView(
@@ -136,7 +144,7 @@ class FormFragment : Fragment(), ConditionalUiHandler {
         TabLayoutMediator(
             binding.tabs, binding.viewPager
         ) { tab, position ->
-            tab.text = getActivePages()[position].name
+            tab.text = getActivePages()[position].title
             tab.setIcon(R.drawable.baseline_radio_button_unchecked_24)
         }.attach()
 
@@ -177,9 +185,12 @@ class FormFragment : Fragment(), ConditionalUiHandler {
         override fun createFragment(position: Int): Fragment =
             getActivePages()[position].run {
                 when (id) {
-                    FormGroup.START.id -> AttachmentPageFragment(this@FormFragment, null)
-                    FormGroup.END.id -> FormFinishFragment(this@FormFragment.draft)
-                    else -> FormGroupFragment(this)
+                    FormGroup.START.id -> FormAboutFragment()
+                    FormGroup.END.id -> FormFinalizeFragment()
+                    else -> FormGroupFragment().also {
+                        it.arguments = bundleOf("position" to position, "group" to App.json.encodeToString(FormGroupSerializer, this@run),
+                            "restoreData" to (draft.data[id]?.let(::JsonObject) ?: JsonNull).toString())
+                    }
                 }
             }
     }

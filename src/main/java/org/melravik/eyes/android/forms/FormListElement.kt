@@ -18,13 +18,13 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.melravik.eyes.android.App
 import org.melravik.eyes.android.AppStorage
 import org.melravik.eyes.android.R
-import org.melravik.eyes.android.databinding.GalleryActivityBinding
+import org.melravik.eyes.android.databinding.FormsListElementBinding
 import org.melravik.eyes.forms.FormDraft
 import org.melravik.eyes.resources.AppResource
 
 class FormListElement(context: Context, attrs: AttributeSet?) : CardView(context, attrs), View.OnClickListener {
     private var unsupported = false
-    private lateinit var binding: GalleryActivityBinding
+    private lateinit var binding: FormsListElementBinding
 
     private var attachedTo: AppResource? = null
 
@@ -41,7 +41,7 @@ class FormListElement(context: Context, attrs: AttributeSet?) : CardView(context
             draft: FormDraft? = null
     ) {
         // the member variables
-        binding = GalleryActivityBinding.bind(this)
+        binding = FormsListElementBinding.bind(this)
         this.attachedTo = attachedTo
         this.draft = draft
         // A draft's own formId takes precedence; without a draft the formId argument must be
@@ -55,14 +55,14 @@ class FormListElement(context: Context, attrs: AttributeSet?) : CardView(context
             binding.toolbar.visibility = View.VISIBLE
         }
 
-        binding.recyclerView.text = form.getTitle()
+        binding.recyclerView.text = form.title
 
         // Preview text: bold "<field title>:" followed by the field's value from the draft
         binding.barrierBtn.text = draft?.let { d ->
             form.previewGroup?.let { previewGroup ->
                 previewGroup.id?.let { d.data?.get(it) }?.let { group ->
                     form.previewField?.let { previewField ->
-                        val intro = "${previewField.getTitle()}: "
+                        val intro = "${previewField.title}: "
                         // Returning null from this lambda leaves the whole expression null, so a
                         // missing group, a missing field or a non-primitive or JSON-null value
                         // falls back to the form description.
@@ -78,7 +78,7 @@ class FormListElement(context: Context, attrs: AttributeSet?) : CardView(context
                 }
             }
         }
-            ?: form.getDescription()
+            ?: form.description
 
         // The modification time is only shown for unattached drafts, and the draft's modified
         // value is treated as epoch milliseconds.

@@ -24,7 +24,9 @@ import org.melravik.eyes.android.util.AppFooter
 import org.melravik.eyes.forms.Form
 import org.melravik.eyes.forms.FormDraft
 import org.melravik.eyes.forms.ManualTrigger
+import android.content.Context
 import org.melravik.eyes.resources.AppResource
+import org.melravik.eyes.resources.formDrafts
 
 class FormListFragment : Fragment() {
     private val args: FormListFragmentArgs by navArgs()
@@ -37,7 +39,7 @@ class FormListFragment : Fragment() {
     private lateinit var binding: FooterBinding
 
     private suspend fun showDrafts(drafts: List<FormDraft>) {
-        if (!AppStorage.getConfig().formsConfig.allowEditing)
+        if (!AppStorage.config.formsConfig.allowEditing)
             return
         // Show drafts section
         withContext(Dispatchers.Main) {
@@ -97,12 +99,12 @@ class FormListFragment : Fragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             val forms = (owner?.getTriggeredForms(includeManual = true) ?: ManualTrigger.getForms())
 
-            val drafts = owner?.attachmentResources?.filterIsInstance<FormDraft>() ?: run {
+            val drafts = owner?.getAttachmentResources()?.filterIsInstance<FormDraft>() ?: run {
                 val canBeEdited = AppStorage.resources.formDrafts.filter { it.canBeUploaded }
                 // Drafts already in the upload session, done or queued, are hidden from editing; a
                 // null session hides nothing.
                 val unsentIds = AppStorage.uploadSession.let { it?.done.orEmpty() + it?.queue.orEmpty() }
-                canBeEdited.filterNot { it.unitId in unsentIds }
+                canBeEdited.filterNot { it.id in unsentIds }
             }
 
             // With an owner and at most one form that is not marked to fail, the list is skipped
@@ -119,5 +121,26 @@ class FormListFragment : Fragment() {
             showForms(forms)
             showDrafts(drafts)
         }
+    }
+
+    /** The stored resource with this id, if any. */
+    private fun Context.contextToResource(id: String?): AppResource? = AppStorage.resources[id]
+
+    /** Shows the forms section: the note that there are none goes. */
+    private fun prepareForms() {
+        binding.glPoweredR.visibility = View.GONE
+    }
+
+    private fun showFormItem(formId: String) =
+        addItem((binding.glPoweredL as ViewGroup).indexOfChild(binding.rootView)) { it.configure(owner, formId = formId) }
+
+    private fun showDraftItem(draft: FormDraft) = addItem(-1) { it.configure(owner, draft = draft) }
+
+    /** Adds a form list entry to the list at [index] (-1: at the end). */
+    private fun addItem(index: Int, configure: (FormListElement) -> Unit) {
+        val list = binding.glPoweredL as ViewGroup
+        val item = layoutInflater.inflate(R.layout.forms_list_element, list, false) as FormListElement
+        list.addView(item, index)
+        configure(item)
     }
 }

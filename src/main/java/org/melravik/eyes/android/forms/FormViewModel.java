@@ -1,9 +1,22 @@
 package org.melravik.eyes.android.forms;
 
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Map;
+
+import kotlinx.serialization.json.JsonElement;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.google.crypto.tink.subtle.RsaSsaPkcs1SignJce;
+import org.melravik.eyes.android.forms.ConditionsManager;
 
 import java.util.LinkedHashMap;
 
@@ -13,14 +26,27 @@ import java.util.LinkedHashMap;
  */
 public final class FormViewModel extends ViewModel {
 
-    public final MutableLiveData position;
+    public final MutableLiveData<Integer> position;
 
-    public final LinkedHashMap groupState;
+    public final LinkedHashMap<String, MutableLiveData<Map<String, JsonElement>>> groupState;
 
-    public RsaSsaPkcs1SignJce conditionsManager;
+    public ConditionsManager conditionsManager;
+
+    /**
+     * Loads an image that a details field shows, from its address; null when it cannot be had.
+     * It blocks, so callers run it off the main thread.
+     */
+    public Drawable loadImage(String source) {
+        try (InputStream in = new URL(source).openStream()) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            return bitmap == null ? null : new BitmapDrawable(Resources.getSystem(), bitmap);
+        } catch (IOException e) {
+            return null;
+        }
+    }
 
     public FormViewModel() {
-        this.position = new MutableLiveData();
-        this.groupState = new LinkedHashMap();
+        this.position = new MutableLiveData<>();
+        this.groupState = new LinkedHashMap<>();
     }
 }

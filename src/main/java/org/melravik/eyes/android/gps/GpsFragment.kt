@@ -11,10 +11,10 @@ import org.melravik.eyes.android.databinding.GpsMainBinding
 
 class GpsFragment : Fragment() {
     /**
-     * Scoped to the activity, so every fragment in that activity shares one GpsViewModel and its
-     * GPS state outlives this fragment's view.
+     * Scoped to the camera screen that holds this fragment, which sets the view model's GPS
+     * provider, so its GPS state outlives this fragment's view.
      */
-    private val viewModel: GpsViewModel by viewModels({ requireActivity() })
+    private val viewModel: GpsViewModel by viewModels({ requireParentFragment() })
 
     private lateinit var binding: GpsMainBinding
 
@@ -33,14 +33,14 @@ class GpsFragment : Fragment() {
         view: View,
         savedInstanceState: Bundle?
     ) {
-        binding.gpsMsg.run {
+        (binding.gpsMsg as GpsStatusView).run {
             this.viewModel = this@GpsFragment.viewModel
             // Only observe GPS updates once the message view is attached to a lifecycle
             findViewTreeLifecycleOwner()
                 ?.also {
                     // updateUi is bound to the message view as receiver; observation stops when
                     // the owner found above is destroyed.
-                    this@GpsFragment.viewModel.gpsProvider.run { gpsState.observe(it, this@run::updateUi) }
+                    this@GpsFragment.viewModel.gpsProvider.gpsState.observe(it, ::updateUi)
                 }
         }
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.launch
 import org.melravik.eyes.android.R
-import org.melravik.eyes.android2.MainViewModel
+import org.melravik.eyes.android.MainViewModel
 import org.melravik.eyes.android.databinding.LoginChpwdBinding
 import org.melravik.eyes.android.startup.SetupState
 import org.melravik.eyes.net.AmplifyImpl

@@ -12,14 +12,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.showVersionWarning
+import org.melravik.eyes.android.main.showVersionWarning
 
-import okio.updateTopMarginToInsets
+import org.melravik.eyes.android.util.updateTopMarginToInsets
 
 import org.melravik.eyes.android.AppStorage
 import org.melravik.eyes.android.R
 import org.melravik.eyes.android2.MainActivity
-import org.melravik.eyes.android2.MainViewModel
+import org.melravik.eyes.android.MainViewModel
 import org.melravik.eyes.android.databinding.LoginMainBinding
 import org.melravik.eyes.android.startup.SetupState
 import org.melravik.eyes.config.RegistrationState

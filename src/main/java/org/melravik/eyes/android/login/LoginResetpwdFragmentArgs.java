@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.core.os.BundleKt;
 import androidx.navigation.NavArgs;
 
-import okio.Timeout$Companion;
 
 /**
  * Arguments of the password reset screen; equality and hashing depend only on the username.
@@ -28,7 +27,8 @@ public final class LoginResetpwdFragmentArgs implements NavArgs {
      * Parsing of the bundle is handed to a shared helper, and it returns the parsed arguments.
      */
     public static final LoginResetpwdFragmentArgs fromBundle(Bundle bundle) {
-        return Timeout$Companion.fromBundle(bundle);
+        bundle.setClassLoader(LoginResetpwdFragmentArgs.class.getClassLoader());
+        return new LoginResetpwdFragmentArgs(bundle.containsKey("username") ? bundle.getString("username") : null);
     }
 
     @Override

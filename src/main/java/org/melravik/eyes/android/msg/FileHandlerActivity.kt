@@ -11,18 +11,19 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import org.melravik.eyes.android.R
-import org.melravik.eyes.android.databinding.LoginChpwdBinding
+import org.melravik.eyes.android.databinding.FileHandlerBinding
+import org.melravik.eyes.android.util.setupSystemBars
 import org.melravik.eyes.msg.FileParser
 import org.melravik.eyes.msg.UiResponse
 import org.melravik.eyes.msg.UiResponse.Identifier.*
 
 class FileHandlerActivity : AppCompatActivity() {
 
-    lateinit var root: LoginChpwdBinding
+    lateinit var root: FileHandlerBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        root = LoginChpwdBinding.inflate(layoutInflater)
+        root = FileHandlerBinding.inflate(layoutInflater)
         setContentView(root.root)
         setupSystemBars()
 

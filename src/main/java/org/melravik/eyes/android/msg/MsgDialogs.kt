@@ -16,7 +16,6 @@ import kotlin.coroutines.suspendCoroutine
 
 import org.melravik.eyes.android.AppStorage
 import org.melravik.eyes.android.R
-import org.melravik.eyes.resources.canBeUploaded
 import org.melravik.eyes.resources.formDrafts
 import org.melravik.eyes.resources.images
 import org.melravik.eyes.upload.MsgError
@@ -153,7 +152,7 @@ class MsgDialogs(val ctx: Context) : UiFeedback {
         }
     }
 
-    override fun done(uri: Any) {
+    override fun done(uri: Any?) {
         progressDialog.setMessage(ctx.getString(R.string.send_progress_done))
         progressDialog.isIndeterminate = true
 

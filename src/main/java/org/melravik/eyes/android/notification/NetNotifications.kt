@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.pm.PackageManager
+import android.content.pm.ServiceInfo
 import android.os.Build
 import android.os.SystemClock
 
@@ -13,7 +14,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.ForegroundInfo
-import androidx.work.await
+import kotlinx.coroutines.guava.await
 
 import org.melravik.eyes.android.R
 import org.melravik.eyes.resources.VersionName
@@ -87,7 +88,7 @@ class NetNotifications(private val ctx: Context, private val worker: UploadWorke
 		val initialStatus = statusNotification(ctx, ctx.getString(R.string.notify_upload_start), 0, 0, true)
 		// Status id 0 is the foreground notification, so later progress updates on id 0 replace it
 		// in place.
-		worker.setForegroundAsync(ForegroundInfo(0, 0, initialStatus)).await()
+		worker.setForegroundAsync(ForegroundInfo(0, initialStatus, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)).await()
 		return true
 	}
 
@@ -144,7 +145,7 @@ class NetNotifications(private val ctx: Context, private val worker: UploadWorke
 			notificationManager.notify(2, errorRetryNotification(
 				ctx,
 				ctx.getString(R.string.notify_version_title),
-				ctx.getString(R.string.notify_version_text, VersionName(versionError.required), VersionName(versionError.actual))
+				ctx.getString(R.string.notify_version_text, versionError.required, versionError.actual)
 			))
 			return
 		}

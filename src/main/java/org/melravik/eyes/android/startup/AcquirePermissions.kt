@@ -5,10 +5,9 @@ import android.content.pm.PackageItemInfo
 import android.content.pm.PackageManager
 import android.os.Build
 import android.text.Html
-import androidx.work.impl.WorkDatabaseImplClosure
+import androidx.appcompat.app.AlertDialog
 import org.melravik.eyes.android.R
 import org.melravik.eyes.android2.MainActivity
-import org.melravik.eyes.android2.MainActivityOnCreateClosure
 import org.melravik.eyes.android.main.CompatibilityWarningsLambda0
 
 /**
@@ -36,20 +35,21 @@ fun acquireAllPermissions(activity: MainActivity) {
         return
     }
 
-    WorkDatabaseImplClosure(activity).apply {
+    AlertDialog.Builder(activity).apply {
         setTitle(R.string.permission_dialog_title)
         // Permissions in the same group map to one group entry, so the list shows each group once.
         val permNames = missing.map { permName ->
-            var info: PackageItemInfo = activity.packageManager.getPermissionInfo(permName, 0)
+            val permission = activity.packageManager.getPermissionInfo(permName, 0)
+            var info: PackageItemInfo = permission
             // Get the group info if a group is defined and it is not UNDEFINED.
-            if (info.group != null && info.group != "android.permission-group.UNDEFINED") {
+            if (permission.group != null && permission.group != "android.permission-group.UNDEFINED") {
                 // The group info replaces the permission info, so the dialog names the group
                 // instead of the single permission.
-                info = activity.packageManager.getPermissionGroupInfo(info.group!!, 0)
+                info = activity.packageManager.getPermissionGroupInfo(permission.group!!, 0)
             }
             return@map info
         }.toSet().toList().joinToString("<br>",
-            transform = MainActivityOnCreateClosure(activity, 1)
+            transform = { it.loadLabel(activity.packageManager) }
         )
         // Entries are joined with line breaks and rendered as HTML, so the format string must
         // accept that markup.

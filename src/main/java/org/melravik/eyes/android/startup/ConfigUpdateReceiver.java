@@ -7,9 +7,9 @@ import android.widget.Toast;
 
 import androidx.core.os.BundleKt;
 
-import kotlinx.coroutines.JobKt;
+import org.melravik.eyes.android.main.CompatibilityWarnings;
 
-import okio.Okio;
+import org.melravik.eyes.config.RemoteConfigs;
 
 import org.melravik.eyes.android.AppStorage;
 import org.melravik.eyes.android.R;
@@ -33,7 +33,7 @@ public final class ConfigUpdateReceiver extends TemplateReceiver {
 
         // These baselines are captured when the receiver is built, so the first broadcast compares
         // against the config at that moment.
-        oldShowMenu = Okio.getShouldDisplayMenu(AppStorage.getConfig());
+        oldShowMenu = RemoteConfigs.getShouldDisplayMenu(AppStorage.getConfig());
         oldCompatibilityConfig = AppStorage.getConfig().compatibility;
         oldStartPageConfig = AppStorage.getConfig().startPageConfig;
     }
@@ -46,12 +46,12 @@ public final class ConfigUpdateReceiver extends TemplateReceiver {
         if (!Intrinsics.areEqual(oldCompatibilityConfig, AppStorage.getConfig().compatibility)) {
             // A compatibility change triggers the version checks again, whether or not the UI is
             // reloaded.
-            JobKt.performVersionChecks(activity);
+            CompatibilityWarnings.performVersionChecks(activity);
         }
 
         // A menu change and a start page change lead to the same reload, so at most one reload
         // happens per broadcast.
-        if (oldShowMenu != Okio.getShouldDisplayMenu(AppStorage.getConfig())) {
+        if (oldShowMenu != RemoteConfigs.getShouldDisplayMenu(AppStorage.getConfig())) {
             // menu visibility changed
             activity.getNavController().navigate(LoadingFragmentDirections.Companion.reloadUi());
             // Going back to VALIDATE makes the setup flow check its state again after the UI
@@ -65,6 +65,6 @@ public final class ConfigUpdateReceiver extends TemplateReceiver {
 
         // Only the menu flag is refreshed here; the compatibility and start page baselines are
         // final, so later broadcasts still compare against the values from construction.
-        oldShowMenu = Okio.getShouldDisplayMenu(AppStorage.getConfig());
+        oldShowMenu = RemoteConfigs.getShouldDisplayMenu(AppStorage.getConfig());
     }
 }

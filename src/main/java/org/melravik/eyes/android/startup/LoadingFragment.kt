@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.launch
 
 import org.melravik.eyes.android.R
-import org.melravik.eyes.android2.MainViewModel
+import org.melravik.eyes.android.MainViewModel
 import org.melravik.eyes.android.databinding.MainLoadingBinding
 
 /**
@@ -31,7 +31,7 @@ class LoadingFragment: Fragment() {
             binding.error.visibility = View.GONE
             // Retry runs in the shared view model's scope, so the fetch outlives this fragment's
             // view; the spinner is shown first so the observer's ERROR branch can swap it back.
-            viewModel.viewModelScope.launch { updateSessionInfo(this@LoadingFragment) }
+            viewModel.viewModelScope.launch { updateSessionInfo() }
         }
 
         return binding.root
@@ -40,7 +40,7 @@ class LoadingFragment: Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observing with viewLifecycleOwner drops updates once the view is destroyed, so navigate
         // and displayError never touch a dead binding.
-        viewModel.setupControl.observe(viewLifecycleOwner) { (state, errorMessage) ->
+        viewModel.setupProgress.observe(viewLifecycleOwner) { (state, errorMessage) ->
             when (state) {
                 // In progress needs no action: the spinner already shows from the layout or the
                 // retry click.

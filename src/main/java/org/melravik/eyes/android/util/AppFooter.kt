@@ -29,7 +29,7 @@ class AppFooter(ctx: Context, attrs: AttributeSet?): LinearLayout(ctx, attrs) {
 
         // The insets listener lets the powered-by row sit clear of a transparent system bar, using
         // 12 as its padding value.
-        ViewCompat.setOnApplyWindowInsetsListener(clPowered, SystemBarTransparencyListener(12f, clPowered))
+        ViewCompat.setOnApplyWindowInsetsListener(clPowered, SystemBarInsetsListener(12f, clPowered, 1))
 
         // Index 0 is the first AppFooter styleable attribute; when absent it defaults to true,
         // keeping the fade image visible.

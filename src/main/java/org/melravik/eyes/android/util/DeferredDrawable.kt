@@ -32,7 +32,7 @@ class DeferredDrawable(val ctx: Context, val view: View?, tint: Int?): LevelList
         setBounds(0,0,cooked.intrinsicWidth, cooked.intrinsicHeight)
     }
 
-    suspend fun load(getDrawable: CoroutineScope.() -> Drawable?) {
+    suspend fun load(getDrawable: suspend CoroutineScope.() -> Drawable?) {
         // getDrawable runs on the IO dispatcher; a null result shows the warning icon instead.
         val raw = (withContext(Dispatchers.IO, getDrawable)) ?: ctx.getDrawable(R.drawable.baseline_warning_24)!!
         addLevel(1,1,raw)

@@ -8,7 +8,7 @@ import androidx.core.os.BundleKt;
 import java.util.ArrayList;
 
 import kotlin.Pair;
-import kotlin.ResultKt;
+import org.melravik.eyes.android.forms.FormFragments;
 
 import org.melravik.eyes.android2.MainActivity;
 import org.melravik.eyes.android.forms.FormFragment;
@@ -50,7 +50,7 @@ public final class SelectTagDialog$$ExternalSyntheticLambda0 implements DialogIn
                     }
                     // which is the position of the clicked item, so tags must still be in the
                     // order that was shown.
-                    Object first = ((Pair) tags.get(which)).first;
+                    Object first = ((Pair) tags.get(which)).getFirst();
                     dialog.onTagSelected.invoke(first);
                     return;
                 }
@@ -58,12 +58,10 @@ public final class SelectTagDialog$$ExternalSyntheticLambda0 implements DialogIn
                 {
                     // discard the draft and close the form
                     FormFinalizeFragment fragment = (FormFinalizeFragment) target;
-                    // Reading this field first makes sure the fragment class is initialized.
-                    int classInit = FormFinalizeFragment.$r8$clinit;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // The draft is deleted before the form closes.
-                    ResultKt.deleteResource(fragment.getParent$1().getDraft());
-                    ResultKt.closeOrFinish(fragment.getParent$1());
+                    fragment.getParent().getDraft().deleteResource();
+                    FormFragments.closeOrFinish(fragment.getParent());
                     return;
                 }
             case 2:
@@ -71,7 +69,7 @@ public final class SelectTagDialog$$ExternalSyntheticLambda0 implements DialogIn
                     // close the form
                     FormFragment fragment = (FormFragment) target;
                     Intrinsics.checkNotNullParameter(fragment, "$this_showCloseDialog");
-                    ResultKt.closeOrFinish(fragment);
+                    FormFragments.closeOrFinish(fragment);
                     return;
                 }
             default:

@@ -9,7 +9,6 @@ import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.DiffUtil$1;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -44,7 +43,7 @@ public final class SelectTagDialog extends DialogFragment {
         List fallbacks;
         // A null allowedTags allows every tag; an empty string in the array also allows the "no
         // tag" entry.
-        if (allowedTags == null || ArraysKt.contains("", allowedTags)) {
+        if (allowedTags == null || ArraysKt.contains(allowedTags, "")) {
             String string = requireContext().getString(R.string.tag_notag);
             // The "no tag" entry pairs null with the localized label, so choosing it passes null
             // to the callback.
@@ -63,7 +62,7 @@ public final class SelectTagDialog extends DialogFragment {
 
             // With no restriction every stored tag is kept; otherwise the name must be listed in
             // allowedTags.
-            boolean skipItem = allowedTags != null && !ArraysKt.contains(tag.name, allowedTags);
+            boolean skipItem = allowedTags != null && !ArraysKt.contains(allowedTags, tag.name);
             if (!skipItem) {
                 allowed.add(tag);
             }
@@ -79,8 +78,8 @@ public final class SelectTagDialog extends DialogFragment {
         }
 
         // sorted tags, followed by the "no tag" entry if that is allowed
-        tags = CollectionsKt.plus((Iterable) CollectionsKt.sortedWith(named,
-                new DiffUtil$1(20)), (Collection) fallbacks);
+        tags = (ArrayList) CollectionsKt.plus((Iterable) CollectionsKt.sortedWith(named,
+                (a, b) -> ((String) ((Pair) a).getSecond()).compareTo((String) ((Pair) b).getSecond())), (Collection) fallbacks);
 
         // With no previous tag, currentIndex stays at 0, so the first entry is preselected.
         if (previousTag != null) {
@@ -93,7 +92,7 @@ public final class SelectTagDialog extends DialogFragment {
             while (it.hasNext()) {
                 // A matched Pair has the previous tag as its first element; the null "no tag"
                 // entry never matches because previousTag is not null here.
-                if (Intrinsics.areEqual(((Pair) it.next()).first, previousTag)) {
+                if (Intrinsics.areEqual(((Pair) it.next()).getFirst(), previousTag)) {
                     currentIndex = index;
                     break;
                 }
@@ -104,7 +103,7 @@ public final class SelectTagDialog extends DialogFragment {
     }
 
     @Override
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext()).setTitle(R.string.tag_dialog_title);
 
         ArrayList tags = this.tags;
@@ -120,7 +119,7 @@ public final class SelectTagDialog extends DialogFragment {
         while (iterator.hasNext()) {
             // The labels follow the order of tags, so a click index maps straight back to the same
             // Pair.
-            names.add((String) ((Pair) iterator.next()).second);
+            names.add((String) ((Pair) iterator.next()).getSecond());
         }
 
         AlertDialog dialog = builder.setSingleChoiceItems((CharSequence[]) names.toArray(new String[0]), currentIndex, new SelectTagDialog$$ExternalSyntheticLambda0(0, this)).create();

@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 
 @Serializable
 public final class MultiSelectField$Properties {
-    public final List options;
+    public final List<SelectOption> options;
     /**
      * Options are decoded as a HashSet of SelectOption, so duplicates drop and input order is not
      * kept.

@@ -26,7 +26,7 @@ public final class PhotoCollectionField$Data$Companion {
         }
     }
 
-    public final KSerializer serializer() {
+    public final KSerializer<PhotoCollectionField$Data> serializer() {
         return PhotoCollectionField$Data$$serializer.INSTANCE;
     }
 }

@@ -9,21 +9,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.os.BundleKt;
-import androidx.work.Operation$1;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
-import com.google.android.material.button.MaterialButtonToggleGroup$OnButtonCheckedListener;
 
 import kotlin.reflect.KClasses;
 
-import kotlinx.serialization.internal.InlineClassDescriptor;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
-import kotlinx.serialization.json.JsonLiteral;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonPrimitive;
-import kotlinx.serialization.json.internal.StringOpsKt;
+import kotlin.text.StringsKt;
 
 import org.melravik.eyes.android.R;
 import org.melravik.eyes.android.databinding.FormsFieldBooleanBinding;
@@ -32,7 +28,7 @@ import org.melravik.eyes.forms.fields.BooleanField;
 /**
  * Tri-state field: positive, negative or unset, stored as JSON true, false or null.
  */
-public final class BooleanFieldLayout extends FieldLayout implements MaterialButtonToggleGroup$OnButtonCheckedListener {
+public final class BooleanFieldLayout extends FieldLayout implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final FormsFieldBooleanBinding binding;
     public final BooleanField field;
 
@@ -65,19 +61,19 @@ public final class BooleanFieldLayout extends FieldLayout implements MaterialBut
                                         description, title);
                                 // The unset button stays in its layout-defined visibility unless
                                 // the field is optional.
-                                if (getField().optional) {
+                                if (getField().getOptional()) {
                                     getBinding().btnUnset.setVisibility(View.VISIBLE);
                                 }
-                                getBinding().title.setText(Operation$1.getTitle(getField()));
-                                final String descriptionText = Operation$1.getDescription(getField());
+                                getBinding().title.setText(getField().getTitle());
+                                final String descriptionText = getField().getDescription();
                                 // A blank or null description leaves the description view hidden.
                                 if (descriptionText != null && !StringsKt.isBlank(descriptionText)) {
                                     getBinding().description.setVisibility(View.VISIBLE);
-                                    getBinding().description.setText(Operation$1.getDescription(getField()));
+                                    getBinding().description.setText(getField().getDescription());
                                 }
                                 // Registered last, after the binding and texts are set, so
                                 // callbacks always see a complete layout.
-                                getBinding().btnGroup.onButtonCheckedListeners.add(this);
+                                getBinding().btnGroup.addOnButtonCheckedListener(this);
                                 return;
                             }
                         }
@@ -88,8 +84,6 @@ public final class BooleanFieldLayout extends FieldLayout implements MaterialBut
         String resourceName = getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
-
-    @Override
     public FormsFieldBooleanBinding getBinding() {
         return this.binding;
     }
@@ -100,11 +94,11 @@ public final class BooleanFieldLayout extends FieldLayout implements MaterialBut
     }
 
     @Override
-    public void onButtonChecked() {
+    public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         // Thicker stroke marks the checked button: 5 when checked, 1 otherwise.
-        getBinding().btnPositive.setStrokeWidth(getBinding().btnPositive.checked ? 5 : 1);
-        getBinding().btnNegative.setStrokeWidth(getBinding().btnNegative.checked ? 5 : 1);
-        getBinding().btnUnset.setStrokeWidth(getBinding().btnUnset.checked ? 5 : 1);
+        getBinding().btnPositive.setStrokeWidth(getBinding().btnPositive.isChecked() ? 5 : 1);
+        getBinding().btnNegative.setStrokeWidth(getBinding().btnNegative.isChecked() ? 5 : 1);
+        getBinding().btnUnset.setStrokeWidth(getBinding().btnUnset.isChecked() ? 5 : 1);
 
         // Every check change pushes the current data, which is JsonNull if the field is inactive.
         onFieldChanged(getData());
@@ -123,8 +117,7 @@ public final class BooleanFieldLayout extends FieldLayout implements MaterialBut
             result = false;
         }
 
-        InlineClassDescriptor jsonUnquotedLiteralDescriptor = JsonElementKt.jsonUnquotedLiteralDescriptor;
-        return result == null ? JsonNull.INSTANCE : new JsonLiteral(result, false, null);
+        return result == null ? JsonNull.INSTANCE : JsonElementKt.JsonPrimitive(result);
     }
 
     @Override
@@ -134,14 +127,13 @@ public final class BooleanFieldLayout extends FieldLayout implements MaterialBut
         // nothing is restored.
         if (!(data instanceof JsonPrimitive)) return;
         JsonPrimitive jsonPrimitive = (JsonPrimitive) data;
-        InlineClassDescriptor jsonUnquotedLiteralDescriptor = JsonElementKt.jsonUnquotedLiteralDescriptor;
         // Strict parsing: only "true" or "false" check a button; any other content leaves the
         // selection unchanged.
-        Boolean restoredData = StringOpsKt.toBooleanStrictOrNull(jsonPrimitive.getContent());
+        Boolean restoredData = StringsKt.toBooleanStrictOrNull(jsonPrimitive.getContent());
         if (Intrinsics.areEqual(restoredData, true)) {
-            getBinding().btnGroup.checkInternal(R.id.btn_positive, true);
+            getBinding().btnGroup.check(R.id.btn_positive);
         } else if (Intrinsics.areEqual(restoredData, false)) {
-            getBinding().btnGroup.checkInternal(R.id.btn_negative, true);
+            getBinding().btnGroup.check(R.id.btn_negative);
         }
     }
 

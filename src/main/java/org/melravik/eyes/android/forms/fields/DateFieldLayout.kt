@@ -20,8 +20,8 @@ import org.melravik.eyes.android.R
 import org.melravik.eyes.android.databinding.FormsFieldDateBinding
 import org.melravik.eyes.forms.fields.DateField
 
-internal class DateFieldLayout(context: Context, override val field: DateField): FieldLayout(context, field) {
-    override val binding = FormsFieldDateBinding.inflate(LayoutInflater.from(context), this)
+internal class DateFieldLayout(context: Context, val field: DateField): FieldLayout(context, field) {
+    val binding = FormsFieldDateBinding.inflate(LayoutInflater.from(context), this)
     private val validator = DateValidatorRange(field)
     /**
      * The formatter works in UTC because the picker's selection is UTC midnight in millis, so
@@ -73,7 +73,7 @@ internal class DateFieldLayout(context: Context, override val field: DateField):
         // typing.
         if (!field.optional) {
             binding.textInput.doAfterTextChanged { newValue ->
-                onFieldChanged(newValue.isNullOrBlank())
+                onFieldChanged(getData())
             }
         }
     }

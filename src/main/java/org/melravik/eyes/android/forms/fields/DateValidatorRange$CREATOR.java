@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.core.os.BundleKt;
 
-import com.google.android.material.datepicker.CalendarConstraints$DateValidator;
+import com.google.android.material.datepicker.CalendarConstraints;
 
 import org.melravik.eyes.forms.fields.DateField;
 
@@ -23,6 +23,6 @@ public final class DateValidatorRange$CREATOR implements Parcelable.Creator {
     @Override
     public Object[] newArray(int length) {
         // Array element type is the validator interface, not the concrete class.
-        return new CalendarConstraints$DateValidator[length];
+        return new CalendarConstraints.DateValidator[length];
     }
 }

@@ -5,14 +5,14 @@ import android.os.Parcel;
 
 import androidx.core.os.BundleKt;
 
-import com.google.android.material.datepicker.CalendarConstraints$DateValidator;
+import com.google.android.material.datepicker.CalendarConstraints;
 
 import org.melravik.eyes.forms.fields.DateField;
 
 /**
  * Delegates each date check to the field's own validity rule.
  */
-public final class DateValidatorRange implements CalendarConstraints$DateValidator {
+public final class DateValidatorRange implements CalendarConstraints.DateValidator {
     public static final DateValidatorRange$CREATOR CREATOR = new DateValidatorRange$CREATOR();
 
     public final DateField field;

@@ -17,8 +17,8 @@ import org.melravik.eyes.forms.fields.DetailsField
  * Also serves as the ImageGetter for the description HTML, so inline images load through this
  * layout.
  */
-internal class DetailsFieldLayout(context: Context, override val field: DetailsField): FieldLayout(context, field), Html.ImageGetter {
-    override val binding = FormsFieldDetailsBinding.inflate(LayoutInflater.from(context), this)
+internal class DetailsFieldLayout(context: Context, val field: DetailsField): FieldLayout(context, field), Html.ImageGetter {
+    val binding = FormsFieldDetailsBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         if (field.title.isNotBlank()) {

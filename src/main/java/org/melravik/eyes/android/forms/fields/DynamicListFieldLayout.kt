@@ -27,8 +27,8 @@ class DynamicListFieldLayout(
     /**
      * Narrows the field type so properties, size and fields of DynamicListField are reachable.
      */
-    override val field: DynamicListField = field
-    override val binding = run {
+    val field: DynamicListField = field
+    val binding = run {
         LayoutInflater.from(context).inflate(R.layout.forms_field_dynamiclist, this)
 
         // Fails during inflation when the layout lacks the barrier, although the binding does not
@@ -133,8 +133,7 @@ class DynamicListFieldLayout(
     /**
      * One JsonObject per element, in the order the elements were added.
      */
-    override val actualData: JsonArray
-        get() {
+    override fun getActualData(): JsonArray {
             return this.elements.map { element ->
                 element.getData()
             }.let(::JsonArray)

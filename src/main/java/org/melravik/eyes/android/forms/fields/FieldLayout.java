@@ -6,34 +6,34 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.ConstraintLayout$Measurer;
 import androidx.core.os.BundleKt;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.crypto.tink.subtle.RsaSsaPkcs1SignJce;
+import org.melravik.eyes.android.forms.ConditionsManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
 
-import okhttp3.RequestBody;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
-import okio.Okio;
+import org.melravik.eyes.android.util.InsetsKt;
 
 import org.melravik.eyes.android.forms.FormViewModel;
-import org.melravik.eyes.android.gps.GpsFragment$viewModel$2;
+import org.melravik.eyes.forms.FormKt;
 import org.melravik.eyes.forms.Form;
 import org.melravik.eyes.forms.FormElement;
 import org.melravik.eyes.forms.conditionals.ConditionalUiHandler;
 import org.melravik.eyes.forms.conditionals.ContainerConditionHandler;
-import org.melravik.eyes.forms.fields.FormField;
+import org.melravik.eyes.forms.fields.*;
 
 /**
  * Base for form field views: links a FormField to the condition system so visibility and data
@@ -41,46 +41,23 @@ import org.melravik.eyes.forms.fields.FormField;
  */
 public abstract class FieldLayout extends ConstraintLayout implements ConditionalUiHandler {
     public final FormField field;
-    public final SynchronizedLazyImpl vm$delegate;
+    public final Lazy vm$delegate;
     public String fieldGroupId;
 
     public FieldLayout(Context context, FormField field) {
-      // The ConstraintLayout state below is assigned directly and then init is called, all before
-      // the field is stored.
       super(context);
 
-      // Default ConstraintLayout state
-      mChildrenByIds = new SparseArray<>();
-      mConstraintHelpers = new ArrayList<>(4);
-      mLayoutWidget = new ConstraintWidgetContainer();
-      mMinWidth = 0;
-      mMinHeight = 0;
-      mMaxWidth = Integer.MAX_VALUE;
-      mMaxHeight = Integer.MAX_VALUE;
-      mDirtyHierarchy = true;
-      mOptimizationLevel = 257;
-      mConstraintSet = null;
-      mConstraintLayoutSpec = null;
-      mConstraintSetId = -1;
-      mDesignIds = new HashMap<>();
-      mTempMapIdToWidget = new SparseArray<>();
-      mMeasurer = new ConstraintLayout$Measurer(this, this);
-      mOnMeasureWidthMeasureSpec = 0;
-      mOnMeasureHeightMeasureSpec = 0;
-      init(null, 0);
 
       this.field = field;
       // The view model is resolved lazily, on first getVm call, not at construction.
-      this.vm$delegate = new SynchronizedLazyImpl(new GpsFragment$viewModel$2(2, this));
+      this.vm$delegate = LazyKt.lazy(() -> new ViewModelProvider(FragmentManager.findFragment(this).requireParentFragment()).get(FormViewModel.class));
 
         ViewGroup.LayoutParams layoutParams = new ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        ((MarginLayoutParams) layoutParams).bottomMargin = Okio.dpToPixels(16.0F, getContext());
+        ((MarginLayoutParams) layoutParams).bottomMargin = InsetsKt.dpToPixels(16.0F, getContext());
         setLayoutParams(layoutParams);
     }
-
-    public abstract ViewBinding getBinding();
 
     public abstract JsonElement getActualData();
 
@@ -96,7 +73,7 @@ public abstract class FieldLayout extends ConstraintLayout implements Conditiona
 
     public final JsonElement getData() {
         // Inactive fields always report JsonNull, whatever their widgets show.
-        if (getField().isActive) return getActualData();
+        if (getField().isActive()) return getActualData();
         else {
             return JsonNull.INSTANCE;
         }
@@ -125,7 +102,7 @@ public abstract class FieldLayout extends ConstraintLayout implements Conditiona
         super.onAttachedToWindow();
         // Registration needs conditionsManager already set on the view model; attaching earlier
         // throws.
-        RsaSsaPkcs1SignJce conditionsManager = getVm().conditionsManager;
+        ConditionsManager conditionsManager = getVm().conditionsManager;
         if (conditionsManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("conditionsManager");
             throw null;
@@ -141,7 +118,7 @@ public abstract class FieldLayout extends ConstraintLayout implements Conditiona
     public final void onFieldChanged(JsonElement newData) {
         Intrinsics.checkNotNullParameter(newData, "newData");
 
-        RsaSsaPkcs1SignJce conditionsManager = getVm().conditionsManager;
+        ConditionsManager conditionsManager = getVm().conditionsManager;
         String id = null;
         if (conditionsManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("conditionsManager");
@@ -154,11 +131,11 @@ public abstract class FieldLayout extends ConstraintLayout implements Conditiona
 
         // The manager's fields are read as a map of handlers keyed by element ID and the form
         // itself.
-        Map handlers = (Map) conditionsManager.signatureAlgorithm;
-        Form form = (Form) conditionsManager.privateKey;
+        Map handlers = conditionsManager.handlers;
+        Form form = conditionsManager.form;
 
         // Notify the condition handler of the containing element
-        FormElement parent = RequestBody.findParentOf(form, chField);
+        FormElement parent = FormKt.findParentOf(form, chField);
         if (parent != null) {
             id = parent.getId();
             if (id != null) {
@@ -183,5 +160,24 @@ public abstract class FieldLayout extends ConstraintLayout implements Conditiona
 
     public final void setFieldGroupId(String fieldGroupId) {
         this.fieldGroupId = fieldGroupId;
+    }
+
+    /**
+     * The layout that shows and edits a field of this kind.
+     */
+    public static FieldLayout newInstance(Context context, FormField field) {
+        if (field instanceof BooleanField) return new BooleanFieldLayout(context, (BooleanField) field);
+        if (field instanceof DateField) return new DateFieldLayout(context, (DateField) field);
+        if (field instanceof DetailsField) return new DetailsFieldLayout(context, (DetailsField) field);
+        if (field instanceof DynamicListField) return new DynamicListFieldLayout(context, (DynamicListField) field);
+        if (field instanceof FloatField) return new FloatFieldLayout(context, (FloatField) field);
+        if (field instanceof IntegerField) return new IntegerFieldLayout(context, (IntegerField) field);
+        if (field instanceof MultiLineField) return new MultiLineFieldLayout(context, (MultiLineField) field);
+        if (field instanceof MultiSelectField) return new MultiSelectFieldLayout(context, (MultiSelectField) field);
+        if (field instanceof PhotoCollectionField) return new PhotoCollectionFieldLayout(context, (PhotoCollectionField) field);
+        if (field instanceof PhotoField) return new PhotoFieldLayout(context, (PhotoField) field);
+        if (field instanceof SelectField) return new SelectFieldLayout(context, (SelectField) field);
+        if (field instanceof SingleLineField) return new SingleLineFieldLayout(context, (SingleLineField) field);
+        return new UnknownFieldLayout(context, (UnknownField) field);
     }
 }

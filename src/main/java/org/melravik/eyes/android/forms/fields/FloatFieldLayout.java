@@ -16,8 +16,6 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView$10;
-import androidx.work.Operation$1;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -28,7 +26,6 @@ import java.util.Arrays;
 
 import kotlin.reflect.KClasses;
 import kotlin.text.Regex;
-import kotlin.text.ScreenFloatValueRegEx;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
@@ -37,6 +34,9 @@ import kotlinx.serialization.json.JsonPrimitive;
 import org.melravik.eyes.android.R;
 import org.melravik.eyes.android.databinding.FormsFieldFloatBinding;
 import org.melravik.eyes.forms.fields.FloatField;
+import org.melravik.eyes.forms.fields.FloatField$NumberUnit;
+import org.melravik.eyes.forms.fields.FloatField$Properties;
+import org.melravik.eyes.forms.fields.FloatField$UnitConversion;
 
 /**
  * Form field for a decimal number with an optional unit selector. The text is parsed with the
@@ -83,14 +83,14 @@ public final class FloatFieldLayout
                      else {
                         binding = new FormsFieldFloatBinding(textView, inputHolder, textView2, textInputEditText, spinner);
                         TextInputLayout inputHolderView = this.getBinding().inputHolder;
-                        inputHolderView.setHint(Operation$1.getTitle(getField()));
+                        inputHolderView.setHint(getField().getTitle());
                         if (getField().optional) {
                             this.getBinding().optional.setVisibility(View.VISIBLE);
                         }
-                        if (Operation$1.getDescription(getField()) != null && !StringsKt.isBlank(Operation$1.getDescription(this.getField()))) {
+                        if (getField().getDescription() != null && !StringsKt.isBlank(this.getField().getDescription())) {
                             TextView textViewDesc = this.getBinding().description;
                             textViewDesc.setVisibility(View.VISIBLE);
-                            textViewDesc.setText(Operation$1.getDescription(getField()));
+                            textViewDesc.setText(getField().getDescription());
                         }
 
                         // Digits of the current locale plus its decimal separator
@@ -114,8 +114,8 @@ public final class FloatFieldLayout
                         }
                         this.getBinding().textInput.setKeyListener(resultKeyLister);
 
-                        FloatField.Properties properties = getField().properties;
-                        FloatField.UnitConversion unitConversion = null;
+                        FloatField$Properties properties = getField().properties;
+                        FloatField$UnitConversion unitConversion = null;
                         if (properties != null) {
                             unitConversion = properties.unitConversion;
                         }
@@ -134,7 +134,7 @@ public final class FloatFieldLayout
                         // to edits here.
                         if (!getField().optional) {
                             TextView textView3 = this.getBinding().textInput;
-                            textView3.addTextChangedListener(new SearchView$10(this, 2));
+                            textView3.addTextChangedListener(new FieldTextWatcher(this));
                         }
                      }
                  }
@@ -161,7 +161,7 @@ public final class FloatFieldLayout
    */
   private final Float getMaybeConvertedValue() {
     Float maybeFloat = parseCurrentValue();
-    FloatField.UnitConversion conv = null;
+    FloatField$UnitConversion conv = null;
     if (maybeFloat == null) {
         return null;
     } else {
@@ -179,7 +179,7 @@ public final class FloatFieldLayout
                 // IndexOutOfBoundsException.
                 Object selectedUnit = selectorOptions.get(currentUnitSelection);
                 if (selectedUnit != null) {
-                    retval *= ((FloatField.NumberUnit)selectedUnit).ratio;
+                    retval *= ((FloatField$NumberUnit)selectedUnit).ratio;
                 }
             }
         }
@@ -194,7 +194,7 @@ public final class FloatFieldLayout
 
   @Override
   public final void onItemSelected(AdapterView parent, View view, int pos, long id) {
-    FloatField.UnitConversion conv = null;
+    FloatField$UnitConversion conv = null;
     if (getField().properties != null) {
         conv = getField().properties.unitConversion;
     }
@@ -204,7 +204,7 @@ public final class FloatFieldLayout
         if (selectorOptions != null) {
             // The previous unit must be read before currentUnitSelection is overwritten. Otherwise
             // the conversion would divide a ratio by itself.
-            FloatField.NumberUnit currUnit = (FloatField.NumberUnit)selectorOptions.get(currentUnitSelection);
+            FloatField$NumberUnit currUnit = (FloatField$NumberUnit)selectorOptions.get(currentUnitSelection);
             currentUnitSelection = pos;
             Float parsedValue = parseCurrentValue();
             TextView textInput;
@@ -212,7 +212,7 @@ public final class FloatFieldLayout
             if (parsedValue != null) {
                 textInput = getBinding().textInput;
                 // Convert the entered value from the previous unit to the newly selected one
-                strFormatArg = new Object[]{ currUnit.ratio / ((FloatField.NumberUnit)selectorOptions.get(pos)).ratio * parsedValue.floatValue() };
+                strFormatArg = new Object[]{ currUnit.ratio / ((FloatField$NumberUnit)selectorOptions.get(pos)).ratio * parsedValue.floatValue() };
                 // The result is rounded to two decimals in the current locale's format, so
                 // repeated unit switches can lose precision. For example, 1 with a previous ratio
                 // of 1 and a new ratio of 3 shows as 0.33.
@@ -234,10 +234,7 @@ public final class FloatFieldLayout
         String setContent = ((JsonPrimitive)value).getContent();
         Float candidate = null;
         try {
-            Regex re = ScreenFloatValueRegEx.value;
-            if (re.matches(setContent)) {
-                candidate = Float.parseFloat(setContent);
-            }
+            candidate = StringsKt.toFloatOrNull(setContent);
         } catch (NumberFormatException exc) {
             candidate = null;
         }
@@ -287,8 +284,6 @@ public final class FloatFieldLayout
       // The converted value is stored, not the raw text, so a blank input becomes a JSON null.
       return JsonElementKt.JsonPrimitive(this.getMaybeConvertedValue());
   }
-
-  @Override
   public FormsFieldFloatBinding getBinding() {
       return binding;
   }

@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView$10;
-import androidx.work.Operation$1;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -19,7 +17,6 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonPrimitive;
 import kotlinx.serialization.json.internal.JsonDecodingException;
-import kotlinx.serialization.json.internal.StringJsonLexer;
 
 import org.melravik.eyes.android.R;
 import org.melravik.eyes.android.databinding.FormsFieldIntegerBinding;
@@ -37,8 +34,6 @@ public final class IntegerFieldLayout extends FieldLayout {
     public IntegerField getField() {
         return field;
     }
-
-    @Override
     public FormsFieldIntegerBinding getBinding() {
         return binding;
     }
@@ -61,11 +56,10 @@ public final class IntegerFieldLayout extends FieldLayout {
         Integer candidate = null;
 
         try {
-            // The lexer reads the content as a JSON number literal. Malformed content throws
-            // JsonDecodingException, which leaves the input unchanged.
-            Long code = new StringJsonLexer(jsonStr).consumeNumericLiteral();
+            // The content is read as a whole number; anything else leaves the input unchanged.
+            Long code = StringsKt.toLongOrNull(jsonStr);
             // Values outside the int range are not restored
-            if (code >= Integer.MIN_VALUE && code <= Integer.MAX_VALUE) {
+            if (code != null && code >= Integer.MIN_VALUE && code <= Integer.MAX_VALUE) {
                 candidate = Integer.valueOf((int)code.longValue());
             }
         } catch (JsonDecodingException e) {
@@ -112,22 +106,22 @@ public final class IntegerFieldLayout extends FieldLayout {
                     if (textInputEditText != null) {
                         binding = new FormsFieldIntegerBinding(textView, inputHolder, textView2, textInputEditText);
                         TextInputLayout inputHolderView = this.getBinding().inputHolder;
-                        inputHolderView.setHint(Operation$1.getTitle(getField()));
+                        inputHolderView.setHint(getField().getTitle());
                         if (getField().optional) {
                             this.getBinding().optional.setVisibility(View.VISIBLE);
                         }
 
-                        if (Operation$1.getDescription(getField()) != null && !StringsKt.isBlank(Operation$1.getDescription(this.getField()))) {
+                        if (getField().getDescription() != null && !StringsKt.isBlank(this.getField().getDescription())) {
                             TextView textViewDesc = this.getBinding().description;
                             textViewDesc.setVisibility(View.VISIBLE);
-                            textViewDesc.setText(Operation$1.getDescription(getField()));
+                            textViewDesc.setText(getField().getDescription());
                         }
 
                         // Only required fields get a text watcher. Optional fields are left
                         // without one.
                         if (!getField().optional) {
                             TextView textView3 = this.getBinding().textInput;
-                            textView3.addTextChangedListener(new SearchView$10(this, 3));
+                            textView3.addTextChangedListener(new FieldTextWatcher(this));
                         }
                     } else {
                         throw new NullPointerException("Missing required view with ID: ".concat(this.getResources().getResourceName(i)));

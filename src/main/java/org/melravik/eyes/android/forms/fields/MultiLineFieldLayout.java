@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView$10;
-import androidx.work.Operation$1;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -34,8 +32,6 @@ public final class MultiLineFieldLayout extends FieldLayout {
     public MultiLineField getField() {
         return field;
     }
-
-    @Override
     public FormsFieldMultilineBinding getBinding() {
         return binding;
     }
@@ -97,22 +93,22 @@ public final class MultiLineFieldLayout extends FieldLayout {
                     if (textInputEditText != null) {
                         binding = new FormsFieldMultilineBinding(textView, inputHolder, textView2, textInputEditText);
                         TextInputLayout inputHolderView = this.getBinding().inputHolder;
-                        inputHolderView.setHint(Operation$1.getTitle(getField()));
+                        inputHolderView.setHint(getField().getTitle());
                         if (getField().optional) {
                             this.getBinding().optional.setVisibility(View.VISIBLE);
                         }
 
                         // Unlike the number fields, a blank description that is not null is still
                         // shown here.
-                        if (Operation$1.getDescription(getField()) != null) {
+                        if (getField().getDescription() != null) {
                             this.getBinding().description.setVisibility(View.VISIBLE);
-                            this.getBinding().description.setText(Operation$1.getDescription(getField()));
+                            this.getBinding().description.setText(getField().getDescription());
                         }
 
                         // The text watcher is attached only when the field is required.
                         if (!getField().optional) {
                             TextView textView3 = this.getBinding().textInput;
-                            textView3.addTextChangedListener(new SearchView$10(this, 4));
+                            textView3.addTextChangedListener(new FieldTextWatcher(this));
                         }
                     } else {
                         throw new NullPointerException("Missing required view with ID: ".concat(this.getResources().getResourceName(i)));

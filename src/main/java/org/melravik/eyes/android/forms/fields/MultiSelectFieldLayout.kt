@@ -18,12 +18,12 @@ class MultiSelectFieldLayout(context: Context, field: MultiSelectField)
     : FieldLayout(context, field),
         CompoundButton.OnCheckedChangeListener
 {
-    override val field: MultiSelectField = field
+    val field: MultiSelectField = field
     // Insertion-ordered, so selected values are reported in the order they were first toggled or
     // restored; unchecked keys stay with false.
     val cache: LinkedHashMap<String, Boolean> = LinkedHashMap()
 
-    override val binding: FormsFieldMultiselectBinding = run {
+    val binding: FormsFieldMultiselectBinding = run {
         LayoutInflater.from(context).inflate(R.layout.forms_field_multiselect, this)
 
         FormsFieldMultiselectBinding(
@@ -67,8 +67,8 @@ class MultiSelectFieldLayout(context: Context, field: MultiSelectField)
         }
     }
 
-    override val actualData: JsonElement
-        get() = cache.filter { it.value }.map { (key, _) -> JsonPrimitive(key) }.let(::JsonArray)
+    override fun getActualData(): JsonElement =
+        cache.filter { it.value }.map { (key, _) -> JsonPrimitive(key) }.let(::JsonArray)
 
     override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
         // Buttons without a String tag are ignored.

@@ -13,14 +13,16 @@ import org.melravik.eyes.android.App
 import org.melravik.eyes.android.R
 import org.melravik.eyes.android.databinding.FormsFieldPhotoCollectionBinding
 import org.melravik.eyes.forms.fields.PhotoCollectionField
+import org.melravik.eyes.forms.fields.`PhotoCollectionField$Data`
+import org.melravik.eyes.android.forms.FormFragmentDirections
 
 /**
  * Row for a field that collects several photos. Photos come back from the camera screen through
  * the back stack's saved state, keyed by field.id.
  */
-class PhotoCollectionFieldLayout(context: Context, override val field: PhotoCollectionField) : FieldLayout(context, field) {
-    override val binding: FormsFieldPhotoCollectionBinding
-    private var mData: PhotoCollectionField.Data? = null
+class PhotoCollectionFieldLayout(context: Context, val field: PhotoCollectionField) : FieldLayout(context, field) {
+    val binding: FormsFieldPhotoCollectionBinding
+    private var mData: `PhotoCollectionField$Data`? = null
 
     init {
         val v = LayoutInflater.from(context).inflate(R.layout.forms_field_photo_collection, this)
@@ -78,9 +80,9 @@ class PhotoCollectionFieldLayout(context: Context, override val field: PhotoColl
     private fun updateData(list: List<*>?) {
         mData = if (field.camOptions.attachBool) {
             val pairs = list as List<Pair<String, Boolean>>
-            PhotoCollectionField.Data(pairs.map { it.first }, pairs.map { it.second })
+            `PhotoCollectionField$Data`(pairs.map { it.first }, pairs.map { it.second })
         } else {
-            PhotoCollectionField.Data(list as List<String>)
+            `PhotoCollectionField$Data`(list as List<String>, 2)
         }
         binding.counter.text = currentSize.toString()
         // This only hides the error once the count reaches field.min. Showing the error is left to
@@ -95,14 +97,14 @@ class PhotoCollectionFieldLayout(context: Context, override val field: PhotoColl
         // decoding fails.
         onFieldChanged(element)
         try {
-            mData = App.json.decodeFromJsonElement(PhotoCollectionField.Data.serializer(), element)
+            mData = App.json.decodeFromJsonElement(`PhotoCollectionField$Data`.Companion.serializer(), element)
             binding.counter.text = currentSize.toString()
         } catch (ex: IllegalArgumentException) { binding.counter.text = zeroDigit }
     }
 
     override fun getActualData(): JsonElement {
         // A null mData encodes as JSON null.
-        return App.json.encodeToJsonElement(PhotoCollectionField.Data.serializer().nullable, mData)
+        return App.json.encodeToJsonElement(`PhotoCollectionField$Data`.Companion.serializer().nullable, mData)
     }
 
     override fun displayError() {

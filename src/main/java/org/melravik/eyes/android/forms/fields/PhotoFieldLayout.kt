@@ -2,6 +2,8 @@ package org.melravik.eyes.android.forms.fields
 
 import android.content.Context
 import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import org.melravik.eyes.android.forms.FormFragmentDirections
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.Observer
@@ -22,8 +24,8 @@ import org.melravik.eyes.resources.ImageMetadata
  * Row for a field that takes a single photo. The camera screen hands back a resource id as a
  * String, keyed by field.id.
  */
-class PhotoFieldLayout(context: Context, override val field: PhotoField) : FieldLayout(context, field) {
-    override val binding: FormsFieldPhotoBinding
+class PhotoFieldLayout(context: Context, val field: PhotoField) : FieldLayout(context, field) {
+    val binding: FormsFieldPhotoBinding
 
     private var photoId: String? = null
 
@@ -102,7 +104,7 @@ class PhotoFieldLayout(context: Context, override val field: PhotoField) : Field
 
         // Without a lifecycle owner the decode never starts and the placeholder stays.
         findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
-            deferredDrawable.load { BitmapFactory.decodeFile(filename) }
+            deferredDrawable.load { BitmapDrawable(resources, BitmapFactory.decodeFile(filename)) }
         }
     }
 }

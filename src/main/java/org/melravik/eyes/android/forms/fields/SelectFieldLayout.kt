@@ -20,9 +20,9 @@ import org.melravik.eyes.forms.fields.SelectOption
  */
 class SelectFieldLayout(
         context: Context,
-        override val field: SelectField
+        val field: SelectField
 ) : FieldLayout(context, field), AdapterView.OnItemSelectedListener {
-    override val binding: FormsFieldSelectBinding
+    val binding: FormsFieldSelectBinding
     private val options: List<SelectOption>
     /**
      * The spinner reports its initial selection once. This flag keeps that first report from

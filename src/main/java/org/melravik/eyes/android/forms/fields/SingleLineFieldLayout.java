@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView$10;
-import androidx.work.Operation$1;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -34,8 +32,6 @@ public final class SingleLineFieldLayout extends FieldLayout {
     public SingleLineField getField() {
         return field;
     }
-
-    @Override
     public FormsFieldSinglelineBinding getBinding() {
         return binding;
     }
@@ -98,22 +94,22 @@ public final class SingleLineFieldLayout extends FieldLayout {
                     if (textInputEditText != null) {
                         binding = new FormsFieldSinglelineBinding(textView, inputHolder, textView2, textInputEditText);
                         TextInputLayout inputHolderView = this.getBinding().inputHolder;
-                        inputHolderView.setHint(Operation$1.getTitle(getField()));
-                        if (getField().optional) {
+                        inputHolderView.setHint(getField().getTitle());
+                        if (getField().getOptional()) {
                             this.getBinding().optional.setVisibility(View.VISIBLE);
                         }
 
                         // A description that is blank but not null still makes the description
                         // view visible.
-                        if (Operation$1.getDescription(getField()) != null) {
+                        if (getField().getDescription() != null) {
                             this.getBinding().description.setVisibility(View.VISIBLE);
-                            this.getBinding().description.setText(Operation$1.getDescription(getField()));
+                            this.getBinding().description.setText(getField().getDescription());
                         }
 
                         // Only required fields get the text watcher.
-                        if (!getField().optional) {
+                        if (!getField().getOptional()) {
                             TextView textView3 = this.getBinding().textInput;
-                            textView3.addTextChangedListener(new SearchView$10(this, 5));
+                            textView3.addTextChangedListener(new FieldTextWatcher(this));
                         }
                     } else {
                         throw new NullPointerException("Missing required view with ID: ".concat(this.getResources().getResourceName(i)));

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.os.BundleKt;
-import androidx.work.Operation$1;
 
 import kotlin.reflect.KClasses;
 
@@ -53,15 +52,15 @@ public final class UnknownFieldLayout extends FieldLayout {
                 switch (behavior) {
                     case DISPLAY: {
                         final TextView titleTextView = getBinding().title;
-                        titleTextView.setText(Operation$1.getTitle(getField()));
-                        final String description2 = Operation$1.getDescription(getField());
+                        titleTextView.setText(getField().getTitle());
+                        final String description2 = getField().getDescription();
                         // A null or blank description leaves the description view at its
                         // layout-defined visibility, so only a non-blank description is made
                         // visible.
                         if (description2 != null && !StringsKt.isBlank(description2)) {
                             final TextView descriptionTextView = getBinding().description;
                             descriptionTextView.setVisibility(View.VISIBLE);
-                            descriptionTextView.setText(Operation$1.getDescription(getField()));
+                            descriptionTextView.setText(getField().getDescription());
                         }
                         break;
                     }
@@ -73,7 +72,7 @@ public final class UnknownFieldLayout extends FieldLayout {
                     case FAIL:
                         // A FAIL field must be filtered out before a layout is built; reaching
                         // here aborts construction.
-                        throw new IllegalStateException("Failing unknown field (" + Operation$1.getTitle(getField())
+                        throw new IllegalStateException("Failing unknown field (" + getField().getTitle()
                                 + ") should not have been initialized");
                     default:
                         break;
@@ -89,8 +88,6 @@ public final class UnknownFieldLayout extends FieldLayout {
     public JsonNull getActualData() {
         return JsonNull.INSTANCE;
     }
-
-    @Override
     @NotNull
     public FormsFieldUnknownBinding getBinding() {
         return this.binding;

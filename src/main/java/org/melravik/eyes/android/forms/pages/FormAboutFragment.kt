@@ -20,6 +20,7 @@ import org.melravik.eyes.android.databinding.GpsMainBinding
 import org.melravik.eyes.android.forms.FormFragment
 import org.melravik.eyes.resources.AttachmentType
 import org.melravik.eyes.resources.ImageMetadata
+import org.melravik.eyes.resources.get
 
 class FormAboutFragment() : Fragment() {
     private val parent by lazy { requireParentFragment() as FormFragment }

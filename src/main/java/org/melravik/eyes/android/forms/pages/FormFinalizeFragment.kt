@@ -7,11 +7,16 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import io.ktor.http.scheduleUpload
+import org.melravik.eyes.upload.scheduleUpload
 import org.melravik.eyes.android.AppStorage
 import org.melravik.eyes.android.R
 import org.melravik.eyes.android.databinding.FormsPageFinalizeBinding
 import org.melravik.eyes.android.forms.FormFragment
+import org.melravik.eyes.android.forms.activePages
+import org.melravik.eyes.android.forms.canBeUploaded
+import org.melravik.eyes.android.forms.closeOrFinish
+import org.melravik.eyes.android.forms.showCloseDialog
+import org.melravik.eyes.config.isInterventionEnabled
 import org.melravik.eyes.config.RegistrationState
 import org.melravik.eyes.forms.FormGroup
 import org.melravik.eyes.android.msg.MsgDialogs
@@ -21,7 +26,7 @@ import android.os.Bundle
 import kotlinx.coroutines.launch
 
 class FormFinalizeFragment() : Fragment() {
-    private val parent by lazy { requireParentFragment() as FormFragment }
+    val parent by lazy { requireParentFragment() as FormFragment }
 
     private lateinit var binding: FormsPageFinalizeBinding
     override fun onCreateView(
@@ -37,9 +42,9 @@ class FormFinalizeFragment() : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.btnSaveDraft.setOnClickListener {
-            // A saved draft is stored with optional reset to false, so it is not treated as a
+            // A saved draft is stored with isSubmitted reset to false, so it is not treated as a
             // submitted form.
-            AppStorage.saveToStorage(parent.draft.copy(optional = false))
+            AppStorage.saveToStorage(parent.draft.copy(isSubmitted = false))
             Toast.makeText(
                 context, R.string.forms_finalize_draft_toast,
                 Toast.LENGTH_SHORT
@@ -58,11 +63,7 @@ class FormFinalizeFragment() : Fragment() {
 
                 .setNegativeButton(android.R.string.cancel, null)
                 .setPositiveButton(R.string.delete) { _, _ ->
-                    AppStorage.discardDraft(
-                        id = parent.draft.id,
-                        generatedBy = parent.draft.generatedBy,
-                        type = parent.draft.type,
-                    )
+                    parent.draft.deleteResource()
 
                     // Submit is cleared so a prior failed validation does not carry over into the
                     // close that follows.
@@ -93,7 +94,7 @@ class FormFinalizeFragment() : Fragment() {
 
             if (errorPageIndex == null) {
                 // Finish the form and submit
-                parent.draft = parent.draft.copy(optional = true)
+                parent.draft = parent.draft.copy(isSubmitted = true)
 
                 AppStorage.saveToStorage(parent.draft)
                 Toast.makeText(

@@ -64,7 +64,7 @@ class FormGroupFragment : Fragment() {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.group_description))
         binding = GpsMainBinding(view as ScrollView, fieldsList, groupDescription)
         
-        return binding.root
+        return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,10 +75,10 @@ class FormGroupFragment : Fragment() {
             restoreData = App.json.decodeFromString<HashMap<String, JsonElement>?>(it.getString("restoreData", "null"))
         }
         
-        if (!group.getDescription().isNullOrEmpty()) {
-            binding.gpsMsg.apply {
+        if (!group.description.isNullOrEmpty()) {
+            (binding.gpsMsg as TextView).apply {
                 visibility = View.VISIBLE
-                text = group.getDescription()
+                text = group.description
             }
         }
         

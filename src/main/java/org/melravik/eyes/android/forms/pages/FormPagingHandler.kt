@@ -11,6 +11,7 @@ import kotlinx.serialization.json.JsonObject
 import org.melravik.eyes.android.AppStorage
 import org.melravik.eyes.android.R
 import org.melravik.eyes.android.forms.FormFragment
+import org.melravik.eyes.android.forms.activePages
 import org.melravik.eyes.forms.FormGroup
 
 class FormPagingHandler(
@@ -82,7 +83,7 @@ class FormPagingHandler(
 					.firstOrNull { fragment -> fragment.position == oldPosition }
 
 				if (fragment != null) {
-					val pair = (currentPage.id to JsonObject(if (fragment.group.isActive)  fragment.actualData else emptyMap()))
+					val pair = (currentPage.id to JsonObject(if (fragment.group.isActive)  fragment.getActualData() else emptyMap()))
 
 					it.draft = it.draft.copy(
 						data = it.draft.data + pair

@@ -22,12 +22,10 @@ import androidx.core.os.bundleOf
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
-import io.ktor.http.getFormDrafts
-import kotlin.attachmentResources
-import kotlin.findViewHolderForMotionEvent
-import kotlin.getTriggeredForms
-import kotlinx.coroutines.areRequiredFormAttachmentsPresent
-import okio.dpToPixels
+import org.melravik.eyes.resources.formDrafts
+import org.melravik.eyes.android.gallery.findViewHolderForMotionEvent
+import org.melravik.eyes.resources.areRequiredFormAttachmentsPresent
+import org.melravik.eyes.android.util.dpToPixels
 import org.melravik.eyes.android.R
 import org.melravik.eyes.android.forms.FormsActivity
 import org.melravik.eyes.android.gallery.GalleryActivity

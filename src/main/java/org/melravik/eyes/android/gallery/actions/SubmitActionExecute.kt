@@ -1,6 +1,6 @@
 package org.melravik.eyes.android.gallery.actions
 
-import io.ktor.http.scheduleUpload
+import org.melravik.eyes.upload.scheduleUpload
 import org.melravik.eyes.android.AppStorage
 import org.melravik.eyes.android.gallery.GalleryActivity
 import org.melravik.eyes.android.msg.MsgDialogs
