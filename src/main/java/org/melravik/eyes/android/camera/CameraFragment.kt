@@ -42,14 +42,14 @@ import java.util.UUID
 import org.melravik.eyes.android.AppStorage
 import org.melravik.eyes.resources.ImageMetadata
 import org.melravik.eyes.android.R
-import org.melravik.eyes.android.databinding.CameraMainBinding
+import org.melravik.eyes.android.databinding.LoginMainBinding
 import org.melravik.eyes.android.util.updateBottomMarginToInsets
 import org.melravik.eyes.android.gps.GpsViewModel
 import org.melravik.eyes.android.util.SelectTagDialog
 import org.melravik.eyes.config.ImageTag
 
 class CameraFragment : Fragment(), NavController.OnDestinationChangedListener {
-    lateinit var binding: CameraMainBinding
+    lateinit var binding: LoginMainBinding
 
     /**
      * Scoped to the parent fragment, so the same GPS and photo state is seen by the parent and any
@@ -103,7 +103,7 @@ class CameraFragment : Fragment(), NavController.OnDestinationChangedListener {
         val shutterAnimation = requireChild<View>(R.id.shutter_animation)
         requireChild<TextView>(R.id.txt_collection)
         val txtTag = requireChild<TextView>(R.id.txt_tag)
-        binding = CameraMainBinding(
+        binding = LoginMainBinding(
             view as ConstraintLayout,
             btnShutter,
             btnShutterFalse,

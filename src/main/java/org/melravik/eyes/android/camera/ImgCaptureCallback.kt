@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.camera.core.ImageCaptureException
 import androidx.navigation.findNavController
 import org.melravik.eyes.android.R
-import org.melravik.eyes.android.databinding.CameraMainBinding
+import org.melravik.eyes.android.databinding.LoginMainBinding
 import org.melravik.eyes.gps.Location
 import org.melravik.eyes.launchers.FormsLauncher
 import org.melravik.eyes.launchers.FormsOptions
@@ -15,7 +15,7 @@ import org.melravik.eyes.resources.ImageMetadata
 
 class ImgCaptureCallback(
     val animation: ValueAnimator,
-    val binding: CameraMainBinding,
+    val binding: LoginMainBinding,
     val location: Location,
     val timeTaken: Long,
     val id: String,

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import org.melravik.eyes.android.AppStorage;
 import org.melravik.eyes.android.TemplateReceiver;
 import org.melravik.eyes.android.databinding.CameraHolderBinding;
-import org.melravik.eyes.android.databinding.CameraMainBinding;
+import org.melravik.eyes.android.databinding.LoginMainBinding;
 
 /**
  * One receiver class that serves three screens, chosen by kind. 0 is the camera fragment, 1 and
@@ -68,7 +68,7 @@ public final class TagChangeReceiver extends TemplateReceiver {
         switch (kind) {
             case 0:
             {
-                CameraMainBinding binding = ((CameraFragment) fragment).getBinding();
+                LoginMainBinding binding = ((CameraFragment) fragment).getBinding();
                 boolean empty = AppStorage.getTags().isEmpty();
                 // The error text shows only when at least one tag is stored.
                 binding.loginTxtError.setVisibility(empty ? View.INVISIBLE : View.VISIBLE);

@@ -1,10 +1,11 @@
 package org.melravik.eyes.android.databinding;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import org.melravik.eyes.android.R;
+
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -28,21 +29,50 @@ public final class LoginChpwdBinding implements ViewBinding {
     @NonNull
     public final TextView chpwDesc;
     @NonNull
-    public final TextView chpwTitle;
+    public final View chpwTitle;
     @NonNull
-    public final EditText chpwdInput1;
+    public final View chpwdInput1;
     @NonNull
-    public final EditText chpwdInput2;
+    public final View chpwdInput2;
     @NonNull
-    public final ProgressBar loginChpwLoading;
+    public final View loginChpwLoading;
     @NonNull
-    public final TextView loginChpwTxtError;
+    public final View loginChpwTxtError;
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
+    }
+
+    /**
+     * Overload taking an ImageView title, CheckBox inputs and a Group for loading.
+     */
+    public LoginChpwdBinding(@NonNull ConstraintLayout rootView, @NonNull Button chpwBtn, @NonNull ImageView chpwTitle, @NonNull TextView chpwDesc, @NonNull CheckBox loginChpwTxtError, @NonNull CheckBox chpwdInput1, @NonNull CheckBox chpwdInput2, @NonNull Group loginChpwLoading) {
+        this.rootView = rootView;
+        this.chpwBtn = chpwBtn;
+        this.chpwTitle = chpwTitle;
+        this.chpwDesc = chpwDesc;
+        this.loginChpwTxtError = loginChpwTxtError;
+        this.chpwdInput1 = chpwdInput1;
+        this.chpwdInput2 = chpwdInput2;
+        this.loginChpwLoading = loginChpwLoading;
+    }
+
+    /**
+     * Overload taking a LinearLayout title, ImageView inputs and a ProgressBar; it uses a
+     * different parameter order, so callers must match it exactly.
+     */
+    public LoginChpwdBinding(@NonNull ConstraintLayout rootView, @NonNull Button chpwBtn, @NonNull LinearLayout chpwTitle, @NonNull ImageView loginChpwTxtError, @NonNull ImageView chpwdInput1, @NonNull ImageView chpwdInput2, @NonNull ProgressBar loginChpwLoading, @NonNull TextView chpwDesc) {
+        this.rootView = rootView;
+        this.chpwBtn = chpwBtn;
+        this.chpwTitle = chpwTitle;
+        this.loginChpwTxtError = loginChpwTxtError;
+        this.chpwdInput1 = chpwdInput1;
+        this.chpwdInput2 = chpwdInput2;
+        this.loginChpwLoading = loginChpwLoading;
+        this.chpwDesc = chpwDesc;
     }
 
     /**
@@ -59,11 +89,14 @@ public final class LoginChpwdBinding implements ViewBinding {
         this.loginChpwTxtError = loginChpwTxtError;
     }
 
+    /**
+     * Inflates login_chpwd and binds its views.
+     */
     @NonNull
     public static LoginChpwdBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.login_chpwd, parent, attachToParent);
-        return new LoginChpwdBinding((ConstraintLayout) root, root.findViewById(R.id.chpw_btn), root.findViewById(R.id.chpw_desc),
-                root.findViewById(R.id.chpw_title), root.findViewById(R.id.chpwd_input1), root.findViewById(R.id.chpwd_input2),
-                root.findViewById(R.id.login_chpw_loading), root.findViewById(R.id.login_chpw_txt_error));
+        return new LoginChpwdBinding((ConstraintLayout) root, (Button) root.findViewById(R.id.chpw_btn), (TextView) root.findViewById(R.id.chpw_desc),
+                (TextView) root.findViewById(R.id.chpw_title), (EditText) root.findViewById(R.id.chpwd_input1), (EditText) root.findViewById(R.id.chpwd_input2),
+                (ProgressBar) root.findViewById(R.id.login_chpw_loading), (TextView) root.findViewById(R.id.login_chpw_txt_error));
     }
 }

@@ -1,10 +1,11 @@
 package org.melravik.eyes.android.databinding;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import org.melravik.eyes.android.R;
+
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -28,25 +29,42 @@ public final class LoginMainBinding implements ViewBinding {
     @NonNull
     public final ImageView imgLogo;
     @NonNull
-    public final Button loginBtnSkip;
+    public final View loginBtnSkip;
     @NonNull
-    public final Button loginBtnSubmit;
+    public final View loginBtnSubmit;
     @NonNull
-    public final ProgressBar loginLoading;
+    public final View loginLoading;
     @NonNull
     public final TextView loginTxtError;
     @NonNull
-    public final EditText pwdInput;
+    public final View pwdInput;
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final TextView txtResetPwd;
+    public final View txtResetPwd;
     @NonNull
-    public final EditText userInput;
+    public final View userInput;
 
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
+    }
+
+    /**
+     * Overload for the variant where the skip, submit and loading views are ImageButtons and
+     * txtResetPwd holds a PreviewView.
+     */
+    public LoginMainBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton loginBtnSkip, @NonNull ImageButton loginBtnSubmit, @NonNull ImageButton loginLoading, @NonNull PreviewView txtResetPwd, @NonNull ImageView imgLogo, @NonNull Group pwdInput, @NonNull View userInput, @NonNull TextView loginTxtError) {
+        this.classId = 1;
+        this.rootView = rootView;
+        this.loginBtnSkip = loginBtnSkip;
+        this.loginBtnSubmit = loginBtnSubmit;
+        this.loginLoading = loginLoading;
+        this.txtResetPwd = txtResetPwd;
+        this.imgLogo = imgLogo;
+        this.pwdInput = pwdInput;
+        this.userInput = userInput;
+        this.loginTxtError = loginTxtError;
     }
 
     /**
@@ -65,11 +83,14 @@ public final class LoginMainBinding implements ViewBinding {
         this.userInput = userInput;
     }
 
+    /**
+     * Inflates login_main and binds its views.
+     */
     @NonNull
     public static LoginMainBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.login_main, parent, attachToParent);
-        return new LoginMainBinding((ConstraintLayout) root, root.findViewById(R.id.img_logo), root.findViewById(R.id.login_btn_skip),
-                root.findViewById(R.id.login_btn_submit), root.findViewById(R.id.login_loading), root.findViewById(R.id.login_txt_error),
-                root.findViewById(R.id.pwd_input), root.findViewById(R.id.txt_reset_pwd), root.findViewById(R.id.user_input));
+        return new LoginMainBinding((ConstraintLayout) root, (ImageView) root.findViewById(R.id.img_logo), (Button) root.findViewById(R.id.login_btn_skip),
+                (Button) root.findViewById(R.id.login_btn_submit), (ProgressBar) root.findViewById(R.id.login_loading), (TextView) root.findViewById(R.id.login_txt_error),
+                (EditText) root.findViewById(R.id.pwd_input), (TextView) root.findViewById(R.id.txt_reset_pwd), (EditText) root.findViewById(R.id.user_input));
     }
 }

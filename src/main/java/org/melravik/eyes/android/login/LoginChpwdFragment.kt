@@ -3,6 +3,9 @@ package org.melravik.eyes.android.login
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -57,8 +60,8 @@ class LoginChpwdFragment: Fragment() {
     private fun confirmSignIn() {
         lifecycleScope.launch {
             // get password
-            val pw1 = binding.chpwdInput1.text.toString()
-            val pw2 = binding.chpwdInput2.text.toString()
+            val pw1 = (binding.chpwdInput1 as EditText).text.toString()
+            val pw2 = (binding.chpwdInput2 as EditText).text.toString()
 
             when (val result = AmplifyImpl.changePassword(pw1, pw2)) {
                 LoginGenResp.DONE -> {
@@ -83,7 +86,7 @@ class LoginChpwdFragment: Fragment() {
                 LoginNewPwdResp.PWD_NOT_MATCHING,
                 LoginGenResp.OFFLINE -> {
                     // The branches share one path: pick the message, then re-enable the button.
-                    binding.loginChpwTxtError.text =
+                    (binding.loginChpwTxtError as TextView).text =
                         if (result == LoginValidateResp.EMPTY)
                             getString(R.string.login_errormsg_empty)
                         else if (result == LoginGenResp.OFFLINE)

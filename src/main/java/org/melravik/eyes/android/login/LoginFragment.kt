@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
@@ -60,8 +63,8 @@ class LoginFragment : Fragment() {
 
             lifecycleScope.launch {
 
-                val username = binding.userInput.text.toString()
-                val password = binding.pwdInput.text.toString()
+                val username = (binding.userInput as EditText).text.toString()
+                val password = (binding.pwdInput as EditText).text.toString()
 
                 // Every case that does not navigate or post VALIDATE must go through showError, or
                 // the screen stays locked in the loading state.
@@ -77,7 +80,7 @@ class LoginFragment : Fragment() {
                         // The username is read from the field again rather than reusing the
                         // captured value; the inputs are disabled while loading, so both hold the
                         // same text.
-                        val usr = binding.userInput.text.toString()
+                        val usr = (binding.userInput as EditText).text.toString()
                         findNavController().navigate(
                             LoginFragmentDirections.actionResetpwd(
                                 username = usr
@@ -183,7 +186,7 @@ class LoginFragment : Fragment() {
         if (AppStorage.registrationState == RegistrationState.INVALID) {
             // With an INVALID registration state the error area starts out visible and the
             // controls enabled, without waiting for a login attempt.
-            binding.loginBtnSkip.setText(R.string.loading_errormsg_expired_btnlater)
+            (binding.loginBtnSkip as Button).setText(R.string.loading_errormsg_expired_btnlater)
             binding.loginTxtError.setText(R.string.loading_errormsg_expired_msg)
             switchLoadingError(false)
         }
