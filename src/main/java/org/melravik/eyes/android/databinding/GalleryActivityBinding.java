@@ -1,5 +1,7 @@
 package org.melravik.eyes.android.databinding;
 
+import android.view.LayoutInflater;
+
 import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,5 +96,16 @@ public final class GalleryActivityBinding implements ViewBinding {
         // missing id into a readable name.
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Inflates gallery_activity: the toolbar, the photo grid and the back, action and next buttons.
+     */
+    @NonNull
+    public static GalleryActivityBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.gallery_activity, null, false);
+        return new GalleryActivityBinding((ViewGroup) root, root.findViewById(R.id.barrier_btn), (TextView) root.findViewById(R.id.btn_action),
+                (TextView) root.findViewById(R.id.btn_back), (TextView) root.findViewById(R.id.btn_next), root.findViewById(R.id.recycler_view),
+                root.findViewById(R.id.toolbar));
     }
 }

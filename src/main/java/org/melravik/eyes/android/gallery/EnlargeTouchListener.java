@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.io.File;
 
-import kotlin.TuplesKt;
+
 import kotlin.reflect.KClasses;
 
 import org.melravik.eyes.android.R;
@@ -70,7 +70,7 @@ public final class EnlargeTouchListener extends GestureDetector.SimpleOnGestureL
 
         switch(e.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                var vh = TuplesKt.findViewHolderForMotionEvent(rv, e);
+                var vh = GalleryKt.findViewHolderForMotionEvent(rv, e);
                 // A touch outside any item is not intercepted.
                 if(vh == null) { return false; }
                 viewHolder = vh;

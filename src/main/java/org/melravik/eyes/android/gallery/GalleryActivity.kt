@@ -1,5 +1,8 @@
 package org.melravik.eyes.android.gallery
 
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+
 import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
@@ -18,13 +21,13 @@ class GalleryActivity : AppCompatActivity() {
 			binding = GalleryActivityBinding.inflate(getLayoutInflater())
 
 			setContentView(binding.rootView)
-			setSupportActionBar(binding.toolbar)
+			setSupportActionBar(binding.toolbar as Toolbar)
 
 		// With no saved state, the adapter starts from action index 0.
 		val actionIndex = savedInstanceState?.getInt("gallery_action_index") ?: 0
 		adapter = GalleryAdapter(this, actionIndex)
 
-		binding.recyclerView.apply {
+		(binding.recyclerView as RecyclerView).apply {
 			setAdapter(this@GalleryActivity.adapter)
 		}
 	}

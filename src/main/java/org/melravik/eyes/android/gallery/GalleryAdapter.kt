@@ -5,14 +5,13 @@ import android.view.ViewGroup
 
 import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.NavDeepLinkBuilder
 import androidx.recyclerview.selection.DefaultSelectionTracker
-import androidx.recyclerview.selection.`ResetManager$2`
+import androidx.recyclerview.selection.ItemDetailsLookup
+import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.`RecyclerView$4`
+import android.view.MotionEvent
 
-import com.google.android.gms.tasks.zzad
 
 import org.melravik.eyes.android.AppStorage
 import org.melravik.eyes.android.R
@@ -20,6 +19,12 @@ import org.melravik.eyes.android.gallery.actions.DeleteAction
 import org.melravik.eyes.android.gallery.actions.FormsAction
 import org.melravik.eyes.android.gallery.actions.GalleryAction
 import org.melravik.eyes.android.gallery.actions.GalleryActionWorker
+import org.melravik.eyes.android.gallery.actions.`GalleryActionWorker$ButtonMode`
+import org.melravik.eyes.android.gallery.actions.`GalleryActionWorker$SelectionPredicate`
+import org.melravik.eyes.android.gallery.actions.GalleryActionWorkerLambda0
+import org.melravik.eyes.android.gallery.actions.SubmitAction
+import org.melravik.eyes.android.gallery.actions.TagAction
+import org.melravik.eyes.resources.images
 import org.melravik.eyes.resources.AttachmentType
 import org.melravik.eyes.resources.ImageMetadata
 import org.melravik.eyes.upload.UploadSession
@@ -29,19 +34,19 @@ class GalleryAdapter(
     actionI: Int
 ) : RecyclerView.Adapter<GalleryViewHolder>() {
 
+    @JvmField
     var images: List<ImageMetadata>
-        private set
+    @JvmField
     var ids: ArrayList<Any>
-        private set
     lateinit var selectionTracker: DefaultSelectionTracker<Any>
         private set
     lateinit var recyclerView: RecyclerView
         private set
 
     init {
-        val images = AppStorage.getResources().images
+        val images = AppStorage.resources.images
         // Without an upload session nothing is excluded, because the list is empty.
-        val uploads = AppStorage.getUploadSession().let {
+        val uploads = AppStorage.uploadSession.let {
             when (it) {
                 is UploadSession -> it.done + it.queue
                 else -> listOf()
@@ -49,7 +54,7 @@ class GalleryAdapter(
         }
 
         // Images that are already part of an upload session are not shown
-        val finalImages = images.filterNot { uploads.contains(it) }
+        val finalImages = images.filterNot { uploads.contains(it.id) }
         // Only standalone attachments are listed, after images already in the upload session are
         // removed.
         this.images = finalImages
@@ -65,31 +70,24 @@ class GalleryAdapter(
     private val isPosSelected = { pos: Int ->
         selectionTracker.isSelected(ids[pos])
     }
-    val actionWorker = GalleryActionWorker.ButtonMode.CLOSE.let {
-        val builder = NavDeepLinkBuilder()
-        builder.context = this
-        builder.intent = activity
-        builder.graph = it
+    val actionWorker = `GalleryActionWorker$ButtonMode`.CLOSE.let {
         // Actions available in the gallery, depending on the configuration
         val l = mutableListOf<GalleryAction>()
-        if (AppStorage.getConfig().deleteConfig.enableInGallery) {
-            l.add(DeleteAction(0))
+        if (AppStorage.config.deleteConfig.enableInGallery) {
+            l.add(DeleteAction())
         }
-        if (AppStorage.getConfig().tagConfig.enableInGallery) {
-            l.add(DeleteAction(2))
+        if (AppStorage.config.tagConfig.enableInGallery) {
+            l.add(TagAction())
         }
-        if (AppStorage.getConfig().formsConfig.enableInGallery) {
+        if (AppStorage.config.formsConfig.enableInGallery) {
             l.add(FormsAction(activity))
         }
         // Added regardless of configuration, so it is always the last action.
-        l.add(DeleteAction(1))
+        l.add(SubmitAction())
 
         // actionI must lie in 0..l.size, else listIterator throws IndexOutOfBoundsException; l
-        // always holds at least the final DeleteAction(1).
-        builder.destinations = l.listIterator(actionI)
-        builder.globalArgs = GalleryAction.EmptyAction
-
-        builder
+        // always holds at least the final SubmitAction.
+        GalleryActionWorker(this, activity, it, l.listIterator(actionI))
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -97,19 +95,26 @@ class GalleryAdapter(
         recyclerView.addOnItemTouchListener(EnlargeTouchListener())
 
         selectionTracker = SelectionTracker.Builder(
-            this.recyclerView,
+            "gallery", this.recyclerView,
             ImageKeyProvider(this),
-            `RecyclerView$4`(this.recyclerView),
-            zzad(17)
+            object : ItemDetailsLookup<Any>() {
+                override fun getItemDetails(e: MotionEvent) = this@GalleryAdapter.recyclerView.findViewHolderForMotionEvent(e)?.itemDetails
+            },
+            StorageStrategy.createStringStorage() as StorageStrategy<Any>
         )
-            .withSelectionPredicate(GalleryActionWorker.SelectionPredicate(actionWorker))
+            .withSelectionPredicate(`GalleryActionWorker$SelectionPredicate`(actionWorker))
             .build() as DefaultSelectionTracker<Any>
-        selectionTracker.addObserver(`ResetManager$2`(1, this))
+        selectionTracker.addObserver(object : SelectionTracker.SelectionObserver<Any>() {
+            override fun onItemStateChanged(key: Any, selected: Boolean) =
+                notifyItemChanged(ids.indexOf(key), "Selection-Changed")
+        })
 
-        actionWorker.binding.btnBack.setOnClickListener { withIo { actionWorker.trigger(false) } }
-        actionWorker.binding.btnAction.setOnClickListener { withIo { actionWorker.trigger(true) } }
-        actionWorker.binding.btnNext.setOnClickListener { withIo { actionWorker.next() } }
-        selectionTracker.addObserver(`ResetManager$2`(2, actionWorker))
+        actionWorker.binding.btnBack.setOnClickListener(GalleryActionWorkerLambda0(actionWorker, 0))
+        actionWorker.binding.btnAction.setOnClickListener(GalleryActionWorkerLambda0(actionWorker, 1))
+        actionWorker.binding.btnNext.setOnClickListener(GalleryActionWorkerLambda0(actionWorker, 2))
+        selectionTracker.addObserver(object : SelectionTracker.SelectionObserver<Any>() {
+            override fun onSelectionChanged() = actionWorker.updateButtonMode()
+        })
         // If trigger(false) returns false, the back press instead changes the current action.
         activity.onBackPressedDispatcher.addCallback {
             val deviceBack = actionWorker.trigger(false)

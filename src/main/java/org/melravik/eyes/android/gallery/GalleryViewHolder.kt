@@ -1,5 +1,10 @@
 package org.melravik.eyes.android.gallery
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.melravik.eyes.android.gallery.actions.GalleryAction
+import org.melravik.eyes.android.util.DeferredDrawable
+
 import android.graphics.Color
 import android.graphics.Rect
 import android.view.MotionEvent
@@ -77,5 +82,20 @@ class GalleryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         rv.offsetDescendantRectToMyCoords(btnEnlarge, rect)
 
         return rect.contains(e.x.toInt(), e.y.toInt())
+    }
+
+    /** Shows an image of the gallery: its thumbnail, tag, and what the current action makes of it. */
+    fun bind(metadata: ImageMetadata, selected: Boolean, action: GalleryAction, scope: CoroutineScope) {
+        this.metadata = metadata
+        this.selected = selected
+        itemDetails.key = metadata.id
+        itemDetails.pos = absoluteAdapterPosition
+        val image = binding.projectSpinner as ImageView
+        val drawable = DeferredDrawable(image.context, image, null)
+        image.setImageDrawable(drawable)
+        scope.launch { drawable.loadImage(metadata.path) }
+        bindTag()
+        action.populateItem(this)
+        action.updateSelection(this)
     }
 }

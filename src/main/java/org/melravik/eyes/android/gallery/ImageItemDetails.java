@@ -1,10 +1,24 @@
 package org.melravik.eyes.android.gallery;
 
-public final class ImageItemDetails 
+import androidx.recyclerview.selection.ItemDetailsLookup;
+
+public final class ImageItemDetails extends ItemDetailsLookup.ItemDetails<Object>
 {
     public String key;
 
     public int pos;
+
+    @Override
+    public int getPosition()
+    {
+        return pos;
+    }
+
+    @Override
+    public Object getSelectionKey()
+    {
+        return key;
+    }
 
     
     @Override

@@ -6,5 +6,5 @@ import org.melravik.eyes.android.util.DeferredDrawable
  * Loads the drawable from a file path through this DeferredDrawable.
  */
 suspend fun DeferredDrawable.loadImage(path: String) {
-    load(LoadImageDrawable(path))
+    load { LoadImageDrawable(path)(this) }
 }

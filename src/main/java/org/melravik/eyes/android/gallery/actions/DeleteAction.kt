@@ -23,11 +23,11 @@ class DeleteAction : GalleryAction() {
         return true
     }
 
-    override fun getTitleText(): Int {
+    override val titleText: Int get() {
         return R.string.gaction_delete_title
     }
 
-    override fun getActionButtonText(): Int {
+    override val actionButtonText: Int get() {
         return R.string.delete
     }
 

@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.text.Html
+import android.widget.ImageView
 import android.view.GestureDetector
 import android.view.GestureDetector.SimpleOnGestureListener
 import android.view.Gravity
@@ -95,9 +96,9 @@ class FormsAction(activity: GalleryActivity) : GalleryAction(), ActivityResultCa
             with(popupText) {
                 val ctx = context
                 val md = viewHolder.metadata
-                val cnt = md.attachmentResources.getFormDrafts().size
+                val cnt = md.getAttachmentResources().formDrafts.size
                 val pending = md.getTriggeredForms().size
-                val missingReq = md.attachmentResources
+                val missingReq = md.getAttachmentResources()
                     .filter { it is FormDraft && !it.optional }
                     .size
                 val toUpload = md.getTriggeredForms(true).size
@@ -192,7 +193,7 @@ class FormsAction(activity: GalleryActivity) : GalleryAction(), ActivityResultCa
     }
 
     override fun populateItem(viewHolder: GalleryViewHolder) {
-        with(viewHolder.binding.projectChooser) {
+        with(viewHolder.binding.projectChooser as ImageView) {
             visibility = if (viewHolder.metadata.getTriggeredForms().isEmpty()) GONE
             else {
                 // A red tint marks an item that still lacks required form attachments.

@@ -30,6 +30,10 @@ sealed class GalleryAction {
     }
 
     companion object {
+        /** Runs [action] on each gallery item attached to the list. */
+        @JvmName("forEachViewHolderOf")
+        fun RecyclerView.forEachViewHolder(action: GalleryViewHolder.() -> Unit) = forEachViewHolder(this) { it.action() }
+
         /**
          * Only attached child views are visited, so view holders that have been recycled or are
          * off screen are skipped.

@@ -4,26 +4,26 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 import androidx.navigation.NavDeepLinkBuilder;
 
-import kotlin.TuplesKt;
+import androidx.recyclerview.selection.SelectionTracker;
 
 import org.melravik.eyes.android.gallery.GalleryAdapter;
 
 /**
  * Lets the current gallery action decide which items may be selected.
  */
-public final class GalleryActionWorker$SelectionPredicate extends TuplesKt
+public final class GalleryActionWorker$SelectionPredicate extends SelectionTracker.SelectionPredicate<Object>
 {
-    public final NavDeepLinkBuilder worker;
+    public final GalleryActionWorker worker;
 
 
-    public GalleryActionWorker$SelectionPredicate(NavDeepLinkBuilder navDeepLinkBuilder)
+    public GalleryActionWorker$SelectionPredicate(GalleryActionWorker navDeepLinkBuilder)
     {
         this.worker = navDeepLinkBuilder;
     }
 
 
     @Override
-    public final boolean canSetStateAtPosition(int position)
+    public final boolean canSetStateAtPosition(int position, boolean nextState)
     {
         // -1 is RecyclerView.NO_POSITION
         if(position == -1)
@@ -38,6 +38,12 @@ public final class GalleryActionWorker$SelectionPredicate extends TuplesKt
 
         // A position check always asks about selecting (true), never about deselecting.
         return ((GalleryAction) _this.globalArgs).canSetStateForKey(key, true);
+    }
+
+    @Override
+    public final boolean canSelectMultiple()
+    {
+        return true;
     }
 
     @Override

@@ -18,10 +18,10 @@ import org.melravik.eyes.android.gallery.GalleryAdapter;
 public final class GalleryActionWorkerLambda0 implements View.OnClickListener
 {
     public final int classId;
-    public final NavDeepLinkBuilder worker;
+    public final GalleryActionWorker worker;
 
 
-    public GalleryActionWorkerLambda0(NavDeepLinkBuilder navDeepLinkBuilder, int id)
+    public GalleryActionWorkerLambda0(GalleryActionWorker navDeepLinkBuilder, int id)
     {
         classId     = id;
         worker      = navDeepLinkBuilder;
@@ -64,7 +64,7 @@ public final class GalleryActionWorkerLambda0 implements View.OnClickListener
                 GalleryAdapter galleryAdapter = (GalleryAdapter) _this.context;
                 int size = galleryAdapter.images.size();
                 // Every item is redrawn with this payload so their selection state updates.
-                galleryAdapter.mObservable.notifyItemRangeChanged(0, size, "Position-Changed");
+                galleryAdapter.notifyItemRangeChanged(0, size, "Position-Changed");
 
 
 

@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 import org.melravik.eyes.android.R
-import org.melravik.eyes.android2.EyesApplication
 import org.melravik.eyes.android.gallery.GalleryActivity
 import org.melravik.eyes.android.gallery.GalleryAdapter
 import org.melravik.eyes.android.gallery.GalleryViewHolder
@@ -23,11 +22,11 @@ class SubmitAction : GalleryAction() {
         return !selected
     }
 
-    override fun getTitleText(): Int {
+    override val titleText: Int get() {
         return R.string.gaction_submit_title
     }
 
-    override fun getActionButtonText(): Int {
+    override val actionButtonText: Int get() {
         return R.string.gaction_submit_btn
     }
 
@@ -37,8 +36,7 @@ class SubmitAction : GalleryAction() {
      */
     override fun executeAction(adapter: GalleryAdapter, activity: GalleryActivity) {
         activity.lifecycleScope.launch {
-            val app = activity.application as EyesApplication
-            app.uploadScores(activity.applicationContext)
+            activity.submitAndFinish()
         }
     }
 

@@ -13,13 +13,15 @@ import org.melravik.eyes.android.gallery.GalleryActivity
 import org.melravik.eyes.android.gallery.GalleryAdapter
 import org.melravik.eyes.android.gallery.GalleryViewHolder
 import org.melravik.eyes.android.util.SelectTagDialog
+import org.melravik.eyes.android.AppStorage
+import org.melravik.eyes.config.ImageTag
 
 class TagAction : GalleryAction() {
-    override fun getTitleText(): Int {
+    override val titleText: Int get() {
         return R.string.gaction_tag_title
     }
 
-    override fun getActionButtonText(): Int {
+    override val actionButtonText: Int get() {
         return R.string.gaction_tag_btn
     }
 
@@ -54,16 +56,18 @@ class TagAction : GalleryAction() {
 
     override fun executeAction(adapter: GalleryAdapter, activity: GalleryActivity) {
         // Snapshot the selection so later changes don't affect the pending dialog
-        val selection = MutableSelection<String>()
+        val selection = MutableSelection<Any>()
         adapter.selectionTracker.copySelection(selection)
 
-        val frag = SelectTagDialog(null, null, tagSelectedCallback = { tag ->
+        val frag = SelectTagDialog(null, null, fun(tag: ImageTag?) {
             // Set tag on all selected images
             selection.forEach { key ->
                 val image = adapter.images.first { it.id == key }
-                image.tag = tag
+                val tagged = image.replaceTags(tag?.name)
+                AppStorage.saveToStorage(tagged)
+                adapter.images = adapter.images.map { if (it.id == key) tagged else it }
+                adapter.notifyItemChanged(adapter.ids.indexOf(key), "Tag-Changed")
             }
-            adapter.notifyDataSetChanged()
         })
 
         frag.show(activity.supportFragmentManager, null)
