@@ -1,9 +1,54 @@
 package org.melravik.eyes
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.startup.InitializationProvider
+import com.amplifyframework.kotlin.core.Amplify
+import kotlinx.coroutines.runBlocking
+import org.melravik.eyes.android.AppStorage
+import org.melravik.eyes.android.Uninitialized
+import org.melravik.eyes.android.startup.requiredPermissions
+import org.melravik.eyes.net.NetworkApi
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
 
-/** Starts what Android starts before the first activity: the androidx.startup initializers of the manifest. */
-fun startInitializers() {
+/**
+ * Starts the app the way Android does before the first activity (the manifest's androidx.startup
+ * initializers), with its cached state cleared, permissions granted, and the app pointed at a
+ * stand-in server with one user (alice / secret-pass).
+ */
+fun startApp(grantPermissions: Boolean = true): StandInServer {
+    // The storage object outlives a test in the same JVM; its values are read again from the new store.
+    for ((name, value) in listOf("registrationState" to Uninitialized.registrationState, "config" to Uninitialized.config,
+        "mResources" to Uninitialized.appData, "preferences" to Uninitialized.preferences, "uploadSession" to Uninitialized.uploadSession)) {
+        AppStorage::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
+    }
+    runBlocking { Amplify.Auth.signOut() }
+    Amplify.Auth.users.clear()
+    Amplify.Auth.users["alice"] = Amplify.Auth.User("secret-pass")
     Robolectric.setupContentProvider(InitializationProvider::class.java, "org.melravik.eyes.android.androidx-startup")
+    if (grantPermissions) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*requiredPermissions)
+    setOnline(true)
+    return StandInServer().also { NetworkApi.baseUrl = it.baseUrl }
+}
+
+/** Runs the main looper until nothing is left, waiting a little for background work in between. */
+fun settle(rounds: Int = 20) {
+    repeat(rounds) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Gives the device's active network internet access, or takes it away. */
+fun setOnline(online: Boolean) {
+    val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
 }
