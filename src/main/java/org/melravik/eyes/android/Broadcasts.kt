@@ -23,15 +23,15 @@ object Broadcasts {
     }
 
     fun notifyConfigUpdated() {
-        appContext.sendBroadcast(Intent("org.melravik.eyes.broadcast.CONFIG_UPDATED"))
+        appContext.sendBroadcast(Intent("org.melravik.eyes.broadcast.CONFIG_UPDATED").setPackage(appContext.packageName))
     }
 
     fun notifyResourcesUpdated() {
-        appContext.sendBroadcast(Intent("org.melravik.eyes.broadcast.RESOURCES_UPDATED"))
+        appContext.sendBroadcast(Intent("org.melravik.eyes.broadcast.RESOURCES_UPDATED").setPackage(appContext.packageName))
     }
 
     fun notifyRegistrationUpdated() {
-        appContext.sendBroadcast(Intent("org.melravik.eyes.broadcast.REGISTRATION_CHANGED"))
+        appContext.sendBroadcast(Intent("org.melravik.eyes.broadcast.REGISTRATION_CHANGED").setPackage(appContext.packageName))
     }
 
 

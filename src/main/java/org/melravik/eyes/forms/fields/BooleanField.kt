@@ -8,7 +8,7 @@ import org.melravik.eyes.resources.TranslationProvider
 /** A yes/no question; its data is true, false or null (unanswered). */
 @Serializable
 @SerialName("Boolean")
-class BooleanField(
+data class BooleanField(
     override val id: String,
     @SerialName("title") override val titleDefault: String,
     @SerialName("title_i18n") val titleI18n: TranslationProvider? = null,

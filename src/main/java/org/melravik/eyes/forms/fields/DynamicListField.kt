@@ -11,7 +11,7 @@ import org.melravik.eyes.resources.TranslationProvider
 /** A list of rows the user adds and removes; each row holds the same fields. */
 @Serializable
 @SerialName("DynamicList")
-class DynamicListField(
+data class DynamicListField(
     override val id: String,
     @SerialName("title") override val titleDefault: String,
     @SerialName("title_i18n") val titleI18n: TranslationProvider? = null,

@@ -11,7 +11,7 @@ import org.melravik.eyes.resources.TranslationProvider
 /** One choice out of the options; its data is the chosen option's value. */
 @Serializable
 @SerialName("Select")
-class SelectField(
+data class SelectField(
     override val id: String,
     @SerialName("title") override val titleDefault: String,
     @SerialName("title_i18n") val titleI18n: TranslationProvider? = null,
@@ -25,7 +25,7 @@ class SelectField(
     override val descriptionI18n_9Hl_U74 get() = descriptionI18n?.translations
 
     @Serializable
-    class Properties(val options: List<SelectOption>)
+    data class Properties(val options: List<SelectOption>)
 
     /** True when the chosen value equals the query's value. */
     override fun evaluateConditionQuery(query: FieldConditionQuery?, data: JsonElement): Boolean =

@@ -8,7 +8,7 @@ import org.melravik.eyes.resources.TranslationProvider
 /** A one-line text answer; blank text is stored as null. */
 @Serializable
 @SerialName("SingleLine")
-class SingleLineField(
+data class SingleLineField(
     override val id: String,
     @SerialName("title") override val titleDefault: String,
     @SerialName("title_i18n") val titleI18n: TranslationProvider? = null,
