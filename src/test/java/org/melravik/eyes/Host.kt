@@ -6,7 +6,11 @@ import android.os.Looper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.startup.InitializationProvider
 import com.amplifyframework.kotlin.core.Amplify
+import java.io.File
 import kotlinx.coroutines.runBlocking
+import org.melravik.eyes.gps.Location
+import org.melravik.eyes.net.AmplifyImpl
+import org.melravik.eyes.resources.ImageMetadata
 import org.melravik.eyes.android.AppStorage
 import org.melravik.eyes.android.Uninitialized
 import org.melravik.eyes.android.startup.requiredPermissions
@@ -49,6 +53,26 @@ fun settle(rounds: Int = 20) {
 fun setOnline(online: Boolean) {
     val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
     val capabilities = ShadowNetworkCapabilities.newInstance()
-    if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    if (online) listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+        NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN).forEach { shadowOf(capabilities).addCapability(it) }
     shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+}
+
+/** The device tells whoever listens for networks (WorkManager's constraints) about its active network. */
+fun announceNetwork() {
+    val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    shadowOf(cm).networkCallbacks.forEach {
+        it.onAvailable(cm.activeNetwork!!)
+        it.onCapabilitiesChanged(cm.activeNetwork!!, cm.getNetworkCapabilities(cm.activeNetwork)!!)
+    }
+}
+
+/** Logs alice in through the app's own login. */
+fun logIn() = runBlocking { AmplifyImpl.startLogin("alice", "secret-pass") }
+
+/** Stores a photo: its file and its metadata. */
+fun storePhoto(id: String, tags: List<String> = emptyList(), owner: String? = null): ImageMetadata {
+    File(ImageMetadata.getPath(id)).writeBytes(byteArrayOf(1, 2, 3, id.length.toByte()))
+    return ImageMetadata(id, Location(52.5, 13.4, 34.0, 4f, 1_700_000_000_000, 0), 1_700_000_000_000, tags, attachmentOwner = owner)
+        .also { AppStorage.saveToStorage(it) }
 }
