@@ -1,5 +1,8 @@
 package org.melravik.eyes
 
+import android.app.NotificationManager
+import android.content.ClipboardManager
+import androidx.core.app.NotificationCompat
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import kotlinx.coroutines.runBlocking
@@ -10,6 +13,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.melravik.eyes.android.AppStorage
+import org.melravik.eyes.config.RegistrationState
+import org.robolectric.Shadows.shadowOf
 import org.melravik.eyes.forms.FormDraft
 import org.melravik.eyes.net.NetworkApi
 import org.melravik.eyes.net.checkSessionAndFetchConfig
@@ -54,5 +59,60 @@ class UploadTest {
         assertEquals(setOf("photo-1"), server.confirmed)
         assertEquals(setOf(draft.id), server.forms.keys)
         assertTrue(AppStorage.resources.isEmpty())
+    }
+
+    private fun notification(id: Int) =
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).getNotification(id)
+
+    private fun title(id: Int) = notification(id)?.extras?.getString(NotificationCompat.EXTRA_TITLE)
+
+    @Test
+    fun anExpiredVersionStopsTheUploadWithItsNotification() {
+        logIn()
+        server.config = server.config.replace("\"required\": \"0.9\"", "\"required\": \"9.0\"")
+        storePhoto("photo-1")
+
+        assertEquals(WorkInfo.State.FAILED, uploadAndWait())
+
+        assertEquals("Update needed", title(2))
+        assertTrue(server.files.isEmpty())
+        assertEquals(1, AppStorage.resources.size)
+    }
+
+    @Test
+    fun aRejectedTokenMarksTheLoginExpiredAndSaysSo() {
+        AppStorage.registrationState = RegistrationState.API
+        storePhoto("photo-1")
+
+        assertEquals(WorkInfo.State.FAILED, uploadAndWait())
+
+        assertEquals("Login expired", title(1))
+        assertEquals(RegistrationState.INVALID, AppStorage.registrationState)
+    }
+
+    @Test
+    fun anErrorNotificationCopiesItsTextAndRetries() {
+        logIn()
+        server.config = server.config.replace("\"required\": \"0.9\"", "\"required\": \"9.0\"")
+        storePhoto("photo-1")
+        uploadAndWait()
+        val actions = notification(2)!!.actions
+
+        actions.single { it.title == "Copy" }.actionIntent.send()
+        settle()
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+        assertEquals("This version is too old: the server needs 9.0, this is 1.0.0.", clipboard.primaryClip!!.getItemAt(0).text)
+
+        server.config = server.config.replace("\"required\": \"9.0\"", "\"required\": \"0.9\"")
+        actions.single { it.title == "Retry" }.actionIntent.send()
+        settle()
+        assertEquals(null, notification(2))
+        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        repeat(200) {
+            announceNetwork()
+            settle(1)
+            if (work.getWorkInfosForUniqueWork("batchImageUpload").get().single().state.isFinished) return@repeat
+        }
+        assertEquals(setOf("photo-1"), server.confirmed)
     }
 }
