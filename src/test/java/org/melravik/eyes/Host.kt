@@ -2,7 +2,9 @@ package org.melravik.eyes
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Environment
 import android.os.Looper
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.startup.InitializationProvider
 import com.amplifyframework.kotlin.core.Amplify
@@ -37,6 +39,8 @@ fun startApp(grantPermissions: Boolean = true): StandInServer {
     Robolectric.setupContentProvider(InitializationProvider::class.java, "org.melravik.eyes.android.androidx-startup")
     if (grantPermissions) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*requiredPermissions)
     setOnline(true)
+    // 400 MB free on the data partition.
+    ShadowStatFs.registerStats(Environment.getDataDirectory(), 200_000, 100_000, 100_000)
     return StandInServer().also { NetworkApi.baseUrl = it.baseUrl }
 }
 

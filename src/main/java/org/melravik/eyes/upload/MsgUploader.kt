@@ -1,3 +1,5 @@
+@file:JvmName("MsgUploaderFiles")
+
 package org.melravik.eyes.upload
 
 import android.os.Environment

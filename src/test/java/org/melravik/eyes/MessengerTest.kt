@@ -1,0 +1,66 @@
+package org.melravik.eyes
+
+import android.content.DialogInterface
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import java.io.File
+import java.util.zip.ZipFile
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melravik.eyes.android.App
+import org.melravik.eyes.android.AppStorage
+import org.melravik.eyes.android.main.AboutActivity
+import org.melravik.eyes.android.msg.MsgDialogs
+import org.melravik.eyes.config.RegistrationState
+import org.melravik.eyes.config.RemoteConfig
+import org.melravik.eyes.forms.FormDraft
+import org.melravik.eyes.upload.MsgUploader
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class MessengerTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = startApp()
+        AppStorage.config = App.json.decodeFromString(RemoteConfig.Companion.serializer(), server.config)
+        AppStorage.registrationState = RegistrationState.MESSENGER
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    @Test
+    fun sendingByMessengerPacksThePhotosAndSubmittedDraftsAndSharesThePackage() {
+        storePhoto("photo-1")
+        val draft = FormDraft.createNew("tree").copy(isSubmitted = true).also { AppStorage.saveToStorage(it) }
+        val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+
+        activity.lifecycleScope.launch { MsgUploader(MsgDialogs(activity)).upload() }
+        settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+
+        val share = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("com.whatsapp", share.`package`)
+        val zip = ZipFile(File(activity.cacheDir.canonicalFile, "packages/photos_${AppStorage.uploadSession!!.id}.flp"))
+        assertEquals(setOf("photo-1.jpg", "data.json"), zip.entries().toList().map { it.name }.toSet())
+        val data = App.json.parseToJsonElement(zip.getInputStream(zip.getEntry("data.json")).reader().readText()).jsonObject
+        assertEquals("photo-1", data["photos"]!!.jsonArray.single().jsonObject["id"]!!.jsonPrimitive.content)
+        assertEquals(draft.id, data["forms"]!!.jsonArray.single().jsonObject["id"]!!.jsonPrimitive.content)
+    }
+}
