@@ -2,6 +2,12 @@ package org.melravik.eyes
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import org.melravik.eyes.android.R
+import org.melravik.eyes.android.msg.FileHandlerActivity
+import org.melravik.eyes.upload.UploadSession
+import org.robolectric.RuntimeEnvironment
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import java.io.File
@@ -12,6 +18,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
