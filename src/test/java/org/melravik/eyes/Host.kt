@@ -1,5 +1,7 @@
 package org.melravik.eyes
 
+import android.content.Context
+import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Environment
@@ -27,7 +29,7 @@ import server.StandInServer
  * initializers), with its cached state cleared, permissions granted, and the app pointed at a
  * stand-in server with one user (alice / secret-pass).
  */
-fun startApp(grantPermissions: Boolean = true): StandInServer {
+fun startApp(grantPermissions: Boolean = true, storedBefore: SharedPreferences.Editor.() -> Unit = {}): StandInServer {
     // The storage object outlives a test in the same JVM; its values are read again from the new store.
     for ((name, value) in listOf("registrationState" to Uninitialized.registrationState, "config" to Uninitialized.config,
         "mResources" to Uninitialized.appData, "preferences" to Uninitialized.preferences, "uploadSession" to Uninitialized.uploadSession)) {
@@ -36,6 +38,7 @@ fun startApp(grantPermissions: Boolean = true): StandInServer {
     runBlocking { Amplify.Auth.signOut() }
     Amplify.Auth.users.clear()
     Amplify.Auth.users["alice"] = Amplify.Auth.User("secret-pass")
+    RuntimeEnvironment.getApplication().getSharedPreferences("shared_storage", Context.MODE_PRIVATE).edit().apply(storedBefore).commit()
     Robolectric.setupContentProvider(InitializationProvider::class.java, "org.melravik.eyes.android.androidx-startup")
     if (grantPermissions) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*requiredPermissions)
     setOnline(true)

@@ -14,6 +14,7 @@ import org.melravik.eyes.forms.FormDraft
 import org.melravik.eyes.gps.Location
 import org.melravik.eyes.resources.AttachmentType
 import org.melravik.eyes.resources.ImageMetadata
+import org.melravik.eyes.resources.LocationSerializer
 
 private val emptyArray: JsonElement = JsonArray(emptyList())
 
@@ -107,7 +108,7 @@ class AppDataUpgrader {
             val id = json.decodeFromJsonElement<String>(
                 rawImage["uuid"] ?: rawImage["id"] ?: continue
             )
-            val location = json.decodeFromJsonElement<Location>(rawImage["gps_location"] ?: continue)
+            val location = json.decodeFromJsonElement(LocationSerializer, rawImage["gps_location"] ?: continue)
             val takenTime = json.decodeFromJsonElement<Long>(rawImage["taken_time"] ?: continue)
             val tags = json.decodeFromJsonElement<List<String>>(rawImage["tags"] ?: emptyArray)
             val project = json.decodeFromJsonElement<String>(rawImage["project"] ?: continue)
