@@ -7,6 +7,8 @@ import android.net.NetworkCapabilities
 import android.os.Environment
 import android.os.Looper
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowDialog
+import android.widget.TextView
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.startup.InitializationProvider
 import com.amplifyframework.kotlin.core.Amplify
@@ -82,4 +84,10 @@ fun storePhoto(id: String, tags: List<String> = emptyList(), owner: String? = nu
     File(ImageMetadata.getPath(id)).writeBytes(byteArrayOf(1, 2, 3, id.length.toByte()))
     return ImageMetadata(id, Location(52.5, 13.4, 34.0, 4f, 1_700_000_000_000, 0), 1_700_000_000_000, tags, attachmentOwner = owner)
         .also { AppStorage.saveToStorage(it) }
+}
+
+/** The title of the dialog shown last. */
+fun dialogTitle(): String = when (val dialog = ShadowDialog.getLatestDialog()) {
+    is android.app.AlertDialog -> shadowOf(dialog).title.toString()
+    else -> dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text.toString()
 }
