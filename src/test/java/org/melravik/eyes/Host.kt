@@ -10,6 +10,8 @@ import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
 import androidx.startup.InitializationProvider
 import com.amplifyframework.kotlin.core.Amplify
 import java.io.File
@@ -40,6 +42,11 @@ fun startApp(grantPermissions: Boolean = true, storedBefore: SharedPreferences.E
     runBlocking { Amplify.Auth.signOut() }
     Amplify.Auth.users.clear()
     Amplify.Auth.users["alice"] = Amplify.Auth.User("secret-pass")
+    // androidx.startup keeps what it initialized for the life of the process; each test is a new start.
+    AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+        WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+    }
     RuntimeEnvironment.getApplication().getSharedPreferences("shared_storage", Context.MODE_PRIVATE).edit().apply(storedBefore).commit()
     Robolectric.setupContentProvider(InitializationProvider::class.java, "org.melravik.eyes.android.androidx-startup")
     if (grantPermissions) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*requiredPermissions)
