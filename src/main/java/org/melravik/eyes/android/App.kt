@@ -49,17 +49,21 @@ object App {
                 subclass(SingleLineField::class)
                 subclass(SelectField::class)
                 subclass(DynamicListField::class)
+                // The unknown kinds are registered too, so that a config holding them can be stored again.
+                subclass(UnknownField::class, UnknownField.Companion.serializer() as KSerializer<UnknownField>)
                 defaultDeserializer { UnknownField.Companion.serializer() as KSerializer<UnknownField> }
             }
             polymorphic(Trigger::class) {
                 subclass(ManualTrigger::class)
                 subclass(PhotoTrigger::class, PhotoTrigger.Companion.serializer() as KSerializer<PhotoTrigger>)
+                subclass(UnknownTrigger::class, UnknownTrigger.Companion.serializer() as KSerializer<UnknownTrigger>)
                 defaultDeserializer { UnknownTrigger.Companion.serializer() as KSerializer<UnknownTrigger> }
             }
             polymorphic(ComponentLauncher::class) {
                 subclass(GalleryLauncher::class)
                 subclass(FormsLauncher::class)
                 subclass(CameraLauncher::class, CameraLauncher.Companion.serializer() as KSerializer<CameraLauncher>)
+                subclass(UnknownLauncher::class, UnknownLauncher.Companion.serializer() as KSerializer<UnknownLauncher>)
                 defaultDeserializer { UnknownLauncher.Companion.serializer() as KSerializer<UnknownLauncher> }
             }
             polymorphic(ComponentOptions::class) {

@@ -34,10 +34,10 @@ class ConditionsManager(@JvmField val form: Form) {
         }
     }
 
-    /** Registers a UI callback for an element (in a dynamic list row: with the row's id) and tells it the current state. */
+    /** Registers a UI callback for an element (in a dynamic list row: with the row's id) and tells it the state of its condition, if it has one. */
     fun registerUiHandler(id: String, groupId: String?, handler: ConditionalUiHandler) {
         uiHandlers.getOrPut(id to groupId) { mutableListOf() } += handler
-        form.findChildElement(id)?.let { if (it is ConditionalFormElement) handler.onStateChanged(id, it.isActive) }
+        form.findChildElement(id)?.let { if (it is ConditionalFormElement && it.condition != null) handler.onStateChanged(id, it.isActive) }
     }
 
     /** Re-evaluates the element's condition and tells its UI callbacks when the result changed (or always, when forced). */

@@ -24,6 +24,7 @@ import org.melravik.eyes.android.databinding.GpsMainBinding
 import org.melravik.eyes.android.forms.FormViewModel
 import org.melravik.eyes.android.forms.fields.FieldLayout
 import org.melravik.eyes.forms.FormGroup
+import org.melravik.eyes.forms.FormGroupSerializer
 
 class FormGroupFragment : Fragment() {
     lateinit var binding: GpsMainBinding
@@ -70,7 +71,7 @@ class FormGroupFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         arguments?.let {
             position = it.getInt("position", -1)
-            group = App.json.decodeFromString<FormGroup>(it.getString("group")!!)
+            group = App.json.decodeFromString(FormGroupSerializer, it.getString("group")!!)
             // A missing "restoreData" argument decodes the text "null" to a null map.
             restoreData = App.json.decodeFromString<HashMap<String, JsonElement>?>(it.getString("restoreData", "null"))
         }

@@ -1,0 +1,116 @@
+package org.melravik.eyes
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import java.io.File
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melravik.eyes.android.App
+import org.melravik.eyes.android.AppStorage
+import org.melravik.eyes.android.R
+import org.melravik.eyes.android.forms.FormsActivity
+import org.melravik.eyes.android.forms.fields.FieldLayout
+import org.melravik.eyes.config.RemoteConfig
+import org.melravik.eyes.forms.FormDraft
+import org.melravik.eyes.resources.formDrafts
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class FormsTest {
+    private lateinit var server: StandInServer
+    private lateinit var activity: FormsActivity
+
+    @Before
+    fun setUp() {
+        server = startApp()
+        val form = File("src/test/resources/every-field-form.json").readText()
+        val config = App.json.parseToJsonElement(server.config).jsonObject.let { config ->
+            val formsConfig = config["forms_config"]!!.jsonObject
+            val forms = JsonObject(formsConfig["forms"]!!.jsonObject + ("survey" to App.json.parseToJsonElement(form)))
+            JsonObject(config + ("forms_config" to JsonObject(formsConfig + ("forms" to forms))))
+        }
+        AppStorage.config = App.json.decodeFromString(RemoteConfig.Companion.serializer(), config.toString())
+        activity = Robolectric.buildActivity(FormsActivity::class.java).setup().get()
+        settle()
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun pager() = activity.findViewById<ViewPager2>(R.id.view_pager)
+
+    /** The field layouts of the page shown now. */
+    private fun fields(): List<FieldLayout> {
+        val list = (pager().getChildAt(0) as ViewGroup).let { recycler ->
+            (0 until recycler.childCount).map { recycler.getChildAt(it) }.first { it.isShown }.findViewById<LinearLayout>(R.id.fields_list)
+        }
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it) as? FieldLayout }
+    }
+
+    private fun field(id: String) = fields().first { it.field.id == id }
+
+    private fun openSurvey() {
+        val list = activity.findViewById<LinearLayout>(R.id.container)
+        val items = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.title) != null }
+        assertEquals(listOf("Tree survey", "Site survey"), items.map { it.findViewById<TextView>(R.id.title).text.toString() })
+        items[1].performClick()
+        settle()
+        repeat(100) { if (fields().size < 13) settle(2) }
+    }
+
+    @Test
+    fun aFormWithEveryFieldKindIsFilledValidatedAndSubmitted() {
+        openSurvey()
+        assertEquals(13, fields().size)
+        assertEquals(View.GONE, field("sketch").visibility)
+
+        pager().currentItem = pager().adapter!!.itemCount - 1
+        settle()
+        activity.findViewById<View>(R.id.btn_submit).performClick()
+        settle()
+        assertEquals("the first invalid page is shown", 0, pager().currentItem)
+
+        field("name").findViewById<EditText>(R.id.text_input).setText("Pond edge")
+        field("count").findViewById<EditText>(R.id.text_input).setText("4")
+        field("water").findViewById<View>(R.id.btn_negative).performClick()
+        (field("soil").findViewById<android.widget.Spinner>(R.id.spinner)).setSelection(2)
+        settle()
+        pager().currentItem = pager().adapter!!.itemCount - 1
+        settle()
+        activity.findViewById<View>(R.id.btn_submit).performClick()
+        settle()
+
+        val draft = AppStorage.resources.formDrafts.single()
+        assertTrue(draft.isSubmitted)
+        assertEquals("\"Pond edge\"", draft.data["basics"]!!["name"].toString())
+        assertEquals("\"clay\"", draft.data["basics"]!!["soil"].toString())
+    }
+
+    @Test
+    fun aConditionShowsAGroupWhenItsAnswerIsGiven() {
+        openSurvey()
+        val pages = pager().adapter!!.itemCount
+        field("birds").findViewById<LinearLayout>(R.id.container).let { (it.getChildAt(0) as CheckBox).isChecked = true }
+        settle()
+        assertEquals(pages + 1, pager().adapter!!.itemCount)
+
+        field("birds").findViewById<LinearLayout>(R.id.container).let { (it.getChildAt(0) as CheckBox).isChecked = false }
+        settle()
+        assertEquals(pages, pager().adapter!!.itemCount)
+        assertFalse(AppStorage.config.formsConfig.forms["survey"]!!.groups[1].isActive)
+    }
+}
