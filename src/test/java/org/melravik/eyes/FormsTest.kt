@@ -86,6 +86,7 @@ class FormsTest {
 
         field("name").findViewById<EditText>(R.id.text_input).setText("Pond edge")
         field("count").findViewById<EditText>(R.id.text_input).setText("4")
+        field("depth").findViewById<EditText>(R.id.text_input).setText("250")
         field("water").findViewById<View>(R.id.btn_negative).performClick()
         (field("soil").findViewById<android.widget.Spinner>(R.id.spinner)).setSelection(2)
         settle()
@@ -98,6 +99,7 @@ class FormsTest {
         assertTrue(draft.isSubmitted)
         assertEquals("\"Pond edge\"", draft.data["basics"]!!["name"].toString())
         assertEquals("\"clay\"", draft.data["basics"]!!["soil"].toString())
+        assertEquals("centimetres, the first unit, are stored in metres", "2.5", draft.data["basics"]!!["depth"].toString())
     }
 
     @Test
