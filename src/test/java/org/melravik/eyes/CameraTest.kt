@@ -25,6 +25,7 @@ import org.melravik.eyes.android.AppStorage
 import org.melravik.eyes.android.R
 import org.melravik.eyes.android.camera.CamContentFragment
 import org.melravik.eyes.android.camera.CameraFragment
+import org.melravik.eyes.android.gallery.GalleryActivity
 import org.melravik.eyes.android2.MainActivity
 import org.melravik.eyes.android.gps.GpsFragment
 import org.melravik.eyes.net.NetworkApi
@@ -121,6 +122,15 @@ class CameraTest {
         settle()
         val work = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("batchImageUpload").get()
         assertEquals(1, work.size)
+    }
+
+    @Test
+    fun aPhotoLackingItsRequiredFormSendsTheUploadButtonToTheGallery() {
+        storePhoto("photo-2", listOf("tree"))
+        activity.findViewById<View>(R.id.btn_upload_img).performClick()
+        settle()
+        assertEquals(GalleryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("batchImageUpload").get().isEmpty())
     }
 
     @Test
