@@ -14,8 +14,6 @@ import org.melravik.eyes.forms.PhotoTrigger
 import org.melravik.eyes.forms.fields.*
 import org.melravik.eyes.forms.ManualTrigger
 import org.melravik.eyes.launchers.*
-import org.melravik.eyes.launchers.ComponentOptions
-import org.melravik.eyes.launchers.GalleryOptions
 import org.melravik.eyes.forms.fields.UnknownField
 import org.melravik.eyes.launchers.ComponentLauncher
 import org.melravik.eyes.launchers.UnknownLauncher

@@ -1,10 +1,6 @@
 package org.melravik.eyes.android.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import org.melravik.eyes.android.R;
 
 import android.widget.TextView;
 
@@ -49,21 +45,5 @@ public final class FormsFieldBooleanBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
-    }
-
-    @NonNull
-    public static FormsFieldBooleanBinding bind(@NonNull View root) {
-        FormsFieldBooleanBinding binding = new FormsFieldBooleanBinding(root.findViewById(R.id.btn_group), root.findViewById(R.id.btn_negative), root.findViewById(R.id.btn_positive), root.findViewById(R.id.btn_unset), root.findViewById(R.id.description), root.findViewById(R.id.title));
-        binding.root = root;
-        return binding;
-    }
-
-    /**
-     * Inflates forms_field_boolean (a merge layout) into parent and binds its views.
-     */
-    @NonNull
-    public static FormsFieldBooleanBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        inflater.inflate(R.layout.forms_field_boolean, parent);
-        return bind(parent);
     }
 }

@@ -1,10 +1,6 @@
 package org.melravik.eyes.android.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import org.melravik.eyes.android.R;
 
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -57,21 +53,5 @@ public final class FormsFieldDynamiclistBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
-    }
-
-    @NonNull
-    public static FormsFieldDynamiclistBinding bind(@NonNull View root) {
-        FormsFieldDynamiclistBinding binding = new FormsFieldDynamiclistBinding(root.findViewById(R.id.btn_add_element), root.findViewById(R.id.counter), root.findViewById(R.id.counter_static), root.findViewById(R.id.description), root.findViewById(R.id.element_list), root.findViewById(R.id.optional), root.findViewById(R.id.title), root.findViewById(R.id.txt_error));
-        binding.root = root;
-        return binding;
-    }
-
-    /**
-     * Inflates forms_field_dynamiclist (a merge layout) into parent and binds its views.
-     */
-    @NonNull
-    public static FormsFieldDynamiclistBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        inflater.inflate(R.layout.forms_field_dynamiclist, parent);
-        return bind(parent);
     }
 }

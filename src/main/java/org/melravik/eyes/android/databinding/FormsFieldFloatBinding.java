@@ -1,10 +1,6 @@
 package org.melravik.eyes.android.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import org.melravik.eyes.android.R;
 
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -47,21 +43,5 @@ public final class FormsFieldFloatBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
-    }
-
-    @NonNull
-    public static FormsFieldFloatBinding bind(@NonNull View root) {
-        FormsFieldFloatBinding binding = new FormsFieldFloatBinding(root.findViewById(R.id.description), root.findViewById(R.id.input_holder), root.findViewById(R.id.optional), root.findViewById(R.id.text_input), root.findViewById(R.id.unit_selector));
-        binding.root = root;
-        return binding;
-    }
-
-    /**
-     * Inflates forms_field_float (a merge layout) into parent and binds its views.
-     */
-    @NonNull
-    public static FormsFieldFloatBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        inflater.inflate(R.layout.forms_field_float, parent);
-        return bind(parent);
     }
 }

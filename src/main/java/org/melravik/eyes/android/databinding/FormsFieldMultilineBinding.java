@@ -1,10 +1,6 @@
 package org.melravik.eyes.android.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import org.melravik.eyes.android.R;
 
 import android.widget.TextView;
 
@@ -43,21 +39,5 @@ public final class FormsFieldMultilineBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
-    }
-
-    @NonNull
-    public static FormsFieldMultilineBinding bind(@NonNull View root) {
-        FormsFieldMultilineBinding binding = new FormsFieldMultilineBinding(root.findViewById(R.id.description), root.findViewById(R.id.input_holder), root.findViewById(R.id.optional), root.findViewById(R.id.text_input));
-        binding.root = root;
-        return binding;
-    }
-
-    /**
-     * Inflates forms_field_multiline (a merge layout) into parent and binds its views.
-     */
-    @NonNull
-    public static FormsFieldMultilineBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        inflater.inflate(R.layout.forms_field_multiline, parent);
-        return bind(parent);
     }
 }

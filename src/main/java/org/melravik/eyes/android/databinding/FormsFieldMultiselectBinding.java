@@ -1,10 +1,6 @@
 package org.melravik.eyes.android.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import org.melravik.eyes.android.R;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -42,21 +38,5 @@ public final class FormsFieldMultiselectBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
-    }
-
-    @NonNull
-    public static FormsFieldMultiselectBinding bind(@NonNull View root) {
-        FormsFieldMultiselectBinding binding = new FormsFieldMultiselectBinding(root.findViewById(R.id.container), root.findViewById(R.id.description), root.findViewById(R.id.title), root.findViewById(R.id.txt_error));
-        binding.root = root;
-        return binding;
-    }
-
-    /**
-     * Inflates forms_field_multiselect (a merge layout) into parent and binds its views.
-     */
-    @NonNull
-    public static FormsFieldMultiselectBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        inflater.inflate(R.layout.forms_field_multiselect, parent);
-        return bind(parent);
     }
 }

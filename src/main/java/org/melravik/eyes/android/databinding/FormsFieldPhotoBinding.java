@@ -1,8 +1,6 @@
 package org.melravik.eyes.android.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import org.melravik.eyes.android.R;
 
@@ -55,14 +53,5 @@ public final class FormsFieldPhotoBinding implements ViewBinding {
         FormsFieldPhotoBinding binding = new FormsFieldPhotoBinding(root.findViewById(R.id.btn_take_photo), root.findViewById(R.id.description), root.findViewById(R.id.img_photo), root.findViewById(R.id.optional), root.findViewById(R.id.title), root.findViewById(R.id.txt_error));
         binding.root = root;
         return binding;
-    }
-
-    /**
-     * Inflates forms_field_photo (a merge layout) into parent and binds its views.
-     */
-    @NonNull
-    public static FormsFieldPhotoBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        inflater.inflate(R.layout.forms_field_photo, parent);
-        return bind(parent);
     }
 }

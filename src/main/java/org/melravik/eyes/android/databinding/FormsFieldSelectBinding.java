@@ -1,8 +1,6 @@
 package org.melravik.eyes.android.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import org.melravik.eyes.android.R;
 
@@ -48,14 +46,5 @@ public final class FormsFieldSelectBinding implements ViewBinding {
         FormsFieldSelectBinding binding = new FormsFieldSelectBinding(root.findViewById(R.id.description), root.findViewById(R.id.spinner), root.findViewById(R.id.title), root.findViewById(R.id.txt_error));
         binding.root = root;
         return binding;
-    }
-
-    /**
-     * Inflates forms_field_select (a merge layout) into parent and binds its views.
-     */
-    @NonNull
-    public static FormsFieldSelectBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        inflater.inflate(R.layout.forms_field_select, parent);
-        return bind(parent);
     }
 }

@@ -1,10 +1,6 @@
 package org.melravik.eyes.android.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import org.melravik.eyes.android.R;
 
 import android.widget.TextView;
 
@@ -34,21 +30,5 @@ public final class FormsFieldUnknownBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
-    }
-
-    @NonNull
-    public static FormsFieldUnknownBinding bind(@NonNull View root) {
-        FormsFieldUnknownBinding binding = new FormsFieldUnknownBinding(root.findViewById(R.id.description), root.findViewById(R.id.title));
-        binding.root = root;
-        return binding;
-    }
-
-    /**
-     * Inflates forms_field_unknown (a merge layout) into parent and binds its views.
-     */
-    @NonNull
-    public static FormsFieldUnknownBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        inflater.inflate(R.layout.forms_field_unknown, parent);
-        return bind(parent);
     }
 }
