@@ -25,6 +25,7 @@ import org.melravik.eyes.android.AppStorage
 import org.melravik.eyes.android.R
 import org.melravik.eyes.android.camera.CamContentFragment
 import org.melravik.eyes.android.camera.CameraFragment
+import org.melravik.eyes.android.forms.FormsActivity
 import org.melravik.eyes.android.gallery.GalleryActivity
 import org.melravik.eyes.android2.MainActivity
 import org.melravik.eyes.android.gps.GpsFragment
@@ -40,6 +41,11 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import server.StandInServer
+import camera.StandInCamera
+import androidx.camera.lifecycle.ProcessCameraProvider
+import org.melravik.eyes.resources.ImageMetadata
+import org.melravik.eyes.resources.images
+import java.io.File
 
 /** The camera screen on CameraX with one back camera given through Robolectric's camera shadows, and fixes fed to the LocationManager shadow. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +70,7 @@ class CameraTest {
         }.build())
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)).addCamera("0", camera)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        ProcessCameraProvider.configureInstance(StandInCamera.config())
 
         logIn()
         runBlocking { NetworkApi().checkSessionAndFetchConfig() }
@@ -74,7 +81,11 @@ class CameraTest {
     }
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() {
+        ProcessCameraProvider.shutdown()
+        settle()
+        server.close()
+    }
 
     private fun screen() = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.fragments.first() as CamContentFragment
     private fun shown() = screen().childFragmentManager.fragments.single()
@@ -98,20 +109,49 @@ class CameraTest {
         assertTrue(shown() is CameraFragment)
     }
 
+    /** Chooses the tag for the next photos: 0 pond, 1 tree, 2 no tag. */
+    private fun chooseTag(item: Int) {
+        activity.findViewById<View>(R.id.txt_tag).performClick()
+        settle()
+        shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(item)
+        settle()
+    }
+
+    private fun shoot(): ImageMetadata {
+        activity.findViewById<View>(R.id.btn_shutter).performClick()
+        settle()
+        return AppStorage.resources.images.single { it.id != "photo-1" }
+    }
+
+    @Test
+    fun theShutterStoresThePhotoWithItsFixAndTag() {
+        fix(4f)
+        chooseTag(0)
+        val photo = shoot()
+        assertTrue(File(ImageMetadata.getPath(photo.id)).length() > 0)
+        assertEquals(4f, photo.location.accuracy)
+        assertEquals(listOf("pond"), photo.tags)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun aPhotoWhoseTagTriggersAFormOpensIt() {
+        fix(4f)
+        chooseTag(1)
+        val photo = shoot()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(FormsActivity::class.java.name, started.component!!.className)
+        assertEquals(photo.id, started.getStringExtra("attachmentOwner"))
+    }
+
     @Test
     fun theTagForTheNextPhotosIsChosenIncludingNoTag() {
         fix(4f)
         val label = activity.findViewById<TextView>(R.id.txt_tag)
         assertEquals(View.VISIBLE, label.visibility)
-        label.performClick()
-        settle()
-        shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(0)
-        settle()
+        chooseTag(0)
         assertEquals("pond", label.text.toString())
-        label.performClick()
-        settle()
-        shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(2)
-        settle()
+        chooseTag(2)
         assertEquals(activity.getString(R.string.tag_notag), label.text.toString())
     }
 
