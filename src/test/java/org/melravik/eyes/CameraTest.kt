@@ -1,17 +1,12 @@
 package org.melravik.eyes
 
-import android.content.Context
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
-import android.location.Location
 import android.location.LocationManager
-import android.os.SystemClock
-import android.util.Size
+import android.view.OrientationEventListener
+import android.view.Surface
 import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
-import java.util.concurrent.TimeUnit
 import androidx.work.WorkManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -25,6 +20,7 @@ import org.melravik.eyes.android.AppStorage
 import org.melravik.eyes.android.R
 import org.melravik.eyes.android.camera.CamContentFragment
 import org.melravik.eyes.android.camera.CameraFragment
+import org.melravik.eyes.android.camera.OrientationObserver
 import org.melravik.eyes.android.forms.FormsActivity
 import org.melravik.eyes.android.gallery.GalleryActivity
 import org.melravik.eyes.android2.MainActivity
@@ -35,14 +31,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.StreamConfigurationMapBuilder
 import server.StandInServer
-import camera.StandInCamera
-import androidx.camera.lifecycle.ProcessCameraProvider
 import org.melravik.eyes.resources.ImageMetadata
 import org.melravik.eyes.resources.images
 import java.io.File
@@ -52,26 +45,11 @@ import java.io.File
 class CameraTest {
     private lateinit var server: StandInServer
     private lateinit var activity: MainActivity
-    private val locationManager get() = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
     @Before
     fun setUp() {
         server = startApp()
-        val camera = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
-        shadowOf(camera).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY)
-        shadowOf(camera).set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
-        shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder().apply {
-            // HAL formats: BLOB (JPEG), IMPLEMENTATION_DEFINED (PRIVATE), YCbCr_420_888
-            for (size in listOf(Size(320, 240), Size(640, 480))) {
-                listOf(0x21, 0x22, 0x23).forEach { addOutputSize(it, size) }
-                addOutputSize(size)
-            }
-        }.build())
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)).addCamera("0", camera)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        ProcessCameraProvider.configureInstance(StandInCamera.config())
-
+        addBackCamera()
         logIn()
         runBlocking { NetworkApi().checkSessionAndFetchConfig() }
         storePhoto("photo-1")
@@ -82,31 +60,46 @@ class CameraTest {
 
     @After
     fun tearDown() {
-        ProcessCameraProvider.shutdown()
-        settle()
+        removeCamera()
         server.close()
     }
 
     private fun screen() = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.fragments.first() as CamContentFragment
     private fun shown() = screen().childFragmentManager.fragments.single()
 
-    /** A GPS fix; updates are asked for at most every 5 s, so that much time passes first. */
-    private fun fix(accuracy: Float) {
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 52.5; longitude = 13.4; this.accuracy = accuracy
-            time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        })
+    @Test
+    fun theCameraWaitsForAPreciseRealFixAndTheGpsScreenSaysWhy() {
+        fun status() = activity.findViewById<TextView>(R.id.gps_msg).text.toString()
+        assertEquals(activity.getString(R.string.gps_searching), status())
+        fix(50f)
+        assertEquals(activity.getString(R.string.gps_imprecise), status())
+        fix(4f, mock = true)
+        assertEquals(activity.getString(R.string.gps_mocked), status())
+        ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS)
         settle()
+        assertEquals("no fix for 15 s", activity.getString(R.string.gps_searching), status())
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        settle()
+        assertEquals(activity.getString(R.string.gps_disabled), status())
+        assertTrue(shown() is GpsFragment)
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        fix(4f)
+        assertTrue(shown() is CameraFragment)
     }
 
     @Test
-    fun theCameraWaitsForAPreciseFix() {
-        assertTrue(shown() is GpsFragment)
-        fix(50f)
-        assertTrue("a fix of 50 m is not good enough", shown() is GpsFragment)
+    fun theCaptureTurnsWithTheDevice() {
         fix(4f)
-        assertTrue(shown() is CameraFragment)
+        val camera = shown() as CameraFragment
+        val observer = OrientationObserver(activity, camera)
+        observer.onOrientationChanged(100)
+        assertEquals(Surface.ROTATION_270, camera.imageCapture!!.targetRotation)
+        observer.onOrientationChanged(OrientationEventListener.ORIENTATION_UNKNOWN)
+        assertEquals("lying flat keeps the last rotation", Surface.ROTATION_270, camera.imageCapture!!.targetRotation)
+        observer.onOrientationChanged(200)
+        assertEquals(Surface.ROTATION_180, camera.imageCapture!!.targetRotation)
+        observer.onOrientationChanged(350)
+        assertEquals(Surface.ROTATION_0, camera.imageCapture!!.targetRotation)
     }
 
     /** Chooses the tag for the next photos: 0 pond, 1 tree, 2 no tag. */

@@ -25,6 +25,7 @@ import org.melravik.eyes.android.forms.fields.FieldLayout
 import org.melravik.eyes.config.RemoteConfig
 import org.melravik.eyes.forms.FormDraft
 import org.melravik.eyes.resources.formDrafts
+import org.melravik.eyes.resources.images
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.StandInServer
@@ -49,7 +50,10 @@ class FormsTest {
     }
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() {
+        removeCamera()
+        server.close()
+    }
 
     private fun pager() = activity.findViewById<ViewPager2>(R.id.view_pager)
 
@@ -114,5 +118,40 @@ class FormsTest {
         settle()
         assertEquals(pages, pager().adapter!!.itemCount)
         assertFalse(AppStorage.config.formsConfig.forms["survey"]!!.groups[1].isActive)
+    }
+
+    @Test
+    fun aPhotoTakenForAPhotoFieldIsHandedBackToIt() {
+        addBackCamera()
+        openSurvey()
+        field("overview").findViewById<View>(R.id.btn_take_photo).performClick()
+        settle()
+        fix(4f)
+        activity.findViewById<View>(R.id.btn_shutter).performClick()
+        settle()
+        val photo = AppStorage.resources.images.single()
+        assertEquals("overview", photo.attachmentOwner)
+        assertEquals("\"${photo.id}\"", field("overview").data.toString())
+    }
+
+    @Test
+    fun yesAndNoPhotosForACollectionAreHandedBackOnceItIsFull() {
+        addBackCamera()
+        openSurvey()
+        field("birds").findViewById<LinearLayout>(R.id.container).let { (it.getChildAt(0) as CheckBox).isChecked = true }
+        settle()
+        pager().currentItem = 1
+        settle()
+        field("pairs").findViewById<View>(R.id.btn_take_photo).performClick()
+        settle()
+        fix(4f)
+        activity.findViewById<View>(R.id.btn_shutter_true).performClick()
+        settle()
+        assertTrue("the first of two stays on the camera", activity.findViewById<View>(R.id.btn_shutter_false).isShown)
+        activity.findViewById<View>(R.id.btn_shutter_false).performClick()
+        settle()
+        val photos = AppStorage.resources.images.sortedBy { it.timestamp }.map { it.id }
+        assertEquals(2, photos.size)
+        assertEquals(App.json.parseToJsonElement("""{"photos": ["${photos[0]}", "${photos[1]}"], "data": [true, false]}"""), field("pairs").data)
     }
 }

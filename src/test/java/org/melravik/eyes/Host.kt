@@ -26,6 +26,17 @@ import org.melravik.eyes.net.NetworkApi
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.location.LocationManager
+import android.os.SystemClock
+import android.util.Size
+import androidx.camera.lifecycle.ProcessCameraProvider
+import camera.StandInCamera
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 import server.StandInServer
 
 /**
@@ -97,4 +108,40 @@ fun storePhoto(id: String, tags: List<String> = emptyList(), owner: String? = nu
 fun dialogTitle(): String = when (val dialog = ShadowDialog.getLatestDialog()) {
     is android.app.AlertDialog -> shadowOf(dialog).title.toString()
     else -> dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text.toString()
+}
+
+/** Gives CameraX one back camera through Robolectric's camera shadows, its pictures from the camera stand-in, and turns GPS on. */
+fun addBackCamera() {
+    val camera = ShadowCameraCharacteristics.newCameraCharacteristics()
+    shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+    shadowOf(camera).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY)
+    shadowOf(camera).set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+    shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder().apply {
+        // HAL formats: BLOB (JPEG), IMPLEMENTATION_DEFINED (PRIVATE), YCbCr_420_888
+        for (size in listOf(Size(320, 240), Size(640, 480))) {
+            listOf(0x21, 0x22, 0x23).forEach { addOutputSize(it, size) }
+            addOutputSize(size)
+        }
+    }.build())
+    shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)).addCamera("0", camera)
+    ProcessCameraProvider.configureInstance(StandInCamera.config())
+    shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+}
+
+/** Shuts CameraX down, so that the next test can configure it again. */
+fun removeCamera() {
+    ProcessCameraProvider.shutdown()
+    settle()
+}
+
+fun locationManager() = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+
+/** A GPS fix, from a mock provider if [mock]; updates are asked for at most every 5 s, so that much time passes first. */
+fun fix(accuracy: Float, mock: Boolean = false) {
+    ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+    shadowOf(locationManager()).simulateLocation(android.location.Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = 52.5; longitude = 13.4; this.accuracy = accuracy; isMock = mock
+        time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+    })
+    settle()
 }
