@@ -120,11 +120,25 @@ class CameraTest {
     fun theShutterStoresThePhotoWithItsFixAndTag() {
         fix(4f)
         chooseTag(0)
+        activity.findViewById<CheckBox>(R.id.cb_privatemode).performClick()
         val photo = shoot()
         assertTrue(File(ImageMetadata.getPath(photo.id)).length() > 0)
         assertEquals(4f, photo.location.accuracy)
-        assertEquals(listOf("pond"), photo.tags)
+        assertEquals(listOf("pond", "__private"), photo.tags)
+        assertEquals("2", activity.findViewById<TextView>(R.id.txt_badge).text.toString())
         assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun aPhotoThatCannotBeSavedIsReportedAndTheShutterWorksAgain() {
+        fix(4f)
+        // a file where the photos' folder should be
+        activity.filesDir.apply { deleteRecursively() }.writeText("")
+        activity.findViewById<View>(R.id.btn_shutter).performClick()
+        settle()
+        assertEquals(activity.getString(R.string.camera_saveerror_title), dialogTitle())
+        assertTrue(activity.findViewById<View>(R.id.btn_shutter).isEnabled)
+        assertEquals(listOf("photo-1"), AppStorage.resources.images.map { it.id })
     }
 
     @Test

@@ -120,15 +120,24 @@ class FormsTest {
         assertFalse(AppStorage.config.formsConfig.forms["survey"]!!.groups[1].isActive)
     }
 
+    /** Opens the camera from the photo field [id] and gives it a precise fix. */
+    private fun openCameraFor(id: String) {
+        field(id).findViewById<View>(R.id.btn_take_photo).performClick()
+        settle()
+        fix(4f)
+    }
+
+    private fun shoot(shutter: Int) {
+        activity.findViewById<View>(shutter).performClick()
+        settle()
+    }
+
     @Test
     fun aPhotoTakenForAPhotoFieldIsHandedBackToIt() {
         addBackCamera()
         openSurvey()
-        field("overview").findViewById<View>(R.id.btn_take_photo).performClick()
-        settle()
-        fix(4f)
-        activity.findViewById<View>(R.id.btn_shutter).performClick()
-        settle()
+        openCameraFor("overview")
+        shoot(R.id.btn_shutter)
         val photo = AppStorage.resources.images.single()
         assertEquals("overview", photo.attachmentOwner)
         assertEquals("\"${photo.id}\"", field("overview").data.toString())
@@ -142,14 +151,10 @@ class FormsTest {
         settle()
         pager().currentItem = 1
         settle()
-        field("pairs").findViewById<View>(R.id.btn_take_photo).performClick()
-        settle()
-        fix(4f)
-        activity.findViewById<View>(R.id.btn_shutter_true).performClick()
-        settle()
+        openCameraFor("pairs")
+        shoot(R.id.btn_shutter_true)
         assertTrue("the first of two stays on the camera", activity.findViewById<View>(R.id.btn_shutter_false).isShown)
-        activity.findViewById<View>(R.id.btn_shutter_false).performClick()
-        settle()
+        shoot(R.id.btn_shutter_false)
         val photos = AppStorage.resources.images.sortedBy { it.timestamp }.map { it.id }
         assertEquals(2, photos.size)
         assertEquals(App.json.parseToJsonElement("""{"photos": ["${photos[0]}", "${photos[1]}"], "data": [true, false]}"""), field("pairs").data)
