@@ -1,6 +1,7 @@
 package org.melravik.eyes
 
 import android.location.LocationManager
+import android.view.MotionEvent
 import android.view.OrientationEventListener
 import android.view.Surface
 import android.view.View
@@ -100,6 +101,16 @@ class CameraTest {
         assertEquals(Surface.ROTATION_180, camera.imageCapture!!.targetRotation)
         observer.onOrientationChanged(350)
         assertEquals(Surface.ROTATION_0, camera.imageCapture!!.targetRotation)
+    }
+
+    @Test
+    fun tappingThePreviewFocusesThereAndShowsTheRing() {
+        fix(4f)
+        val ring = activity.findViewById<View>(R.id.focus_animation)
+        activity.findViewById<View>(R.id.cameraPreview).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 150f, 0))
+        assertEquals(View.VISIBLE, ring.visibility)
+        assertEquals(100f, ring.x + ring.width / 2, 1f)
+        assertEquals(150f, ring.y + ring.height / 2, 1f)
     }
 
     /** Chooses the tag for the next photos: 0 pond, 1 tree, 2 no tag. */
