@@ -17,7 +17,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import org.melravik.eyes.android.App
 import org.melravik.eyes.android.AppStorage
+import org.melravik.eyes.config.RemoteConfig
 import org.melravik.eyes.android.R
 import org.melravik.eyes.android.camera.CamContentFragment
 import org.melravik.eyes.android.camera.CameraFragment
@@ -180,6 +184,23 @@ class CameraTest {
         settle()
         val work = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("batchImageUpload").get()
         assertEquals(1, work.size)
+    }
+
+    @Test
+    fun theScreenFollowsTheStoredPhotosAndTheConfig() {
+        fix(4f)
+        repeat(99) { storePhoto("more-$it") }
+        settle()
+        assertEquals("over 99", "9+", activity.findViewById<TextView>(R.id.txt_badge).text.toString())
+        AppStorage.resources.images.forEach { AppStorage.removeFromStorage(it.id) }
+        settle()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.grp_badge).visibility)
+
+        val config = App.json.parseToJsonElement(server.config).jsonObject
+        AppStorage.config = App.json.decodeFromJsonElement(RemoteConfig.Companion.serializer(), JsonObject(config - "tagging" - "privateModeAvailable"))
+        settle()
+        assertEquals("no tags to choose", View.INVISIBLE, activity.findViewById<View>(R.id.txt_tag).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.cb_privatemode).visibility)
     }
 
     @Test
