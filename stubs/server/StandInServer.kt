@@ -41,6 +41,8 @@ class StandInServer(
     val confirmed: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** Form drafts received, by id. */
     val forms = ConcurrentHashMap<String, JsonObject>()
+    /** The ids of each batch of forms received, in order. */
+    val formBatches: MutableList<List<String>> = java.util.Collections.synchronizedList(ArrayList())
 
     init {
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
@@ -93,7 +95,9 @@ class StandInServer(
             }
             "/forms/upload" -> {
                 val received = request["forms"]?.jsonArray.orEmpty().map { it.jsonObject }
-                received.forEach { forms[(it["id"] ?: it["uuid"])!!.jsonPrimitive.content] = it }
+                val ids = received.map { (it["id"] ?: it["uuid"])!!.jsonPrimitive.content }
+                ids.zip(received).forEach { (id, form) -> forms[id] = form }
+                formBatches += ids
                 reply(exchange, 200, JsonObject(mapOf("successful" to JsonArray(received.map { it["id"] ?: it["uuid"]!! }))).toString())
             }
             else -> reply(exchange, 404, error("No such endpoint: $path"))

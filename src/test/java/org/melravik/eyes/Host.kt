@@ -76,21 +76,24 @@ fun settle(rounds: Int = 20) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** The capabilities of a network with internet access, or without. */
+fun networkCapabilities(online: Boolean): NetworkCapabilities = ShadowNetworkCapabilities.newInstance().also { capabilities ->
+    if (online) listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+        NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN).forEach { shadowOf(capabilities).addCapability(it) }
+}
+
 /** Gives the device's active network internet access, or takes it away. */
 fun setOnline(online: Boolean) {
     val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-    val capabilities = ShadowNetworkCapabilities.newInstance()
-    if (online) listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
-        NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN).forEach { shadowOf(capabilities).addCapability(it) }
-    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, networkCapabilities(online))
 }
 
-/** The device tells whoever listens for networks (WorkManager's constraints) about its active network. */
-fun announceNetwork() {
+/** The device tells whoever listens for networks (WorkManager's constraints) about its active network, by default as it is now. */
+fun announceNetwork(capabilities: NetworkCapabilities? = null) {
     val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
     shadowOf(cm).networkCallbacks.forEach {
         it.onAvailable(cm.activeNetwork!!)
-        it.onCapabilitiesChanged(cm.activeNetwork!!, cm.getNetworkCapabilities(cm.activeNetwork)!!)
+        it.onCapabilitiesChanged(cm.activeNetwork!!, capabilities ?: cm.getNetworkCapabilities(cm.activeNetwork)!!)
     }
 }
 

@@ -51,23 +51,28 @@ class MessengerTest {
     fun tearDown() = server.close()
 
     @Test
-    fun sendingByMessengerPacksThePhotosAndSubmittedDraftsAndSharesThePackage() {
+    fun sendingByMessengerPacksThePhotosAndSubmittedDraftsOnceAndSharesThePackage() {
         storePhoto("photo-1")
+        storePhoto("photo-2", listOf("tree"))
+        storePhoto("photo-3", listOf("tree"))
+        val attached = FormDraft.createNew("tree", "photo-2").copy(isSubmitted = true).also { AppStorage.saveToStorage(it) }
         val draft = FormDraft.createNew("tree").copy(isSubmitted = true).also { AppStorage.saveToStorage(it) }
         val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
 
         activity.lifecycleScope.launch { MsgUploader(MsgDialogs(activity)).upload() }
         settle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("1 photos are not ready to be sent. Send 2 photos and 2 forms?", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
 
         val share = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("com.whatsapp", share.`package`)
         val zip = ZipFile(File(activity.cacheDir.canonicalFile, "packages/photos_${AppStorage.uploadSession!!.id}.flp"))
-        assertEquals(setOf("photo-1.jpg", "data.json"), zip.entries().toList().map { it.name }.toSet())
+        assertEquals(setOf("photo-1.jpg", "photo-2.jpg", "data.json"), zip.entries().toList().map { it.name }.toSet())
         val data = App.json.parseToJsonElement(zip.getInputStream(zip.getEntry("data.json")).reader().readText()).jsonObject
-        assertEquals("photo-1", data["photos"]!!.jsonArray.single().jsonObject["id"]!!.jsonPrimitive.content)
-        assertEquals(draft.id, data["forms"]!!.jsonArray.single().jsonObject["id"]!!.jsonPrimitive.content)
+        assertEquals(listOf("photo-1", "photo-2"), data["photos"]!!.jsonArray.map { it.jsonObject["id"]!!.jsonPrimitive.content }.sorted())
+        assertEquals(listOf(attached.id, draft.id).sorted(), data["forms"]!!.jsonArray.map { it.jsonObject["id"]!!.jsonPrimitive.content }.sorted())
     }
 }

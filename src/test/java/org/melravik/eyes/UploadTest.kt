@@ -8,6 +8,7 @@ import androidx.work.WorkManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,17 +49,22 @@ class UploadTest {
     }
 
     @Test
-    fun photosAndASubmittedDraftReachTheServerAndLeaveTheDevice() {
+    fun photosAndSubmittedDraftsReachTheServerOnceAndLeaveTheDevice() {
         logIn()
         assertTrue(runBlocking { NetworkApi().checkSessionAndFetchConfig() })
         storePhoto("photo-1")
+        storePhoto("photo-2", listOf("tree"))
+        val attached = FormDraft.createNew("tree", "photo-2").copy(isSubmitted = true).also { AppStorage.saveToStorage(it) }
         val draft = FormDraft.createNew("tree").copy(isSubmitted = true).also { AppStorage.saveToStorage(it) }
 
         assertEquals(WorkInfo.State.SUCCEEDED, uploadAndWait())
 
-        assertEquals(setOf("photo-1"), server.confirmed)
-        assertEquals(setOf(draft.id), server.forms.keys)
+        assertEquals(setOf("photo-1", "photo-2"), server.confirmed)
+        assertEquals("each form goes up once", listOf(attached.id, draft.id).sorted(), server.formBatches.flatten().sorted())
         assertTrue(AppStorage.resources.isEmpty())
+        val done = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.extras.getString(NotificationCompat.EXTRA_TITLE) == "Upload done" }
+        assertTrue(Regex("\\d+ photos sent and \\d+ forms\\.").matches(done.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)!!))
     }
 
     private fun notification(id: Int) =
@@ -87,7 +93,42 @@ class UploadTest {
         assertEquals(WorkInfo.State.FAILED, uploadAndWait())
 
         assertEquals("Login expired", title(1))
+        assertNull(notification(2))
         assertEquals(RegistrationState.INVALID, AppStorage.registrationState)
+    }
+
+    @Test
+    fun aVersionRefusedAtTheSessionCheckShowsOnlyTheUpdateNotice() {
+        logIn()
+        server.minimumVersion = "9.0"
+        storePhoto("photo-1")
+
+        assertEquals(WorkInfo.State.FAILED, uploadAndWait())
+
+        assertEquals("Update needed", title(2))
+        assertNull(notification(1))
+        assertEquals(RegistrationState.API, AppStorage.registrationState)
+    }
+
+    @Test
+    fun anUploadStartedOfflineSaysSoAndAsksForARetry() {
+        logIn()
+        storePhoto("photo-1")
+        setOnline(false)
+        scheduleUpload()
+        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        var info = work.getWorkInfosForUniqueWork("batchImageUpload").get().single()
+        repeat(200) {
+            if (info.runAttemptCount > 0 && info.state != WorkInfo.State.RUNNING) return@repeat
+            // WorkManager hears of a network that is gone by the time the upload looks.
+            announceNetwork(networkCapabilities(online = true))
+            settle(1)
+            info = work.getWorkInfosForUniqueWork("batchImageUpload").get().single()
+        }
+
+        assertEquals(1, info.runAttemptCount)
+        assertEquals("a retry is waiting", WorkInfo.State.ENQUEUED, info.state)
+        assertEquals("No network", title(2))
     }
 
     @Test

@@ -355,8 +355,9 @@ class NetworkApi: Closeable {
 }
 
 /**
- * Checks the session with the server and stores the config it sends. A rejected token marks the
- * registration invalid; any failure returns false.
+ * Checks the session with the server and stores the config it sends. Returns false only when the
+ * server rejects the token, which marks the registration invalid; other failures are left to the
+ * requests that follow.
  */
 suspend fun NetworkApi.checkSessionAndFetchConfig(): Boolean {
     val info = retrieveConfig()
@@ -364,6 +365,7 @@ suspend fun NetworkApi.checkSessionAndFetchConfig(): Boolean {
         AppStorage.config = it
         return true
     }
-    if (info.error is AuthError) AppStorage.registrationState = RegistrationState.INVALID
+    if (info.error !is AuthError) return true
+    AppStorage.registrationState = RegistrationState.INVALID
     return false
 }

@@ -9,8 +9,8 @@ import org.melravik.eyes.forms.FormDraft
 class Resources(private val list: List<AppResource>) : List<AppResource> by list {
     operator fun get(id: String?): AppResource? = list.firstOrNull { it.id == id }
 
-    /** The resources that may be uploaded now. */
-    fun canBeUploaded() = Resources(list.filter(CanBeUploadedFilter.Uploadable))
+    /** The standalone resources that may be uploaded now; their attachments go up with them. */
+    fun canBeUploaded() = Resources(list.filter(CanBeUploadedFilter.Uploadable).filter(CanBeUploadedFilter.NonAttachments))
 
     val ids: List<String> get() = list.map { it.id }
 }

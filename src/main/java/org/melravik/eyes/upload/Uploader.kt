@@ -46,7 +46,7 @@ abstract class Uploader {
         } catch (e: PrematureExit) {
             // Saving on early exit keeps done ids so the next upload() resumes this session
             // instead of starting over.
-            session.save()
+            if (::session.isInitialized) session.save()
             return e.returns
         }
     }
