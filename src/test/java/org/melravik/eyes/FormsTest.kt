@@ -87,6 +87,7 @@ class FormsTest {
         activity.findViewById<View>(R.id.btn_submit).performClick()
         settle()
         assertEquals("the first invalid page is shown", 0, pager().currentItem)
+        assertEquals("This field must be filled in.", field("soil").findViewById<TextView>(R.id.txt_error).takeIf { it.isShown }?.text.toString())
 
         field("name").findViewById<EditText>(R.id.text_input).setText("Pond edge")
         field("count").findViewById<EditText>(R.id.text_input).setText("4")
@@ -104,6 +105,39 @@ class FormsTest {
         assertEquals("\"Pond edge\"", draft.data["basics"]!!["name"].toString())
         assertEquals("\"clay\"", draft.data["basics"]!!["soil"].toString())
         assertEquals("centimetres, the first unit, are stored in metres", "2.5", draft.data["basics"]!!["depth"].toString())
+    }
+
+    @Test
+    fun aSavedDraftIsListedAndReopensWithItsValues() {
+        openSurvey()
+        assertEquals("the first page's button closes the form", activity.getString(R.string.btn_close), activity.findViewById<TextView>(R.id.btn_back).text.toString())
+        field("name").findViewById<EditText>(R.id.text_input).setText("Pond edge")
+        field("count").findViewById<EditText>(R.id.text_input).setText("4")
+        field("depth").findViewById<EditText>(R.id.text_input).setText("250")
+        field("water").findViewById<View>(R.id.btn_negative).performClick()
+        (field("soil").findViewById<android.widget.Spinner>(R.id.spinner)).setSelection(2)
+        settle()
+        pager().currentItem = pager().adapter!!.itemCount - 1
+        settle()
+        activity.findViewById<View>(R.id.btn_save_draft).performClick()
+        settle()
+        assertEquals("2.5", AppStorage.resources.formDrafts.single().data["basics"]!!["depth"].toString())
+
+        val list = activity.findViewById<LinearLayout>(R.id.container)
+        val items = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.title) != null }
+        assertEquals(listOf("Tree survey", "Site survey", "Site survey"), items.map { it.findViewById<TextView>(R.id.title).text.toString() })
+        items.last().performClick()
+        settle()
+        repeat(100) { if (fields().size < 13) settle(2) }
+        pager().currentItem = pager().adapter!!.itemCount - 1
+        settle()
+        activity.findViewById<View>(R.id.btn_submit).performClick()
+        settle()
+
+        val draft = AppStorage.resources.formDrafts.single()
+        assertTrue("every value came back, so the form is valid", draft.isSubmitted)
+        assertEquals("\"Pond edge\"", draft.data["basics"]!!["name"].toString())
+        assertEquals("metres reopen as metres", "2.5", draft.data["basics"]!!["depth"].toString())
     }
 
     @Test

@@ -100,7 +100,7 @@ class FormListFragment : Fragment() {
             val forms = (owner?.getTriggeredForms(includeManual = true) ?: ManualTrigger.getForms())
 
             val drafts = owner?.getAttachmentResources()?.filterIsInstance<FormDraft>() ?: run {
-                val canBeEdited = AppStorage.resources.formDrafts.filter { it.canBeUploaded }
+                val canBeEdited = AppStorage.resources.formDrafts
                 // Drafts already in the upload session, done or queued, are hidden from editing; a
                 // null session hides nothing.
                 val unsentIds = AppStorage.uploadSession.let { it?.done.orEmpty() + it?.queue.orEmpty() }

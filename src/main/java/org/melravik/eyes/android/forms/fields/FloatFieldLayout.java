@@ -239,6 +239,11 @@ public final class FloatFieldLayout
             candidate = null;
         }
         if (candidate != null) {
+            // The stored value is in the base unit, the last of the selector's options.
+            if (getField().properties != null && getField().properties.unitConversion != null) {
+                currentUnitSelection = getField().properties.unitConversion.selectorOptions.size() - 1;
+                getBinding().unitSelector.setSelection(currentUnitSelection);
+            }
             String restoreText = candidate.toString();
             if (restoreText != null) {
                 textInput.setText(restoreText);
