@@ -2,6 +2,7 @@ package org.melravik.eyes
 
 import android.content.DialogInterface
 import android.content.pm.PermissionInfo
+import android.provider.Settings
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -11,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,11 +20,13 @@ import org.melravik.eyes.android.AppStorage
 import org.melravik.eyes.android.R
 import org.melravik.eyes.android.gallery.GalleryActivity
 import org.melravik.eyes.android.main.AboutActivity
+import org.melravik.eyes.android.startup.requiredPermissions
 import org.melravik.eyes.android2.MainActivity
 import org.melravik.eyes.config.RegistrationState
 import org.melravik.eyes.net.NetworkApi
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -61,17 +65,58 @@ class StartTest {
         assertEquals("Welcome to the field survey.", activity.findViewById<TextView>(R.id.txt_message).text.toString())
     }
 
+    /** A first start with none of the permissions granted. */
+    private fun startWithoutPermissions() {
+        server = startApp(grantPermissions = false)
+        val packageManager = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        requiredPermissions.forEach { packageManager.addPermissionInfo(PermissionInfo().apply { name = it }) }
+    }
+
     @Test
     fun missingPermissionsAreAskedForFirst() {
-        server = startApp(grantPermissions = false)
-        val packageManager = shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager)
-        org.melravik.eyes.android.startup.requiredPermissions.forEach { packageManager.addPermissionInfo(PermissionInfo().apply { name = it }) }
+        startWithoutPermissions()
         val activity = launch()
 
         assertEquals("Permissions needed", dialogTitle())
         dialogButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         settle()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun permissionsGrantedInAppInfoContinueTheStart() {
+        startWithoutPermissions()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
+        val activity = controller.get()
+        fun openAppInfoAndComeBack() {
+            dialogButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+            settle()
+            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+            controller.pause().stop()
+        }
+
+        openAppInfoAndComeBack()
+        controller.restart().resume()
+        settle()
+        assertTrue("still missing: asked again", ShadowDialog.getLatestDialog().isShowing)
+
+        openAppInfoAndComeBack()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*requiredPermissions)
+        controller.restart().resume()
+        settle()
+        assertEquals(R.id.loginFragment, destination(activity))
+    }
+
+    @Test
+    fun aSkippedLoginGoesOnWithoutALoginExpiredMessage() {
+        server = startApp()
+        val activity = launch()
+        activity.findViewById<Button>(R.id.login_btn_skip).performClick()
+        settle()
+
+        assertEquals(RegistrationState.NONE, AppStorage.registrationState)
+        assertNull(ShadowDialog.getLatestDialog())
+        assertEquals("the stored config shows no menu", R.id.camContentFragment, destination(activity))
     }
 
     @Test
@@ -140,12 +185,16 @@ class StartTest {
     }
 
     @Test
-    fun anOutdatedVersionIsWarnedAbout() {
+    fun anOutdatedVersionIsWarnedAboutOnce() {
         server = startApp()
         server!!.config = server!!.config.replace("\"required\": \"0.9\"", "\"required\": \"9.0\"")
-        logIn()
-        launch()
+        val activity = launch()
+        activity.findViewById<EditText>(R.id.user_input).setText("alice")
+        activity.findViewById<EditText>(R.id.pwd_input).setText("secret-pass")
+        activity.findViewById<Button>(R.id.login_btn_submit).performClick()
+        settle()
 
         assertEquals("Update needed", dialogTitle())
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
     }
 }

@@ -3,6 +3,7 @@ package org.melravik.eyes.android2
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
@@ -32,6 +33,8 @@ class MainActivity : AppCompatActivity() {
     lateinit var navController: NavController
     private lateinit var configUpdateReceiver: ConfigUpdateReceiver
     private lateinit var registrationReceiver: RegistrationStateUpdateReceiver
+    /** The version warning on screen, if any. */
+    var versionWarning: AlertDialog? = null
 
     /** Asks for the missing permissions, then checks them again. */
     val requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
@@ -47,6 +50,12 @@ class MainActivity : AppCompatActivity() {
         registrationReceiver = RegistrationStateUpdateReceiver(this).apply { register() }
 
         viewModel.setupControl.observe(this, ::setupHandler)
+    }
+
+    /** Back from the system settings while the start waits on permissions: check them again. */
+    override fun onRestart() {
+        super.onRestart()
+        if (viewModel.setupControl.value == SetupState.PERMISSIONS) acquireAllPermissions(this)
     }
 
     override fun onDestroy() {

@@ -356,7 +356,7 @@ class NetworkApi: Closeable {
 
 /**
  * Checks the session with the server and stores the config it sends. Returns false only when the
- * server rejects the token, which marks the registration invalid; other failures are left to the
+ * server rejects the token, which marks a valid login invalid; other failures are left to the
  * requests that follow.
  */
 suspend fun NetworkApi.checkSessionAndFetchConfig(): Boolean {
@@ -366,6 +366,6 @@ suspend fun NetworkApi.checkSessionAndFetchConfig(): Boolean {
         return true
     }
     if (info.error !is AuthError) return true
-    AppStorage.registrationState = RegistrationState.INVALID
+    if (AppStorage.registrationState == RegistrationState.API) AppStorage.registrationState = RegistrationState.INVALID
     return false
 }

@@ -27,9 +27,11 @@ fun MainActivity.performVersionChecks() {
 
 /** Tells the user that this version has expired (a deadline in the past, as 0) or expires at [expiry] (epoch milliseconds). */
 fun MainActivity.showVersionWarning(expiry: Long) {
+    // Several checks may warn at once; one dialog is enough.
+    if (versionWarning?.isShowing == true) return
     val message = if (expiry <= System.currentTimeMillis()) getString(R.string.version_expiry_msg)
         else getString(R.string.version_warning_msg, DateFormat.getDateInstance().format(Date(expiry)))
-    AlertDialog.Builder(this)
+    versionWarning = AlertDialog.Builder(this)
         .setTitle(R.string.version_expiry_title)
         .setMessage(message)
         .setPositiveButton(android.R.string.ok, null)
