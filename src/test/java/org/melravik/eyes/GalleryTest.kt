@@ -1,5 +1,6 @@
 package org.melravik.eyes
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.os.SystemClock
@@ -7,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import java.io.File
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.melravik.eyes.android.AppStorage
 import org.melravik.eyes.android.R
 import org.melravik.eyes.android.forms.FormsActivity
+import org.melravik.eyes.forms.FormDraft
 import org.melravik.eyes.android.gallery.GalleryActivity
 import org.melravik.eyes.net.NetworkApi
 import org.melravik.eyes.net.checkSessionAndFetchConfig
@@ -62,14 +65,19 @@ class GalleryTest {
     private fun title() = gallery.supportActionBar!!.title.toString()
     private fun string(id: Int) = gallery.getString(id)
 
-    /** Touches the view in the list at its centre for [holdMs] milliseconds. */
-    private fun press(view: View, holdMs: Long) {
+    /** Puts a finger on the view in the list at its centre and holds it there for [holdMs] milliseconds; the function returned lifts it. */
+    private fun touch(view: View, holdMs: Long): () -> Unit {
         val rect = Rect().also { view.getDrawingRect(it) }
         recycler().offsetDescendantRectToMyCoords(view, rect)
         val start = SystemClock.uptimeMillis()
         recycler().dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, rect.exactCenterX(), rect.exactCenterY(), 0))
         ShadowLooper.idleMainLooper(holdMs, TimeUnit.MILLISECONDS)
-        recycler().dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, rect.exactCenterX(), rect.exactCenterY(), 0))
+        return { recycler().dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, rect.exactCenterX(), rect.exactCenterY(), 0)) }
+    }
+
+    /** Touches the view in the list at its centre for [holdMs] milliseconds. */
+    private fun press(view: View, holdMs: Long) {
+        touch(view, holdMs)()
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         settle()
     }
@@ -128,21 +136,29 @@ class GalleryTest {
         val started = shadowOf(gallery).nextStartedActivity
         assertEquals(FormsActivity::class.java.name, started.component!!.className)
         assertEquals("photo-2", started.getStringExtra("attachmentOwner"))
+
+        AppStorage.saveToStorage(FormDraft.createNew("tree", "photo-2").copy(isSubmitted = true))
+        shadowOf(gallery).receiveResult(started, Activity.RESULT_OK, null)
+        settle()
+        assertEquals("the submitted form clears the mark", null, item(1).findViewById<ImageView>(R.id.icon_action).colorFilter)
+    }
+
+    @Test
+    fun holdingAPhotoUnderFormsCountsItsForms() {
+        repeat(2) { button(R.id.btn_next).performClick(); settle() }
+        touch(item(1), 300)
+        val text = (shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as TextView).text.toString()
+        assertEquals("Drafts attached: 0\nForms for this photo: 1\nRequired drafts attached: 0\nForms it can have: 1", text)
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun holdingTheEnlargeButtonShowsThePhotoUntilReleased() {
         File(ImageMetadata.getPath("photo-1")).outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val enlarge = item(0).findViewById<View>(R.id.btn_enlarge)
-        val rect = Rect().also { enlarge.getDrawingRect(it) }
-        recycler().offsetDescendantRectToMyCoords(enlarge, rect)
-        val start = SystemClock.uptimeMillis()
-        recycler().dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, rect.exactCenterX(), rect.exactCenterY(), 0))
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        val lift = touch(item(0).findViewById(R.id.btn_enlarge), 300)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertTrue(popup.isShowing)
-        recycler().dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, rect.exactCenterX(), rect.exactCenterY(), 0))
+        lift()
         assertFalse(popup.isShowing)
     }
 

@@ -106,10 +106,10 @@ data class ImageMetadata (
 
 }
 
-/** True when every non-optional form this image triggers has a submitted draft attached. */
+/** True when every non-optional form this image triggers has a submitted draft attached, as stored now. */
 val ImageMetadata.areRequiredFormAttachmentsPresent: Boolean
     get() {
-        val drafts = getAttachmentResources().formDrafts
+        val drafts = (AppStorage.resources[id] ?: this).getAttachmentResources().formDrafts
         return getTriggeredForms().all { form ->
             form.triggers.none { it.contains(this) && !it.optional } || drafts.any { it.formId == form.id && it.isSubmitted }
         }
