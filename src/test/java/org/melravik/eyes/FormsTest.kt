@@ -67,13 +67,34 @@ class FormsTest {
 
     private fun field(id: String) = fields().first { it.field.id == id }
 
-    private fun openSurvey() {
+    /** Checks the titles of the form list's entries and opens the last one. */
+    private fun openLastOf(vararg titles: String) {
         val list = activity.findViewById<LinearLayout>(R.id.container)
         val items = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.title) != null }
-        assertEquals(listOf("Tree survey", "Site survey"), items.map { it.findViewById<TextView>(R.id.title).text.toString() })
-        items[1].performClick()
+        assertEquals(titles.toList(), items.map { it.findViewById<TextView>(R.id.title).text.toString() })
+        items.last().performClick()
         settle()
         repeat(100) { if (fields().size < 13) settle(2) }
+    }
+
+    private fun openSurvey() = openLastOf("Tree survey", "Site survey")
+
+    /** Answers the first page's required fields, and the depth as 250 cm. */
+    private fun fillInFirstPage() {
+        field("name").findViewById<EditText>(R.id.text_input).setText("Pond edge")
+        field("count").findViewById<EditText>(R.id.text_input).setText("4")
+        field("depth").findViewById<EditText>(R.id.text_input).setText("250")
+        field("water").findViewById<View>(R.id.btn_negative).performClick()
+        (field("soil").findViewById<android.widget.Spinner>(R.id.spinner)).setSelection(2)
+        settle()
+    }
+
+    /** Goes to the last page and taps [button] there. */
+    private fun finishWith(button: Int) {
+        pager().currentItem = pager().adapter!!.itemCount - 1
+        settle()
+        activity.findViewById<View>(button).performClick()
+        settle()
     }
 
     @Test
@@ -82,23 +103,12 @@ class FormsTest {
         assertEquals(13, fields().size)
         assertEquals(View.GONE, field("sketch").visibility)
 
-        pager().currentItem = pager().adapter!!.itemCount - 1
-        settle()
-        activity.findViewById<View>(R.id.btn_submit).performClick()
-        settle()
+        finishWith(R.id.btn_submit)
         assertEquals("the first invalid page is shown", 0, pager().currentItem)
         assertEquals("This field must be filled in.", field("soil").findViewById<TextView>(R.id.txt_error).takeIf { it.isShown }?.text.toString())
 
-        field("name").findViewById<EditText>(R.id.text_input).setText("Pond edge")
-        field("count").findViewById<EditText>(R.id.text_input).setText("4")
-        field("depth").findViewById<EditText>(R.id.text_input).setText("250")
-        field("water").findViewById<View>(R.id.btn_negative).performClick()
-        (field("soil").findViewById<android.widget.Spinner>(R.id.spinner)).setSelection(2)
-        settle()
-        pager().currentItem = pager().adapter!!.itemCount - 1
-        settle()
-        activity.findViewById<View>(R.id.btn_submit).performClick()
-        settle()
+        fillInFirstPage()
+        finishWith(R.id.btn_submit)
 
         val draft = AppStorage.resources.formDrafts.single()
         assertTrue(draft.isSubmitted)
@@ -111,28 +121,12 @@ class FormsTest {
     fun aSavedDraftIsListedAndReopensWithItsValues() {
         openSurvey()
         assertEquals("the first page's button closes the form", activity.getString(R.string.btn_close), activity.findViewById<TextView>(R.id.btn_back).text.toString())
-        field("name").findViewById<EditText>(R.id.text_input).setText("Pond edge")
-        field("count").findViewById<EditText>(R.id.text_input).setText("4")
-        field("depth").findViewById<EditText>(R.id.text_input).setText("250")
-        field("water").findViewById<View>(R.id.btn_negative).performClick()
-        (field("soil").findViewById<android.widget.Spinner>(R.id.spinner)).setSelection(2)
-        settle()
-        pager().currentItem = pager().adapter!!.itemCount - 1
-        settle()
-        activity.findViewById<View>(R.id.btn_save_draft).performClick()
-        settle()
+        fillInFirstPage()
+        finishWith(R.id.btn_save_draft)
         assertEquals("2.5", AppStorage.resources.formDrafts.single().data["basics"]!!["depth"].toString())
 
-        val list = activity.findViewById<LinearLayout>(R.id.container)
-        val items = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.title) != null }
-        assertEquals(listOf("Tree survey", "Site survey", "Site survey"), items.map { it.findViewById<TextView>(R.id.title).text.toString() })
-        items.last().performClick()
-        settle()
-        repeat(100) { if (fields().size < 13) settle(2) }
-        pager().currentItem = pager().adapter!!.itemCount - 1
-        settle()
-        activity.findViewById<View>(R.id.btn_submit).performClick()
-        settle()
+        openLastOf("Tree survey", "Site survey", "Site survey")
+        finishWith(R.id.btn_submit)
 
         val draft = AppStorage.resources.formDrafts.single()
         assertTrue("every value came back, so the form is valid", draft.isSubmitted)

@@ -2,6 +2,7 @@ package org.melravik.eyes
 
 import android.app.NotificationManager
 import android.content.ClipboardManager
+import android.net.NetworkCapabilities
 import androidx.core.app.NotificationCompat
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -36,16 +37,21 @@ class UploadTest {
     @After
     fun tearDown() = server.close()
 
-    private fun uploadAndWait(): WorkInfo.State {
-        scheduleUpload()
+    /** Lets the upload's work run until [done] holds for it, telling WorkManager of [network] (by default the device's) each round. */
+    private fun runUpload(network: NetworkCapabilities? = null, done: (WorkInfo) -> Boolean = { it.state.isFinished }): WorkInfo {
         val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
         repeat(200) {
-            announceNetwork()
+            announceNetwork(network)
             settle(1)
             val info = work.getWorkInfosForUniqueWork("batchImageUpload").get().single()
-            if (info.state.isFinished) return info.state
+            if (done(info)) return info
         }
         error("the upload did not finish")
+    }
+
+    private fun uploadAndWait(): WorkInfo.State {
+        scheduleUpload()
+        return runUpload().state
     }
 
     @Test
@@ -116,15 +122,8 @@ class UploadTest {
         storePhoto("photo-1")
         setOnline(false)
         scheduleUpload()
-        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
-        var info = work.getWorkInfosForUniqueWork("batchImageUpload").get().single()
-        repeat(200) {
-            if (info.runAttemptCount > 0 && info.state != WorkInfo.State.RUNNING) return@repeat
-            // WorkManager hears of a network that is gone by the time the upload looks.
-            announceNetwork(networkCapabilities(online = true))
-            settle(1)
-            info = work.getWorkInfosForUniqueWork("batchImageUpload").get().single()
-        }
+        // WorkManager hears of a network that is gone by the time the upload looks.
+        val info = runUpload(networkCapabilities(online = true)) { it.runAttemptCount > 0 && it.state != WorkInfo.State.RUNNING }
 
         assertEquals(1, info.runAttemptCount)
         assertEquals("a retry is waiting", WorkInfo.State.ENQUEUED, info.state)
@@ -148,12 +147,7 @@ class UploadTest {
         actions.single { it.title == "Retry" }.actionIntent.send()
         settle()
         assertEquals(null, notification(2))
-        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
-        repeat(200) {
-            announceNetwork()
-            settle(1)
-            if (work.getWorkInfosForUniqueWork("batchImageUpload").get().single().state.isFinished) return@repeat
-        }
+        runUpload()
         assertEquals(setOf("photo-1"), server.confirmed)
     }
 }
