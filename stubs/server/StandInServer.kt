@@ -98,7 +98,7 @@ class StandInServer(
                 val ids = received.map { (it["id"] ?: it["uuid"])!!.jsonPrimitive.content }
                 ids.zip(received).forEach { (id, form) -> forms[id] = form }
                 formBatches += ids
-                reply(exchange, 200, JsonObject(mapOf("successful" to JsonArray(received.map { it["id"] ?: it["uuid"]!! }))).toString())
+                reply(exchange, 200, JsonObject(mapOf("successful" to JsonArray(ids.map(::JsonPrimitive)))).toString())
             }
             else -> reply(exchange, 404, error("No such endpoint: $path"))
         }

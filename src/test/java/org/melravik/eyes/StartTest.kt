@@ -43,6 +43,14 @@ class StartTest {
 
     private fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
 
+    /** Logs alice in on the login screen. */
+    private fun logInOnScreen(activity: MainActivity) {
+        activity.findViewById<EditText>(R.id.user_input).setText("alice")
+        activity.findViewById<EditText>(R.id.pwd_input).setText("secret-pass")
+        activity.findViewById<Button>(R.id.login_btn_submit).performClick()
+        settle()
+    }
+
     private fun destination(activity: MainActivity) = activity.findNavController(R.id.nav_host).currentDestination?.id
 
     private fun dialogButton(which: Int) = when (val dialog = ShadowDialog.getLatestDialog()) {
@@ -56,10 +64,7 @@ class StartTest {
         val activity = launch()
         assertEquals(R.id.loginFragment, destination(activity))
 
-        activity.findViewById<EditText>(R.id.user_input).setText("alice")
-        activity.findViewById<EditText>(R.id.pwd_input).setText("secret-pass")
-        activity.findViewById<Button>(R.id.login_btn_submit).performClick()
-        settle()
+        logInOnScreen(activity)
 
         assertEquals(R.id.mainMenuFragment, destination(activity))
         assertEquals("Welcome to the field survey.", activity.findViewById<TextView>(R.id.txt_message).text.toString())
@@ -189,10 +194,7 @@ class StartTest {
         server = startApp()
         server!!.config = server!!.config.replace("\"required\": \"0.9\"", "\"required\": \"9.0\"")
         val activity = launch()
-        activity.findViewById<EditText>(R.id.user_input).setText("alice")
-        activity.findViewById<EditText>(R.id.pwd_input).setText("secret-pass")
-        activity.findViewById<Button>(R.id.login_btn_submit).performClick()
-        settle()
+        logInOnScreen(activity)
 
         assertEquals("Update needed", dialogTitle())
         assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
