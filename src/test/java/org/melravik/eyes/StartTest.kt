@@ -89,27 +89,29 @@ class StartTest {
     }
 
     @Test
-    fun permissionsGrantedInAppInfoContinueTheStart() {
+    fun permissionsGrantedMeanwhileContinueTheStartUnderOneDialog() {
         startWithoutPermissions()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
         val activity = controller.get()
-        fun openAppInfoAndComeBack() {
-            dialogButton(DialogInterface.BUTTON_NEUTRAL).performClick()
-            settle()
-            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
-            controller.pause().stop()
-        }
+        fun comeBack() = controller.restart().resume().also { settle() }
+        fun dialogsShown() = ShadowDialog.getShownDialogs().count { it.isShowing }
 
-        openAppInfoAndComeBack()
-        controller.restart().resume()
+        dialogButton(DialogInterface.BUTTON_NEUTRAL).performClick()
         settle()
-        assertTrue("still missing: asked again", ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        controller.pause().stop()
+        comeBack()
+        assertEquals("back from App info, still missing: asked again", 1, dialogsShown())
 
-        openAppInfoAndComeBack()
+        controller.pause().stop()
+        comeBack()
+        assertEquals("left with Home over the dialog: still one", 1, dialogsShown())
+
+        controller.pause().stop()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*requiredPermissions)
-        controller.restart().resume()
-        settle()
+        comeBack()
         assertEquals(R.id.loginFragment, destination(activity))
+        assertEquals(0, dialogsShown())
     }
 
     @Test

@@ -70,7 +70,7 @@ class UploadTest {
         assertTrue(AppStorage.resources.isEmpty())
         val done = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
             .single { it.extras.getString(NotificationCompat.EXTRA_TITLE) == "Upload done" }
-        assertTrue(Regex("\\d+ photos sent and \\d+ forms\\.").matches(done.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)!!))
+        assertEquals("2 photos sent and 2 forms.", done.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
     }
 
     private fun notification(id: Int) =

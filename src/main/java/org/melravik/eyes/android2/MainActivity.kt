@@ -35,6 +35,8 @@ class MainActivity : AppCompatActivity() {
     private lateinit var registrationReceiver: RegistrationStateUpdateReceiver
     /** The version warning on screen, if any. */
     var versionWarning: AlertDialog? = null
+    /** The permissions dialog last shown, if any. */
+    var permissionDialog: AlertDialog? = null
 
     /** Asks for the missing permissions, then checks them again. */
     val requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {

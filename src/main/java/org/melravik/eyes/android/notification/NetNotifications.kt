@@ -178,7 +178,7 @@ class NetNotifications(private val ctx: Context, private val worker: UploadWorke
 	}
 
 	override fun uploadForms(formTotal: Int) {
-		totalForms = formTotal
+		totalForms += formTotal
 		notificationManager.notify(0, statusNotification(ctx, ctx.getString(R.string.notify_upload_forms, formTotal), 0, 0, true))
 	}
 }

@@ -25,6 +25,7 @@ val requiredPermissions = buildList {
 
 // Asks the user for every required permission that has not been granted yet.
 fun acquireAllPermissions(activity: MainActivity) {
+    activity.permissionDialog?.dismiss()
     // Only denied permissions are asked for again, so an empty list skips the dialog altogether.
     val missing: List<String> = requiredPermissions.filter {
         activity.checkSelfPermission(it) == PackageManager.PERMISSION_DENIED
@@ -35,7 +36,7 @@ fun acquireAllPermissions(activity: MainActivity) {
         return
     }
 
-    AlertDialog.Builder(activity).apply {
+    activity.permissionDialog = AlertDialog.Builder(activity).apply {
         setTitle(R.string.permission_dialog_title)
         // Permissions in the same group map to one group entry, so the list shows each group once.
         val permNames = missing.map { permName ->
@@ -67,5 +68,5 @@ fun acquireAllPermissions(activity: MainActivity) {
         }
 
         setNeutralButton(R.string.permission_dialog_btn_appinfo, CompatibilityWarningsLambda0(activity, 2))
-    }.create().show()
+    }.show()
 }
