@@ -53,6 +53,8 @@ class StartTest {
 
     private fun destination(activity: MainActivity) = activity.findNavController(R.id.nav_host).currentDestination?.id
 
+    private fun dialogsShown() = ShadowDialog.getShownDialogs().count { it.isShowing }
+
     private fun dialogButton(which: Int) = when (val dialog = ShadowDialog.getLatestDialog()) {
         is AlertDialog -> dialog.getButton(which)
         else -> (dialog as android.app.AlertDialog).getButton(which)
@@ -94,7 +96,6 @@ class StartTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
         val activity = controller.get()
         fun comeBack() = controller.restart().resume().also { settle() }
-        fun dialogsShown() = ShadowDialog.getShownDialogs().count { it.isShowing }
 
         dialogButton(DialogInterface.BUTTON_NEUTRAL).performClick()
         settle()
@@ -199,6 +200,6 @@ class StartTest {
         logInOnScreen(activity)
 
         assertEquals("Update needed", dialogTitle())
-        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
+        assertEquals(1, dialogsShown())
     }
 }
