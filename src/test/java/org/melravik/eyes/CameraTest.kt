@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.navigation.findNavController
 import androidx.work.WorkManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -164,6 +165,21 @@ class CameraTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(FormsActivity::class.java.name, started.component!!.className)
         assertEquals(photo.id, started.getStringExtra("attachmentOwner"))
+    }
+
+    @Test
+    fun aSinglePhotoEndingAPolygonLeavesTheCameraOnce() {
+        server.config = server.config
+            .replace("""{"name": "pond", "color": "#1565C0"}""", """{"name": "pond", "color": "#1565C0"}, {"name": "polygon-end", "color": "#000000"}""")
+            .replace(""""icon": "Camera", "options": {}""", """"icon": "Camera", "options": {"collection_size": 1, "tags": ["polygon-end"]}""")
+        AppStorage.config = App.json.decodeFromString(RemoteConfig.Companion.serializer(), server.config)
+        settle()
+        activity.findViewById<LinearLayout>(R.id.btn_container).getChildAt(0).performClick()
+        settle()
+        fix(4f)
+        shoot()
+        assertEquals(R.id.mainMenuFragment, activity.findNavController(R.id.nav_host).currentDestination?.id)
+        assertFalse(activity.isFinishing)
     }
 
     @Test

@@ -1,5 +1,9 @@
 package org.melravik.eyes
 
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ImageSpan
+import android.view.KeyCharacterMap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -8,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import java.io.File
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import org.junit.After
@@ -28,6 +33,7 @@ import org.melravik.eyes.resources.formDrafts
 import org.melravik.eyes.resources.images
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +108,8 @@ class FormsTest {
         openSurvey()
         assertEquals(13, fields().size)
         assertEquals(View.GONE, field("sketch").visibility)
+        val image = (field("hint").findViewById<TextView>(R.id.description).text as Spanned).getSpans(0, 100, ImageSpan::class.java).single()
+        assertEquals("the inline image was loaded: missing, so the warning shows", 1, image.drawable.level)
 
         finishWith(R.id.btn_submit)
         assertEquals("the first invalid page is shown", 0, pager().currentItem)
@@ -118,6 +126,17 @@ class FormsTest {
     }
 
     @Test
+    fun aDecimalIsTypedWithItsSeparatorAndALoneSeparatorIsNoNumber() {
+        openSurvey()
+        val depth = field("depth").findViewById<EditText>(R.id.text_input)
+        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("2.5".toCharArray()).forEach { depth.dispatchKeyEvent(it) }
+        assertEquals("2.5", depth.text.toString())
+        depth.setText(".")
+        assertEquals(JsonNull, field("depth").data)
+    }
+
+    @Test
+    @Config(qualifiers = "de")
     fun aSavedDraftIsListedAndReopensWithItsValues() {
         openSurvey()
         assertEquals("the first page's button closes the form", activity.getString(R.string.btn_close), activity.findViewById<TextView>(R.id.btn_back).text.toString())
@@ -131,7 +150,16 @@ class FormsTest {
         val draft = AppStorage.resources.formDrafts.single()
         assertTrue("every value came back, so the form is valid", draft.isSubmitted)
         assertEquals("\"Pond edge\"", draft.data["basics"]!!["name"].toString())
-        assertEquals("metres reopen as metres", "2.5", draft.data["basics"]!!["depth"].toString())
+        assertEquals("metres reopen as metres, written 2,5 here", "2.5", draft.data["basics"]!!["depth"].toString())
+    }
+
+    @Test
+    fun aPhotoWithNoFormsAndNoDraftsShowsTheEmptyList() {
+        AppStorage.config = App.json.decodeFromString(RemoteConfig.Companion.serializer(), server.config.replace(""", {"kind": "Manual"}""", ""))
+        storePhoto("photo-1")
+        val list = Robolectric.buildActivity(FormsActivity::class.java, Intent().putExtra("attachmentOwner", "photo-1")).setup().get()
+        settle()
+        assertEquals(View.VISIBLE, list.findViewById<View>(R.id.drafts_empty).visibility)
     }
 
     @Test

@@ -65,14 +65,14 @@ class GalleryTest {
     private fun title() = gallery.supportActionBar!!.title.toString()
     private fun string(id: Int) = gallery.getString(id)
 
-    /** Puts a finger on the view in the list at its centre and holds it there for [holdMs] milliseconds; the function returned lifts it. */
-    private fun touch(view: View, holdMs: Long): () -> Unit {
+    /** Puts a finger on the view in the list at its centre and holds it there for [holdMs] milliseconds; the function returned lifts it, or the gesture ends with [end]. */
+    private fun touch(view: View, holdMs: Long, end: Int = MotionEvent.ACTION_UP): () -> Unit {
         val rect = Rect().also { view.getDrawingRect(it) }
         recycler().offsetDescendantRectToMyCoords(view, rect)
         val start = SystemClock.uptimeMillis()
         recycler().dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, rect.exactCenterX(), rect.exactCenterY(), 0))
         ShadowLooper.idleMainLooper(holdMs, TimeUnit.MILLISECONDS)
-        return { recycler().dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, rect.exactCenterX(), rect.exactCenterY(), 0)) }
+        return { recycler().dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), end, rect.exactCenterX(), rect.exactCenterY(), 0)) }
     }
 
     /** Touches the view in the list at its centre for [holdMs] milliseconds. */
@@ -160,6 +160,9 @@ class GalleryTest {
         assertTrue(popup.isShowing)
         lift()
         assertFalse(popup.isShowing)
+
+        touch(item(0).findViewById(R.id.btn_enlarge), 300, MotionEvent.ACTION_CANCEL)()
+        assertFalse("a cancelled gesture closes it too", shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.isShowing)
     }
 
     @Test

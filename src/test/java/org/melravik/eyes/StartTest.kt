@@ -13,6 +13,7 @@ import androidx.navigation.findNavController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -173,7 +174,13 @@ class StartTest {
         settle()
 
         assertEquals("The settings were updated.", ShadowToast.getTextOfLatestToast())
-        assertEquals(2, activity.findViewById<LinearLayout>(R.id.btn_container).childCount)
+        val buttons = activity.findViewById<LinearLayout>(R.id.btn_container)
+        assertEquals(2, buttons.childCount)
+
+        server!!.config = server!!.config.replace("\"gps_accuracy\": 20", "\"gps_accuracy\": 25")
+        AppStorage.config = org.melravik.eyes.android.App.json.decodeFromString(org.melravik.eyes.config.RemoteConfig.Companion.serializer(), server!!.config)
+        settle()
+        assertSame("a later change elsewhere rebuilds nothing", buttons, activity.findViewById<LinearLayout>(R.id.btn_container))
     }
 
     @Test

@@ -200,6 +200,8 @@ class CameraFragment : Fragment(), NavController.OnDestinationChangedListener {
     override fun onDestroyView() {
         super.onDestroyView()
         configChangeReceiver?.let { context?.unregisterReceiver(it) }
+        // Added again by onCreateView when the view is made anew.
+        findNavController().removeOnDestinationChangedListener(this)
     }
 
     override fun onDestinationChanged(

@@ -79,6 +79,7 @@ class ImgCaptureCallback(
                     viewModel.selectedTag = null
                     viewModel.setCurrentTagString(binding)
                     binding.root.findNavController().navigateUp()
+                    return
                 }
             }
             if (collectionSize == 1)

@@ -129,7 +129,7 @@ class FormFragment : Fragment(), ConditionalUiHandler {
         }
 
         // handle back navigation
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             onBack()
         }
         binding.btnBack.setOnClickListener {

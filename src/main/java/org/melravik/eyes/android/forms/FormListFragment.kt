@@ -108,9 +108,8 @@ class FormListFragment : Fragment() {
             }
 
             // With an owner and at most one form that is not marked to fail, the list is skipped
-            // and the form opens directly. Zero forms also passes this check, so single() on the
-            // form ids would then throw.
-            if (owner != null && forms.size <= 1 && forms.singleOrNull()?.willFail != true) {
+            // and the form opens directly. With no form and no draft the empty list is shown.
+            if (owner != null && forms.size <= 1 && forms.singleOrNull()?.willFail != true && (forms.isNotEmpty() || drafts.isNotEmpty())) {
                 // Open Form
                 val draft = if (drafts.isNotEmpty()) drafts.single()
                 else FormDraft.createNew(forms.map { it.id }.single(), args.attachmentOwner)

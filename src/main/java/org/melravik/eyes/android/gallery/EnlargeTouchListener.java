@@ -89,6 +89,7 @@ public final class EnlargeTouchListener extends GestureDetector.SimpleOnGestureL
 
 
         switch(e.getAction()) {
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // Null when the finger lifts before onShowPress fired.
                 if(popupWindow!=null) {

@@ -186,8 +186,8 @@ class LoginResetpwdFragment : Fragment() {
     }
 
     /**
-     * Runs on every onStart, so each time the fragment is started again with a username argument
-     * the reset request is sent again and the field is refilled.
+     * On the first start with a username argument the field is filled and the reset request is
+     * sent; the argument is then dropped, so a later start does not send it again.
      */
     override fun onStart() {
         super.onStart()
@@ -195,6 +195,7 @@ class LoginResetpwdFragment : Fragment() {
         // prefill the username passed in the arguments and request a reset for it
         val arguments = this.arguments ?: return
         val username = LoginResetpwdFragmentArgs.fromBundle(arguments).username
+        arguments.remove("username")
         // A request is made only when a username was passed in; without one the user types it and
         // presses the button.
         if (username != null) {
@@ -202,8 +203,7 @@ class LoginResetpwdFragment : Fragment() {
 
             this.switchLoadingError(true)
             this.lifecycleScope.launch {
-                // step2 is normally false here unless the fragment was restarted after reaching
-                // step 2, in which case the field values on screen are submitted.
+                // step2 is false on this first start, so the reset is requested.
                 val result: LoginResetResult = if (!this@LoginResetpwdFragment.step2) {
                     // request a password reset for the username
                     val username = this@LoginResetpwdFragment.binding.resetpwdUsername.text.toString()

@@ -128,9 +128,8 @@ class MsgDialogs(val ctx: Context) : UiFeedback {
                 AlertDialog.Builder(ctx).apply {
                     setTitle(R.string.send_progress_exceeded_title)
 
-                    // This counts everything in resources, not just images, so rest also includes
-                    // uploadable forms.
-                    val rest = AppStorage.resources.filter { it.canBeUploaded }.size - imgCount
+                    // Only images count, as in the check above.
+                    val rest = AppStorage.resources.images.filter { it.canBeUploaded }.size - imgCount
                     val msg = ctx.getString(R.string.send_progress_exceeded_msg, imgCount, rest)
                     setMessage(msg)
                     setPositiveButton(android.R.string.ok, null)

@@ -25,8 +25,8 @@ import org.melravik.eyes.config.StartPageConfig;
 public final class ConfigUpdateReceiver extends TemplateReceiver {
     public final MainActivity activity;
     public boolean oldShowMenu;
-    public final CompatibilityConfig oldCompatibilityConfig;
-    public final StartPageConfig oldStartPageConfig;
+    public CompatibilityConfig oldCompatibilityConfig;
+    public StartPageConfig oldStartPageConfig;
 
     public ConfigUpdateReceiver(MainActivity activity) {
         this.activity = activity;
@@ -63,8 +63,9 @@ public final class ConfigUpdateReceiver extends TemplateReceiver {
             activity.getViewModel().setupControl.setValue(SetupState.VALIDATE);
         }
 
-        // Only the menu flag is refreshed here; the compatibility and start page baselines are
-        // final, so later broadcasts still compare against the values from construction.
+        // The baselines are refreshed, so the next broadcast compares against this config.
         oldShowMenu = RemoteConfigs.getShouldDisplayMenu(AppStorage.getConfig());
+        oldCompatibilityConfig = AppStorage.getConfig().compatibility;
+        oldStartPageConfig = AppStorage.getConfig().startPageConfig;
     }
 }

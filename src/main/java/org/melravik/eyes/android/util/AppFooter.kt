@@ -36,6 +36,7 @@ class AppFooter(ctx: Context, attrs: AttributeSet?): LinearLayout(ctx, attrs) {
         with (context.obtainStyledAttributes(attrs, org.melravik.eyes.android.R.styleable.AppFooter)) {
             val poweredByFadeBy = getBoolean(0, true)
             if (!poweredByFadeBy) imgFade.visibility = View.GONE
+            recycle()
         }
 
         btnAbout.setOnClickListener { context.startActivity(Intent(context, AboutActivity::class.java)) }

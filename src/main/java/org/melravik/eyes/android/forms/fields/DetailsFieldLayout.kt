@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.text.Html
 import android.view.LayoutInflater
 import android.widget.TextView
+import androidx.core.view.doOnAttach
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -45,14 +46,14 @@ internal class DetailsFieldLayout(context: Context, val field: DetailsField): Fi
 
     /**
      * The placeholder is returned at once because Html.fromHtml needs a Drawable synchronously;
-     * the image fills in later, and is never loaded if the view has no lifecycle owner yet.
+     * the image fills in later, loaded once the view is attached and has a lifecycle owner.
      */
     override fun getDrawable(source: String): Drawable {
         val drawable = DeferredDrawable(context, binding.description,
             context.getColor(android.R.color.black))
-        findViewTreeLifecycleOwner()?.lifecycleScope?.launch{
+        doOnAttach { view -> view.findViewTreeLifecycleOwner()?.lifecycleScope?.launch{
             drawable.load { vm.loadImage(source) }
-        }
+        } }
         return drawable
     }
 }

@@ -20,8 +20,7 @@ suspend fun DynamicListFieldElement.configure(
 
         withContext(Dispatchers.Main) {
             this@configure.configureItem(fieldView, restoreData, field)
+            fieldLayouts.add(fieldView)
         }
-
-        fieldLayouts.add(fieldView)
     }
 }

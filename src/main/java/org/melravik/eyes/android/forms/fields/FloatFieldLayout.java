@@ -107,7 +107,7 @@ public final class FloatFieldLayout
                         // From API 26 DigitsKeyListener can take a locale directly, so the
                         // hand-built character set is only needed on older versions.
                         if (BUILD_VERSION >= 26) {
-                            resultKeyLister = DigitsKeyListener.getInstance(this.getResources().getConfiguration().getLocales().get(0));
+                            resultKeyLister = DigitsKeyListener.getInstance(this.getResources().getConfiguration().getLocales().get(0), false, true);
                         }
                         else {
                             resultKeyLister = DigitsKeyListener.getInstance(new String((char[])resultArray));
@@ -244,7 +244,8 @@ public final class FloatFieldLayout
                 currentUnitSelection = getField().properties.unitConversion.selectorOptions.size() - 1;
                 getBinding().unitSelector.setSelection(currentUnitSelection);
             }
-            String restoreText = candidate.toString();
+            // Written with the locale's decimal separator, which parseCurrentValue reads back.
+            String restoreText = candidate.toString().replace('.', DecimalFormatSymbols.getInstance(getResources().getConfiguration().getLocales().get(0)).getDecimalSeparator());
             if (restoreText != null) {
                 textInput.setText(restoreText);
             }
@@ -253,8 +254,8 @@ public final class FloatFieldLayout
   }
 
   /**
-   * Returns null for empty or blank text. Text the locale formatter cannot parse rethrows the
-   * ParseException unchecked.
+   * Returns null for empty or blank text, and for text the locale formatter cannot parse, such
+   * as a lone decimal separator.
    */
   public final Float parseCurrentValue() {
     try {
@@ -274,7 +275,7 @@ public final class FloatFieldLayout
       }
       return retval;
     } catch (ParseException e) {
-      throw sneakyThrow(e);
+      return null;
     }
   }
 
