@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
+import com.linecorp.abc.sharedstorage.SharedStorage
 import org.melravik.eyes.android.R
 import org.melravik.eyes.android.msg.FileHandlerActivity
 import org.melravik.eyes.upload.UploadSession
@@ -70,6 +71,8 @@ class MessengerTest {
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("com.whatsapp", share.`package`)
         val zip = ZipFile(File(activity.cacheDir.canonicalFile, "packages/photos_${AppStorage.uploadSession!!.id}.flp"))
+        val stored = App.json.parseToJsonElement(SharedStorage.load("upload_session", "null")).jsonObject
+        assertEquals("the stored session keeps the package's id", AppStorage.uploadSession!!.id, stored["id"]?.jsonPrimitive?.content)
         assertEquals(setOf("photo-1.jpg", "photo-2.jpg", "data.json"), zip.entries().toList().map { it.name }.toSet())
         val data = App.json.parseToJsonElement(zip.getInputStream(zip.getEntry("data.json")).reader().readText()).jsonObject
         assertEquals(listOf("photo-1", "photo-2"), data["photos"]!!.jsonArray.map { it.jsonObject["id"]!!.jsonPrimitive.content }.sorted())

@@ -31,7 +31,7 @@ public final class MmsError$$serializer$annotationImpl$kotlinx_serialization_jso
     @Override
     public boolean equals(Object object) {
         if (object instanceof JsonNames) {
-            String[] otherNames = ((MmsError$$serializer$annotationImpl$kotlinx_serialization_json_JsonNames$0) object).names;
+            String[] otherNames = ((JsonNames) object).names();
 
             // Only the names are compared, so two values with different $r8$classId are still
             // equal.

@@ -29,7 +29,7 @@ class AppDataUpgrader {
         loadAndMoveImages("image_metadata")
         loadAndMoveImages("attachments")
 
-        run {
+        val plainForms = run {
             val rawForms = App.data["form_drafts", "{}"]
             val formDrafts =
                 json.decodeFromString(
@@ -37,16 +37,17 @@ class AppDataUpgrader {
                     rawForms,
                 )
 
-            moveForms(formDrafts.values, false)
+            formDrafts.values
         }
 
         run {
             val rawResources = App.data["pending_resources", "{}"]
             val resources = json.decodeFromString(PendingResources.Companion.serializer(), rawResources)
 
-            // Pending images are moved before pending forms for the same reason as the stored
-            // images above.
+            // Pending images are moved before the plain and the pending forms for the same reason
+            // as the stored images above.
             moveImages(resources.images.values)
+            moveForms(plainForms, false)
             // Pending forms are marked encrypted; plain drafts from "form_drafts" are not.
             moveForms(resources.forms.values, true)
         }

@@ -113,11 +113,9 @@ object UploadSessionSerializer : GeneratedSerializer<UploadSession> {
             if (shouldEncodeElementDefault(descriptor, 3) || value.msgUploadState != null) {
                 encodeNullableSerializableElement(descriptor, 3, MsgUploadState.Companion.serializer(), value.msgUploadState)
             }
-            // The default id is recomputed at write time, so an id equal to the current second is
-            // omitted and would be regenerated, possibly differently, when read back.
-            if (shouldEncodeElementDefault(descriptor, 4) || value.id != Clock.System.now().epochSeconds.toString()) {
-                encodeStringElement(descriptor, 4, value.id)
-            }
+            // The id is always written: its default is the second the session was made, which a
+            // read cannot make again.
+            encodeStringElement(descriptor, 4, value.id)
         }
     }
 }
