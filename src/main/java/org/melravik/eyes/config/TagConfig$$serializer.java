@@ -44,7 +44,7 @@ public final class TagConfig$$serializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         KSerializer[] kSerializerArr;
         kSerializerArr = TagConfig.$childSerializers;
-        // Slot 0 takes the set serializer from TagConfig, and slot 1 is the plain boolean
+        // Slot 0 takes the list serializer from TagConfig, and slot 1 is the plain boolean
         // serializer.
         return new KSerializer[]{kSerializerArr[0], BooleanSerializer.INSTANCE};
     }

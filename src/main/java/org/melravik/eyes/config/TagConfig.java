@@ -15,8 +15,8 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 public final class TagConfig {
     public static final TagConfig$Companion Companion = new TagConfig$Companion();
     /**
-     * Index 0 serializes tags as a hash set of ImageTag values, so duplicate tags collapse while
-     * decoding. Index 1 is null because a boolean needs no generic serializer.
+     * Index 0 serializes tags as a list of ImageTag values, in their order, duplicates kept.
+     * Index 1 is null because a boolean needs no generic serializer.
      */
     public static final KSerializer[] $childSerializers = {new ArrayListSerializer(ImageTag$$serializer.INSTANCE), null};
     public final boolean enableInGallery;

@@ -37,7 +37,7 @@ public final class UploadFormsRequest$$serializer implements GeneratedSerializer
     }
 
     public final KSerializer[] childSerializers() {
-        // Reuses the shared set serializer so the descriptor's element types match what
+        // Reuses the shared list serializer so the descriptor's element types match what
         // deserialize and serialize use.
         return new KSerializer[]{UploadFormsRequest.$childSerializers[0]};
     }

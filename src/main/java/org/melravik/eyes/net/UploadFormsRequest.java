@@ -25,8 +25,8 @@ public final class UploadFormsRequest {
 
     static {
         Companion = new UploadFormsRequest$Companion();
-        // The list is encoded through a set serializer, so duplicate drafts collapse on decoding
-        // and order is not kept; the serializer must stay at index 0 to match the "forms" element.
+        // The list is encoded through a list serializer, so drafts keep their order and
+        // duplicates; the serializer must stay at index 0 to match the "forms" element.
         $childSerializers = new KSerializer[]{new ArrayListSerializer(FormDraft.Companion.serializer())};
     }
 

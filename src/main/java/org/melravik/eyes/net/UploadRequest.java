@@ -24,8 +24,8 @@ public final class UploadRequest {
 
     static {
         Companion = new UploadRequest$Companion();
-        // The media list is encoded through a set serializer of image metadata, so duplicates
-        // collapse on decoding; it must stay at index 0.
+        // The media list is encoded through a list serializer of image metadata, keeping order
+        // and duplicates; it must stay at index 0.
         $childSerializers = new KSerializer[]{new ArrayListSerializer(ImageMetadata.Companion.serializer())};
     }
 

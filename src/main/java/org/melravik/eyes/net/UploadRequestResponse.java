@@ -19,8 +19,8 @@ public final class UploadRequestResponse implements MmsResponse {
 	public static final UploadRequestResponse$Companion Companion = new UploadRequestResponse$Companion();
 	public final MmsError error;
 	/**
-	 * The list is decoded with a HashSetSerializer, so duplicate image URLs in the input collapse
-	 * and order is not kept.
+	 * The list is decoded with an ArrayListSerializer, so image URLs keep the input's order and
+	 * duplicates.
 	 */
 	public final List<ImageUrls> media;
 	public final String requestId;

@@ -28,7 +28,7 @@ public final class Project {
     public final String name;
     public final List organizations;
     /**
-     * Only organizations needs an explicit serializer, a hash-set serializer of strings; the two
+     * Only organizations needs an explicit serializer, a list serializer of strings; the two
      * null slots are the string fields.
      */
     public static final KSerializer[] $childSerializers = {null, null, new ArrayListSerializer(StringSerializer.INSTANCE)};

@@ -59,7 +59,7 @@ public final class MultiSelectField$Properties$$serializer implements GeneratedS
             }
         }
         compositeDecoderBeginStructure.endStructure(serialDescriptor);
-        // Options decoded through a set serializer, so duplicate options collapse on input.
+        // Options decoded through a list serializer, in input order.
         return new MultiSelectField$Properties(mask, list);
     }
 

@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 public final class MultiSelectField$Properties {
     public final List<SelectOption> options;
     /**
-     * Options are decoded as a HashSet of SelectOption, so duplicates drop and input order is not
+     * Options are decoded as a list of SelectOption, so duplicates and input order are
      * kept.
      */
     public static final KSerializer[] $childSerializers = {new ArrayListSerializer(SelectOption.Companion.serializer())};
