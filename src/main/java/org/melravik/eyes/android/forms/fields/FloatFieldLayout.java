@@ -279,12 +279,6 @@ public final class FloatFieldLayout
     }
   }
 
-  // Rethrows a checked exception without declaring it
-  @SuppressWarnings("unchecked")
-  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-      throw (T) thrown;
-  }
-
   @Override
   public JsonPrimitive getActualData() {
       // The converted value is stored, not the raw text, so a blank input becomes a JSON null.
