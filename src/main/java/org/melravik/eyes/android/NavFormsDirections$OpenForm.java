@@ -3,7 +3,6 @@ package org.melravik.eyes.android;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
-import androidx.core.os.BundleKt;
 import androidx.navigation.NavDirections;
 
 import org.melravik.eyes.android.R;

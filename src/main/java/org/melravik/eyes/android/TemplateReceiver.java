@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import androidx.core.os.BundleKt;
 import androidx.core.content.ContextCompat;
 
 /**

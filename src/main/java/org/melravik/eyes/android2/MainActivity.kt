@@ -14,8 +14,8 @@ import org.melravik.eyes.android.AppStorage
 import org.melravik.eyes.android.MainViewModel
 import org.melravik.eyes.android.R
 import org.melravik.eyes.android.databinding.MainActivityBinding
-import org.melravik.eyes.android.startup.AppSetupSequenceSetupHandlerClosure3
-import org.melravik.eyes.android.startup.AppSetupSequenceSetupHandlerPopOptionsClosure
+import org.melravik.eyes.android.startup.UpdateSessionInfo
+import org.melravik.eyes.android.startup.PopUpToMainInclusive
 import org.melravik.eyes.android.startup.ConfigUpdateReceiver
 import org.melravik.eyes.android.startup.LoadingFragment
 import org.melravik.eyes.android.startup.RegistrationStateUpdateReceiver
@@ -66,7 +66,7 @@ class MainActivity : AppCompatActivity() {
         super.onDestroy()
     }
 
-    private val popOptions = navOptions(AppSetupSequenceSetupHandlerPopOptionsClosure)
+    private val popOptions = navOptions(PopUpToMainInclusive)
 
     private fun setupHandler(state: SetupState) {
         when (state) {
@@ -84,7 +84,7 @@ class MainActivity : AppCompatActivity() {
                 val host = supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager
                 host.executePendingTransactions()
                 val fragment = host.primaryNavigationFragment as LoadingFragment
-                lifecycleScope.launch(block = AppSetupSequenceSetupHandlerClosure3(fragment))
+                lifecycleScope.launch(block = UpdateSessionInfo(fragment))
             }
             SetupState.DONE -> navController.navigate(
                 if (AppStorage.config.shouldDisplayMenu) R.id.mainMenuFragment else R.id.camContentFragment, null, popOptions)

@@ -3,7 +3,6 @@ package org.melravik.eyes.android.camera;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
-import androidx.core.os.BundleKt;
 import androidx.navigation.NavArgs;
 
 import java.util.Arrays;

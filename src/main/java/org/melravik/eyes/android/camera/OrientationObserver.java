@@ -5,9 +5,6 @@ import android.content.Context;
 import android.view.OrientationEventListener;
 
 import androidx.camera.core.ImageCapture;
-import androidx.core.os.BundleKt;
-
-
 
 /**
  * Watches device tilt and keeps the camera fragment's image capture rotation in line with how the

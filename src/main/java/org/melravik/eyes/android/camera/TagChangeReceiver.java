@@ -5,10 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.constraintlayout.widget.Group;
-import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
-
 
 import org.melravik.eyes.android.AppStorage;
 import org.melravik.eyes.android.TemplateReceiver;

@@ -3,7 +3,6 @@ package org.melravik.eyes.android.forms;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
-import androidx.core.os.BundleKt;
 import androidx.navigation.NavArgs;
 
 public final class FormFragmentArgs implements NavArgs {

@@ -7,7 +7,7 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
 import org.melravik.eyes.android.R
-import org.melravik.eyes.android.util.`SelectTagDialog$$ExternalSyntheticLambda0`
+import org.melravik.eyes.android.util.DialogClickListener
 import org.melravik.eyes.resources.AppResource
 import org.melravik.eyes.resources.CanBeUploadedFilter
 
@@ -30,7 +30,7 @@ fun FormFragment.showCloseDialog(ctx: Context) {
         .setTitle(R.string.btn_close)
         .setMessage(R.string.forms_close_desc)
         .setNegativeButton(android.R.string.cancel, null)
-        .setPositiveButton(android.R.string.ok, `SelectTagDialog$$ExternalSyntheticLambda0`(2, this))
+        .setPositiveButton(android.R.string.ok, DialogClickListener(2, this))
         .show()
 }
 

@@ -15,9 +15,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.io.File;
 
-
-import kotlin.reflect.KClasses;
-
 import org.melravik.eyes.android.R;
 
 /**

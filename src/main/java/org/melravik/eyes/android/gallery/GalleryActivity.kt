@@ -42,6 +42,6 @@ class GalleryActivity : AppCompatActivity() {
 		super.onSaveInstanceState(outState)
 		adapter.selectionTracker.onSaveInstanceState(outState)
 		// The previous destination index is saved so the adapter can start from it when recreated.
-		outState.putInt("gallery_action_index",  adapter.actionWorker.destinations.previousIndex())
+		outState.putInt("gallery_action_index",  adapter.actionWorker.actions.previousIndex())
 	}
 }

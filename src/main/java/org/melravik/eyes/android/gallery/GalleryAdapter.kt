@@ -19,9 +19,9 @@ import org.melravik.eyes.android.gallery.actions.DeleteAction
 import org.melravik.eyes.android.gallery.actions.FormsAction
 import org.melravik.eyes.android.gallery.actions.GalleryAction
 import org.melravik.eyes.android.gallery.actions.GalleryActionWorker
-import org.melravik.eyes.android.gallery.actions.`GalleryActionWorker$ButtonMode`
-import org.melravik.eyes.android.gallery.actions.`GalleryActionWorker$SelectionPredicate`
-import org.melravik.eyes.android.gallery.actions.GalleryActionWorkerLambda0
+import org.melravik.eyes.android.gallery.actions.ButtonMode
+import org.melravik.eyes.android.gallery.actions.ActionSelectionPredicate
+import org.melravik.eyes.android.gallery.actions.GalleryButtonListener
 import org.melravik.eyes.android.gallery.actions.SubmitAction
 import org.melravik.eyes.android.gallery.actions.TagAction
 import org.melravik.eyes.resources.images
@@ -70,7 +70,7 @@ class GalleryAdapter(
     private val isPosSelected = { pos: Int ->
         selectionTracker.isSelected(ids[pos])
     }
-    val actionWorker = `GalleryActionWorker$ButtonMode`.CLOSE.let {
+    val actionWorker = ButtonMode.CLOSE.let {
         // Actions available in the gallery, depending on the configuration
         val l = mutableListOf<GalleryAction>()
         if (AppStorage.config.deleteConfig.enableInGallery) {
@@ -102,16 +102,16 @@ class GalleryAdapter(
             },
             StorageStrategy.createStringStorage() as StorageStrategy<Any>
         )
-            .withSelectionPredicate(`GalleryActionWorker$SelectionPredicate`(actionWorker))
+            .withSelectionPredicate(ActionSelectionPredicate(actionWorker))
             .build() as DefaultSelectionTracker<Any>
         selectionTracker.addObserver(object : SelectionTracker.SelectionObserver<Any>() {
             override fun onItemStateChanged(key: Any, selected: Boolean) =
                 notifyItemChanged(ids.indexOf(key), "Selection-Changed")
         })
 
-        actionWorker.binding.btnBack.setOnClickListener(GalleryActionWorkerLambda0(actionWorker, 0))
-        actionWorker.binding.btnAction.setOnClickListener(GalleryActionWorkerLambda0(actionWorker, 1))
-        actionWorker.binding.btnNext.setOnClickListener(GalleryActionWorkerLambda0(actionWorker, 2))
+        actionWorker.binding.btnBack.setOnClickListener(GalleryButtonListener(actionWorker, 0))
+        actionWorker.binding.btnAction.setOnClickListener(GalleryButtonListener(actionWorker, 1))
+        actionWorker.binding.btnNext.setOnClickListener(GalleryButtonListener(actionWorker, 2))
         selectionTracker.addObserver(object : SelectionTracker.SelectionObserver<Any>() {
             override fun onSelectionChanged() = actionWorker.updateButtonMode()
         })
@@ -165,7 +165,7 @@ class GalleryAdapter(
             when {
                 payload == "Selection-Changed" -> {
                     val selected = isPosSelected(position)
-                    val action = (actionWorker.globalArgs as GalleryAction)
+                    val action = actionWorker.currentAction
                     holder.selected = selected
                     action.updateSelection(holder)
                 }
@@ -184,7 +184,7 @@ class GalleryAdapter(
                 }
 
                 payload == "Action-Changed" -> {
-                    val action = (actionWorker.globalArgs as GalleryAction)
+                    val action = actionWorker.currentAction
                     action.populateItem(holder)
                 }
             }
@@ -194,7 +194,7 @@ class GalleryAdapter(
     override fun onBindViewHolder(holder: GalleryViewHolder, position: Int) {
         val metadata = images[position]
         val selected = isPosSelected(position)
-        val action = (actionWorker.globalArgs as GalleryAction)
+        val action = actionWorker.currentAction
 
         val scope = activity.lifecycleScope
         holder.bind(metadata, selected, action, scope)

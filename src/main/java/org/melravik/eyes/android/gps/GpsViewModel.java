@@ -3,7 +3,6 @@ package org.melravik.eyes.android.gps;
 import kotlin.jvm.internal.Intrinsics;
 import android.location.LocationManager;
 
-import androidx.core.os.BundleKt;
 import androidx.lifecycle.ViewModel;
 
 import org.melravik.eyes.gps.GpsDriver;

@@ -3,7 +3,6 @@ package org.melravik.eyes.android.login
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import android.view.ViewGroup

@@ -3,9 +3,7 @@ package org.melravik.eyes.android.login;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
-import androidx.core.os.BundleKt;
 import androidx.navigation.NavArgs;
-
 
 /**
  * Arguments of the password reset screen; equality and hashing depend only on the username.

@@ -17,7 +17,6 @@ import androidx.work.ForegroundInfo
 import kotlinx.coroutines.guava.await
 
 import org.melravik.eyes.android.R
-import org.melravik.eyes.resources.VersionName
 import org.melravik.eyes.upload.ApiError
 import org.melravik.eyes.upload.MsgError
 import org.melravik.eyes.upload.UiAccessError

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import androidx.core.os.BundleKt;
-
 import org.melravik.eyes.android.main.CompatibilityWarnings;
 
 import org.melravik.eyes.config.RemoteConfigs;

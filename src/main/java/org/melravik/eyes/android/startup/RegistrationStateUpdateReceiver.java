@@ -5,8 +5,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.core.os.BundleKt;
-
 import java.util.List;
 
 import org.melravik.eyes.android.AppStorage;
@@ -14,7 +12,7 @@ import org.melravik.eyes.android.R;
 import org.melravik.eyes.android.TemplateReceiver;
 import org.melravik.eyes.android2.MainActivity;
 import org.melravik.eyes.android.main.ProjectManager;
-import org.melravik.eyes.android.util.SelectTagDialog$$ExternalSyntheticLambda0;
+import org.melravik.eyes.android.util.DialogClickListener;
 import org.melravik.eyes.config.RegistrationState;
 
 /**
@@ -22,16 +20,10 @@ import org.melravik.eyes.config.RegistrationState;
  * in each role.
  */
 public final class RegistrationStateUpdateReceiver extends TemplateReceiver {
-    // read by dialog callbacks to trigger class initialization
-    public static final int CLASS_INIT;
     // 0: registration state watcher of MainActivity, 1: project list watcher of ProjectManager
     public final int kind;
     public Object activity;
     public Object oldState;
-
-    static {
-        CLASS_INIT = 0;
-    }
 
     public RegistrationStateUpdateReceiver(MainActivity activity) {
         super();
@@ -39,7 +31,7 @@ public final class RegistrationStateUpdateReceiver extends TemplateReceiver {
 
         // Role 0: activity holds the MainActivity and oldState the last registration state that
         // was seen.
-        RegistrationStateUpdateReceiver.this.activity = activity;
+        this.activity = activity;
         oldState = AppStorage.getRegistrationState();
     }
 
@@ -49,7 +41,7 @@ public final class RegistrationStateUpdateReceiver extends TemplateReceiver {
 
         // Role 1: the fields are swapped in meaning, with oldState holding the ProjectManager and
         // activity the last project list.
-        RegistrationStateUpdateReceiver.this.oldState = projectManager;
+        this.oldState = projectManager;
         activity = AppStorage.getConfig().projects;
     }
 
@@ -57,7 +49,7 @@ public final class RegistrationStateUpdateReceiver extends TemplateReceiver {
         switch (kind) {
             case 0:
                 // Role 0 listens for registration changes on the activity.
-                register((MainActivity) RegistrationStateUpdateReceiver.this.activity, "org.melravik.eyes.broadcast.REGISTRATION_CHANGED");
+                register((MainActivity) this.activity, "org.melravik.eyes.broadcast.REGISTRATION_CHANGED");
                 return;
             default:
                 {
@@ -80,13 +72,13 @@ public final class RegistrationStateUpdateReceiver extends TemplateReceiver {
                 if (oldState != AppStorage.getRegistrationState() && AppStorage.getRegistrationState() == RegistrationState.INVALID) {
                     oldState = AppStorage.getRegistrationState();
 
-                    AlertDialog.Builder builder = (new AlertDialog.Builder(((MainActivity) activity))).setTitle(R.string.loading_errormsg_expired_title).setMessage(R.string.loading_errormsg_expired_msg).setPositiveButton(android.R.string.ok, new SelectTagDialog$$ExternalSyntheticLambda0(3, this));
+                    AlertDialog.Builder builder = (new AlertDialog.Builder(((MainActivity) activity))).setTitle(R.string.loading_errormsg_expired_title).setMessage(R.string.loading_errormsg_expired_msg).setPositiveButton(android.R.string.ok, new DialogClickListener(3, this));
                     // Right after a login, no "later" button is offered, and any dismissal sends
                     // the user back to the login step.
                     if (!AppStorage.getPreferences().justLoggedIn) {
                         builder.setNegativeButton(R.string.loading_errormsg_expired_btnlater, null);
                     } else {
-                        builder.setOnDismissListener(new RegistrationStateUpdateReceiver$$ExternalSyntheticLambda0(this));
+                        builder.setOnDismissListener(new LoginOnDismissListener(this));
                     }
 
                     builder.show();

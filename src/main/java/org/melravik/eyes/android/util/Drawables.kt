@@ -4,7 +4,7 @@ import org.melravik.eyes.android.R
 import org.melravik.eyes.resources.Icons
 
 /** The drawable of a launcher icon. */
-fun iconDrawable(icon: Icons): Int = when (`DrawablesKt$WhenMappings`.`$EnumSwitchMapping$0`[icon.ordinal]) {
+fun iconDrawable(icon: Icons): Int = when (IconSwitchMapping.CASES[icon.ordinal]) {
     1 -> R.drawable.icon_camera
     2 -> R.drawable.icon_forms
     3 -> R.drawable.icon_photo_library

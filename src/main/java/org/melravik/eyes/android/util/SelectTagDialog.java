@@ -7,7 +7,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import androidx.core.os.BundleKt;
 import androidx.fragment.app.DialogFragment;
 
 import java.util.ArrayList;
@@ -18,7 +17,6 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
-
 
 import org.melravik.eyes.android.AppStorage;
 import org.melravik.eyes.android.R;
@@ -122,7 +120,7 @@ public final class SelectTagDialog extends DialogFragment {
             names.add((String) ((Pair) iterator.next()).getSecond());
         }
 
-        AlertDialog dialog = builder.setSingleChoiceItems((CharSequence[]) names.toArray(new String[0]), currentIndex, new SelectTagDialog$$ExternalSyntheticLambda0(0, this)).create();
+        AlertDialog dialog = builder.setSingleChoiceItems((CharSequence[]) names.toArray(new String[0]), currentIndex, new DialogClickListener(0, this)).create();
         Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
         return dialog;
     }

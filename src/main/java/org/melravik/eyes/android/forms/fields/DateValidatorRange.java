@@ -3,8 +3,6 @@ package org.melravik.eyes.android.forms.fields;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 
-import androidx.core.os.BundleKt;
-
 import com.google.android.material.datepicker.CalendarConstraints;
 
 import org.melravik.eyes.forms.fields.DateField;
@@ -13,7 +11,7 @@ import org.melravik.eyes.forms.fields.DateField;
  * Delegates each date check to the field's own validity rule.
  */
 public final class DateValidatorRange implements CalendarConstraints.DateValidator {
-    public static final DateValidatorRange$CREATOR CREATOR = new DateValidatorRange$CREATOR();
+    public static final DateValidatorRangeCreator CREATOR = new DateValidatorRangeCreator();
 
     public final DateField field;
 

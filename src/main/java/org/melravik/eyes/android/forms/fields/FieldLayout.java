@@ -2,18 +2,13 @@ package org.melravik.eyes.android.forms.fields;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
-import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.os.BundleKt;
-import androidx.viewbinding.ViewBinding;
 
 import org.melravik.eyes.android.forms.ConditionsManager;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.Lazy;

@@ -8,10 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.os.BundleKt;
-
-import kotlin.reflect.KClasses;
-
 import kotlinx.serialization.json.JsonNull;
 
 import org.jetbrains.annotations.NotNull;

@@ -10,64 +10,64 @@ import org.melravik.eyes.android.gallery.GalleryAdapter
  * gallery on the first one.
  */
 class GalleryActionWorker(
-    @JvmField val context: GalleryAdapter,
-    @JvmField val intent: GalleryActivity,
-    @JvmField var graph: `GalleryActionWorker$ButtonMode`,
-    @JvmField val destinations: ListIterator<GalleryAction>,
+    @JvmField val adapter: GalleryAdapter,
+    @JvmField val activity: GalleryActivity,
+    @JvmField var buttonMode: ButtonMode,
+    @JvmField val actions: ListIterator<GalleryAction>,
 ) {
     /** The current action. */
     @JvmField
-    var globalArgs: GalleryAction = GalleryAction.EmptyAction
+    var currentAction: GalleryAction = GalleryAction.EmptyAction
 
-    val binding get() = intent.binding
+    val binding get() = activity.binding
 
     /** Moves on to the next action, or back to the previous one; the old action cleans up and the new one sets up the screen and the items. */
     fun changeAction(back: Boolean) {
         val action = if (back) {
-            if (destinations.previousIndex() < 1) return
-            destinations.previous()
-            destinations.previous().also { destinations.next() }
+            if (actions.previousIndex() < 1) return
+            actions.previous()
+            actions.previous().also { actions.next() }
         } else {
-            if (!destinations.hasNext()) return
-            destinations.next()
+            if (!actions.hasNext()) return
+            actions.next()
         }
-        globalArgs.doCleanup(intent)
-        globalArgs = action
-        action.populateUI(intent)
-        context.selectionTracker.clearSelection()
-        context.notifyItemRangeChanged(0, context.itemCount, "Action-Changed")
+        currentAction.doCleanup(activity)
+        currentAction = action
+        action.populateUI(activity)
+        adapter.selectionTracker.clearSelection()
+        adapter.notifyItemRangeChanged(0, adapter.itemCount, "Action-Changed")
         updateButtonMode()
     }
 
     /** The back button: clears the selection, goes back an action, or closes the gallery. */
     fun backButtonClick() {
-        when (graph) {
-            `GalleryActionWorker$ButtonMode`.CLEAR -> context.selectionTracker.clearSelection()
-            `GalleryActionWorker$ButtonMode`.BACK -> changeAction(true)
-            `GalleryActionWorker$ButtonMode`.CLOSE -> intent.finish()
+        when (buttonMode) {
+            ButtonMode.CLEAR -> adapter.selectionTracker.clearSelection()
+            ButtonMode.BACK -> changeAction(true)
+            ButtonMode.CLOSE -> activity.finish()
         }
     }
 
     /** Runs the action button ([isAction]) or the back button; true when it was handled. */
     fun trigger(isAction: Boolean): Boolean {
-        if (isAction) GalleryActionWorkerLambda0(this, 1).onClick(binding.btnAction) else backButtonClick()
+        if (isAction) GalleryButtonListener(this, 1).onClick(binding.btnAction) else backButtonClick()
         return true
     }
 
     /** The next button: the next action, or closing the gallery after the last one. */
-    fun next() = GalleryActionWorkerLambda0(this, 2).onClick(binding.btnNext)
+    fun next() = GalleryButtonListener(this, 2).onClick(binding.btnNext)
 
     /** The back button follows the selection: with one it clears it, otherwise it goes back or closes. */
     fun updateButtonMode() {
-        graph = when {
-            context.selectionTracker.hasSelection() -> `GalleryActionWorker$ButtonMode`.CLEAR
-            destinations.previousIndex() > 0 -> `GalleryActionWorker$ButtonMode`.BACK
-            else -> `GalleryActionWorker$ButtonMode`.CLOSE
+        buttonMode = when {
+            adapter.selectionTracker.hasSelection() -> ButtonMode.CLEAR
+            actions.previousIndex() > 0 -> ButtonMode.BACK
+            else -> ButtonMode.CLOSE
         }
-        binding.btnBack.setText(when (graph) {
-            `GalleryActionWorker$ButtonMode`.CLEAR -> R.string.gallery_clear
-            `GalleryActionWorker$ButtonMode`.BACK -> R.string.back
-            `GalleryActionWorker$ButtonMode`.CLOSE -> R.string.btn_close
+        binding.btnBack.setText(when (buttonMode) {
+            ButtonMode.CLEAR -> R.string.gallery_clear
+            ButtonMode.BACK -> R.string.back
+            ButtonMode.CLOSE -> R.string.btn_close
         })
     }
 }

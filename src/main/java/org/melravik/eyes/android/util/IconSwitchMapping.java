@@ -5,8 +5,8 @@ import org.melravik.eyes.resources.Icons;
 /**
  * Maps each icon's ordinal to a case number from 1 to 20, which a switch over Icons uses.
  */
-public abstract class DrawablesKt$WhenMappings {
-    public static final int[] $EnumSwitchMapping$0;
+public abstract class IconSwitchMapping {
+    public static final int[] CASES;
 
     static {
         // The array is sized from the runtime enum; any icon not listed keeps 0, which matches
@@ -74,6 +74,6 @@ public abstract class DrawablesKt$WhenMappings {
         try {
             mapping[Icons.QuestionMark.ordinal()] = 20;
         } catch (NoSuchFieldError e) {}
-        $EnumSwitchMapping$0 = mapping;
+        CASES = mapping;
     }
 }

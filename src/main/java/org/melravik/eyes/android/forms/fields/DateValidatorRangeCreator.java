@@ -4,8 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.core.os.BundleKt;
-
 import com.google.android.material.datepicker.CalendarConstraints;
 
 import org.melravik.eyes.forms.fields.DateField;
@@ -13,7 +11,7 @@ import org.melravik.eyes.forms.fields.DateField;
 /**
  * Restores a validator around a fresh DateField, because the parcel holds no field data.
  */
-public final class DateValidatorRange$CREATOR implements Parcelable.Creator {
+public final class DateValidatorRangeCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel source) {
         Intrinsics.checkNotNullParameter(source, "parcel");

@@ -3,7 +3,7 @@ package org.melravik.eyes.android.startup
 import kotlinx.coroutines.CoroutineScope
 
 // Refreshes the session info for the loading fragment.
-class AppSetupSequenceSetupHandlerClosure3(private val fragment: LoadingFragment) : suspend (CoroutineScope) -> Unit {
+class UpdateSessionInfo(private val fragment: LoadingFragment) : suspend (CoroutineScope) -> Unit {
     /**
      * Runs as a coroutine body, so the suspend refresh happens in the caller's scope.
      */

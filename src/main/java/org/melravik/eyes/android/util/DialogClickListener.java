@@ -3,8 +3,6 @@ package org.melravik.eyes.android.util;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
-import androidx.core.os.BundleKt;
-
 import java.util.ArrayList;
 
 import kotlin.Pair;
@@ -20,20 +18,18 @@ import org.melravik.eyes.android.startup.SetupState;
  * One click listener shared by several dialogs, where kind chooses the handler and target is that
  * handler's owner.
  */
-public final class SelectTagDialog$$ExternalSyntheticLambda0 implements DialogInterface.OnClickListener {
+public final class DialogClickListener implements DialogInterface.OnClickListener {
     // selects which click handler this listener runs
     public final int kind;
     public final Object target;
 
-    public SelectTagDialog$$ExternalSyntheticLambda0(int kind, Object target) {
+    public DialogClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 {
@@ -76,8 +72,6 @@ public final class SelectTagDialog$$ExternalSyntheticLambda0 implements DialogIn
                 {
                     // registration expired, go back to login
                     RegistrationStateUpdateReceiver receiver = (RegistrationStateUpdateReceiver) target;
-                    // Reading this field first makes sure the receiver class is initialized.
-                    int classInit = RegistrationStateUpdateReceiver.CLASS_INIT;
                     Intrinsics.checkNotNullParameter(receiver, "this$0");
                     ((MainActivity) receiver.activity).getViewModel().setupControl.postValue(SetupState.LOGIN);
                     return;

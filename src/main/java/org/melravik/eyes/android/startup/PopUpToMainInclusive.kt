@@ -4,7 +4,7 @@ import androidx.navigation.NavOptionsBuilder
 import org.melravik.eyes.android.R
 
 // Pops the back stack up to and including the main destination.
-object AppSetupSequenceSetupHandlerPopOptionsClosure : (NavOptionsBuilder) -> Unit {
+object PopUpToMainInclusive : (NavOptionsBuilder) -> Unit {
     override fun invoke(builder: NavOptionsBuilder) {
         // With inclusive set, the main destination itself is removed too, so back does not return
         // to it.
