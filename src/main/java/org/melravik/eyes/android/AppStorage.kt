@@ -73,7 +73,7 @@ object AppStorage {
 
     /** The stored resources as a plain list, for the Java callers. */
     @JvmStatic
-    fun getResources_uwl1J2c(): List<AppResource> = mResources
+    fun getResourceList(): List<AppResource> = mResources
 
     fun removeFromStorage(id: String) {
         mResources = mResources.filter { it.id != id }

@@ -8,5 +8,5 @@ object VersionConfig {
 
     /** The version text, for the Java callers. */
     @JvmStatic
-    fun getName_IR_09ok() = name.name
+    fun getVersionText() = name.name
 }

@@ -57,7 +57,7 @@ public final class CompatibilityConfig {
 	 * milliseconds) of its warning.
 	 */
 	public final boolean isExpired() {
-		return VersionName.compareTo_NV12gNw(VersionConfig.getName_IR_09ok(), required) < 0
+		return VersionName.compareTo_NV12gNw(VersionConfig.getVersionText(), required) < 0
 				|| (warning != null && (Long) warning.getSecond() <= System.currentTimeMillis());
 	}
 
@@ -123,7 +123,7 @@ public final class CompatibilityConfig {
 			}
 			found = iterator.next();
 			entry = (Map.Entry) found;
-		} while (VersionName.compareTo_NV12gNw(VersionConfig.getName_IR_09ok(), ((VersionName) entry.getKey()).name) > 0);
+		} while (VersionName.compareTo_NV12gNw(VersionConfig.getVersionText(), ((VersionName) entry.getKey()).name) > 0);
 		Map.Entry match = (Map.Entry) found;
 		// Copies the key and value into a new pair rather than keeping the map entry itself.
 		warning = match != null ? new Pair(match.getKey(), match.getValue()) : pair;
@@ -149,7 +149,7 @@ public final class CompatibilityConfig {
 			}
 			found = iterator.next();
 			entry = (Map.Entry) found;
-		} while (VersionName.compareTo_NV12gNw(VersionConfig.getName_IR_09ok(), ((VersionName) entry.getKey()).name) > 0);
+		} while (VersionName.compareTo_NV12gNw(VersionConfig.getVersionText(), ((VersionName) entry.getKey()).name) > 0);
 		Map.Entry match = (Map.Entry) found;
 		warning = match != null ? new Pair(match.getKey(), match.getValue()) : pair;
 	}

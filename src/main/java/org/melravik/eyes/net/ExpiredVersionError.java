@@ -15,7 +15,7 @@ public final class ExpiredVersionError extends MmsError {
     /** The error for the running version against the config's compatibility. */
     public static ExpiredVersionError fromWarnings() {
         return new ExpiredVersionError(org.melravik.eyes.android.AppStorage.getConfig().compatibility.required,
-                org.melravik.eyes.android.VersionConfig.getName_IR_09ok());
+                org.melravik.eyes.android.VersionConfig.getVersionText());
     }
 
     public ExpiredVersionError(String required, String actual) {

@@ -73,7 +73,7 @@ public final class TagChangeReceiver extends TemplateReceiver {
             }
             case 1:
             {
-                int resources = AppStorage.getResources_uwl1J2c().size();
+                int resources = AppStorage.getResourceList().size();
                 CamContentFragment f = (CamContentFragment) fragment;
                 // The resources group is hidden when there are none and shown otherwise.
                 if (resources == 0)

@@ -134,13 +134,13 @@ class GalleryAdapter(
 
     fun setImages(images: ArrayList<ImageMetadata>) {
         // Only images that were not known before are saved
-        val questionable = this.images.toSet()
+        val known = this.images.toSet()
         // On the first call every incoming image is saved; after that only those not equal to an
         // image already held are saved.
-        val new = if(questionable.isEmpty()) {
+        val new = if(known.isEmpty()) {
             images.toList()
         } else {
-            images.filterNot { questionable.contains(it) }
+            images.filterNot { known.contains(it) }
         }
         new
             .forEach { AppStorage.saveToStorage(it) }
