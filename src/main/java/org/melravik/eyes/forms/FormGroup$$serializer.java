@@ -3,11 +3,9 @@ package org.melravik.eyes.forms;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -16,7 +14,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -66,7 +63,7 @@ public final class FormGroup$$serializer implements GeneratedSerializer {
       while (reading) {
          int index = beginStructure.decodeElementIndex(descriptor);
          switch (index) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
                reading = false;
                break;
             case 0:
@@ -80,7 +77,7 @@ public final class FormGroup$$serializer implements GeneratedSerializer {
             case 2: {
                // Translations travel wrapped in TranslationProvider. The previous value is
                // rewrapped so a repeated key decodes against it, then the list is unwrapped again.
-               TranslationProvider titleProvider = (TranslationProvider) beginStructure.decodeNullableSerializableElement(descriptor, 2, TranslationProvider$$serializer.INSTANCE, titleI18n != null ? new TranslationProvider(titleI18n) : null);
+               TranslationProvider titleProvider = beginStructure.decodeNullableSerializableElement(descriptor, 2, TranslationProvider$$serializer.INSTANCE, titleI18n != null ? new TranslationProvider(titleI18n) : null);
                if (titleProvider != null) {
                   titleI18n = titleProvider.translations;
                } else {
@@ -90,11 +87,11 @@ public final class FormGroup$$serializer implements GeneratedSerializer {
                break;
             }
             case 3:
-               descriptionDefault = (String) beginStructure.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, descriptionDefault);
+               descriptionDefault = beginStructure.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, descriptionDefault);
                seenMask |= 8;
                break;
             case 4: {
-               TranslationProvider descriptionProvider = (TranslationProvider) beginStructure.decodeNullableSerializableElement(descriptor, 4, TranslationProvider$$serializer.INSTANCE, descriptionI18n != null ? new TranslationProvider(descriptionI18n) : null);
+               TranslationProvider descriptionProvider = beginStructure.decodeNullableSerializableElement(descriptor, 4, TranslationProvider$$serializer.INSTANCE, descriptionI18n != null ? new TranslationProvider(descriptionI18n) : null);
                if (descriptionProvider != null) {
                   descriptionI18n = descriptionProvider.translations;
                } else {
@@ -104,11 +101,11 @@ public final class FormGroup$$serializer implements GeneratedSerializer {
                break;
             }
             case 5:
-               fields = (List) beginStructure.decodeSerializableElement(descriptor, 5, serializers[5], fields);
+               fields = beginStructure.decodeSerializableElement(descriptor, 5, serializers[5], fields);
                seenMask |= 32;
                break;
             case 6:
-               condition = (FormElementCondition) beginStructure.decodeNullableSerializableElement(descriptor, 6, FormElementCondition$$serializer.INSTANCE, condition);
+               condition = beginStructure.decodeNullableSerializableElement(descriptor, 6, FormElementCondition$$serializer.INSTANCE, condition);
                seenMask |= 64;
                break;
             default:

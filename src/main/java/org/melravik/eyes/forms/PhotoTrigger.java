@@ -3,9 +3,7 @@ package org.melravik.eyes.forms;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
@@ -16,7 +14,6 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -127,7 +124,7 @@ public final class PhotoTrigger implements Trigger {
                 while (reading != 0) {
                     int index = compositeDecoder.decodeElementIndex(descriptor1);
                     switch (index) {
-                        case -1: {
+                        case CompositeDecoder.DECODE_DONE: {
                             reading = 0;
                             continue;
                         }
@@ -139,7 +136,7 @@ public final class PhotoTrigger implements Trigger {
                         case 1: {
                             // The current tag is passed as the old value, so a repeated "tag" key
                             // simply replaces it, and the last one wins.
-                            tag = (String) compositeDecoder.decodeNullableSerializableElement(descriptor1, 1, StringSerializer.INSTANCE, tag);
+                            tag = compositeDecoder.decodeNullableSerializableElement(descriptor1, 1, StringSerializer.INSTANCE, tag);
                             seen |= 2;
                             continue;
                         }
@@ -216,14 +213,14 @@ public final class PhotoTrigger implements Trigger {
             while (reading != 0) {
                 int index = compositeDecoder.decodeElementIndex(descriptor1);
                 switch (index) {
-                    case -1: {
+                    case CompositeDecoder.DECODE_DONE: {
                         reading = 0;
                         continue;
                     }
                     case 0: {
                         // Properties may decode as null; an explicit null here and a missing key
                         // both leave the field null.
-                        properties = (Properties) compositeDecoder.decodeNullableSerializableElement(descriptor1, 0, Properties.$serializer.INSTANCE, properties);
+                        properties = compositeDecoder.decodeNullableSerializableElement(descriptor1, 0, Properties.$serializer.INSTANCE, properties);
                         seen |= 1;
                         continue;
                     }

@@ -1,7 +1,6 @@
 package org.melravik.eyes.forms.conditionals;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 import java.util.LinkedHashMap;
 import java.util.List;
 

@@ -3,9 +3,7 @@ package org.melravik.eyes.forms.conditionals;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -15,7 +13,6 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.JsonObject;
@@ -65,7 +62,7 @@ public final class FieldConditionQuery$$serializer implements GeneratedSerialize
       while(reading) {
          int index = compositeDecoder.decodeElementIndex(descriptor);
          switch (index) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
                reading = false;
                break;
             case 0:
@@ -75,7 +72,7 @@ public final class FieldConditionQuery$$serializer implements GeneratedSerialize
                seenMask |= 1;
                break;
             case 1:
-               method = (String)compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, method);
+               method = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, method);
                seenMask |= 2;
                break;
             case 2:
@@ -83,7 +80,7 @@ public final class FieldConditionQuery$$serializer implements GeneratedSerialize
                seenMask |= 4;
                break;
             case 3:
-               args = (JsonObject)compositeDecoder.decodeNullableSerializableElement(descriptor, 3, JsonObjectSerializer.INSTANCE, args);
+               args = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, JsonObjectSerializer.INSTANCE, args);
                seenMask |= 8;
                break;
             default:

@@ -2,10 +2,8 @@ package org.melravik.eyes.forms.conditionals;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.json.JsonObject;
 

@@ -3,7 +3,6 @@ package org.melravik.eyes.forms.conditionals;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import androidx.core.os.BundleKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -17,7 +16,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
@@ -54,29 +52,29 @@ public final class FormElementCondition$$serializer implements GeneratedSerializ
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         KSerializer[] kSerializerArr = FormElementCondition.$childSerializers;
         Map map = null;
-        boolean z = true;
+        boolean decoding = true;
         JsonObject jsonObject = null;
-        int i = 0;
-        while (z) {
+        int seen = 0;
+        while (decoding) {
             int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
             // -1 marks the end of the structure.
-            if (decodeElementIndex == -1) {
-                z = false;
+            if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
+                decoding = false;
             } else if (decodeElementIndex == 0) {
-                map = (Map) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, kSerializerArr[0], map);
+                map = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, kSerializerArr[0], map);
                 // The mask bits record which fields appeared, so the constructor can reject a
                 // missing "values" and derive a default "expression".
-                i |= 1;
+                seen |= 1;
             } else if (decodeElementIndex != 1) {
                 // Any other index is a field this descriptor does not declare.
                 throw new UnknownFieldException(decodeElementIndex);
             } else {
-                jsonObject = (JsonObject) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, JsonObjectSerializer.INSTANCE, jsonObject);
-                i |= 2;
+                jsonObject = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, JsonObjectSerializer.INSTANCE, jsonObject);
+                seen |= 2;
             }
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
-        return new FormElementCondition(i, map, jsonObject);
+        return new FormElementCondition(seen, map, jsonObject);
     }
 
     @Override  // kotlinx.serialization.SerializationStrategy
@@ -98,7 +96,7 @@ public final class FormElementCondition$$serializer implements GeneratedSerializ
                 linkedHashMap.put("constant", JsonElementKt.JsonPrimitive(Boolean.TRUE));
             } else {
                 linkedHashMap = new LinkedHashMap();
-                linkedHashMap.put("field", JsonElementKt.JsonPrimitive((String) CollectionsKt.first(formElementCondition.params.keySet())));
+                linkedHashMap.put("field", JsonElementKt.JsonPrimitive(CollectionsKt.first(formElementCondition.params.keySet())));
             }
             if (!Intrinsics.areEqual(formElementCondition.expression, new JsonObject(linkedHashMap))) {
                 beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, JsonObjectSerializer.INSTANCE, formElementCondition.expression);

@@ -4,7 +4,6 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
-import androidx.core.os.BundleKt;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -15,7 +14,6 @@ import java.util.NoSuchElementException;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
@@ -45,18 +43,18 @@ public final class FormElementCondition {
     public final Map<String, FieldConditionQuery> params;
 
     /**
-     * Serialization constructor: bit 0 of i marks "values" as present, bit 1 marks "expression"; a
+     * Serialization constructor: bit 0 of seen marks "values" as present, bit 1 marks "expression"; a
      * missing "values" throws.
      */
-    public FormElementCondition(int i, Map map, JsonObject jsonObject) {
+    public FormElementCondition(int seen, Map map, JsonObject jsonObject) {
         LinkedHashMap linkedHashMap;
-        if (1 != (i & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, FormElementCondition$$serializer.descriptor);
+        if (1 != (seen & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, FormElementCondition$$serializer.descriptor);
             throw null;
         }
         this.params = map;
         // Without an explicit expression: always true when there are no values, otherwise the first field's value
-        if ((i & 2) == 0) {
+        if ((seen & 2) == 0) {
             LinkedHashMap linkedHashMap2 = new LinkedHashMap();
             if (map.isEmpty()) {
                 linkedHashMap = linkedHashMap2;
@@ -73,12 +71,12 @@ public final class FormElementCondition {
         }
         // The cache is a mutable map that fills missing entries through a default function bound
         // to this instance; it is left out of equals, hashCode and toString.
-        this.cache = (Map) MapsKt.withDefaultMutable(new LinkedHashMap(), key -> params.get(key).default_);
+        this.cache = MapsKt.withDefaultMutable(new LinkedHashMap(), key -> params.get(key).default_);
     }
 
     // Evaluates a single-key boolean expression (constant, field, not, and, or, xor); any failure yields false
     public static boolean evaluate(Map<String, Boolean> map, JsonObject jsonObject) {
-        Object obj = Unit.INSTANCE;
+        Object result = Unit.INSTANCE;
         Intrinsics.checkNotNullParameter(map, "vals");
         Intrinsics.checkNotNullParameter(jsonObject, "expr");
         try {
@@ -94,7 +92,7 @@ public final class FormElementCondition {
             switch (lowerCase.hashCode()) {
                 case -567811164:
                     if (lowerCase.equals("constant")) {
-                        obj = Boolean.valueOf(JsonElementKt.getBoolean(JsonElementKt.getJsonPrimitive((JsonElement) entry.getValue())));
+                        result = Boolean.valueOf(JsonElementKt.getBoolean(JsonElementKt.getJsonPrimitive((JsonElement) entry.getValue())));
                         break;
                     }
                     throw new IllegalArgumentException("Unknown boolean function \"" + ((String) entry.getKey()) + "\"");
@@ -107,17 +105,17 @@ public final class FormElementCondition {
                             while (true) {
                                 if (it.hasNext()) {
                                     if (evaluate(map, JsonElementKt.getJsonObject((JsonElement) it.next()))) {
-                                        obj = Boolean.TRUE;
+                                        result = Boolean.TRUE;
                                         break;
                                     }
                                 } else {
-                                    obj = Boolean.FALSE;
+                                    result = Boolean.FALSE;
                                     break;
                                 }
                             }
                             break;
                         } else {
-                            obj = Boolean.FALSE;
+                            result = Boolean.FALSE;
                             break;
                         }
                     } else {
@@ -132,17 +130,17 @@ public final class FormElementCondition {
                             while (true) {
                                 if (it2.hasNext()) {
                                     if (!evaluate(map, JsonElementKt.getJsonObject((JsonElement) it2.next()))) {
-                                        obj = Boolean.FALSE;
+                                        result = Boolean.FALSE;
                                         break;
                                     }
                                 } else {
-                                    obj = Boolean.TRUE;
+                                    result = Boolean.TRUE;
                                     break;
                                 }
                             }
                             break;
                         } else {
-                            obj = Boolean.TRUE;
+                            result = Boolean.TRUE;
                             break;
                         }
                     } else {
@@ -150,7 +148,7 @@ public final class FormElementCondition {
                     }
                 case 109267:
                     if (lowerCase.equals("not")) {
-                        obj = Boolean.valueOf(!evaluate(map, JsonElementKt.getJsonObject((JsonElement) entry.getValue())));
+                        result = Boolean.valueOf(!evaluate(map, JsonElementKt.getJsonObject((JsonElement) entry.getValue())));
                         break;
                     }
                     throw new IllegalArgumentException("Unknown boolean function \"" + ((String) entry.getKey()) + "\"");
@@ -159,11 +157,11 @@ public final class FormElementCondition {
                         // "xor" is true when an odd number of operands are true, so three true
                         // operands give true and an empty list gives false.
                         Iterator it3 = JsonElementKt.getJsonArray((JsonElement) entry.getValue()).iterator();
-                        boolean z = false;
+                        boolean odd = false;
                         while (it3.hasNext()) {
-                            z ^= evaluate(map, JsonElementKt.getJsonObject((JsonElement) it3.next()));
+                            odd ^= evaluate(map, JsonElementKt.getJsonObject((JsonElement) it3.next()));
                         }
-                        obj = Boolean.valueOf(z);
+                        result = Boolean.valueOf(odd);
                         break;
                     } else {
                         throw new IllegalArgumentException("Unknown boolean function \"" + ((String) entry.getKey()) + "\"");
@@ -172,7 +170,7 @@ public final class FormElementCondition {
                     if (lowerCase.equals("field")) {
                         // getValue throws NoSuchElementException for an unknown field name, so a
                         // reference to a missing value makes the whole expression false.
-                        obj = MapsKt.getValue(map, JsonElementKt.getJsonPrimitive((JsonElement) entry.getValue()).getContent());
+                        result = MapsKt.getValue(map, JsonElementKt.getJsonPrimitive((JsonElement) entry.getValue()).getContent());
                         break;
                     } else {
                         throw new IllegalArgumentException("Unknown boolean function \"" + ((String) entry.getKey()) + "\"");
@@ -193,9 +191,9 @@ public final class FormElementCondition {
             System.out.println(append3.toString());
             e3.printStackTrace();
         }
-        // obj starts as Unit, so any path that leaves it unset, including a caught exception,
+        // result starts as Unit, so any path that leaves it unset, including a caught exception,
         // yields false.
-        return Intrinsics.areEqual(Boolean.TRUE, obj);
+        return Intrinsics.areEqual(Boolean.TRUE, result);
     }
 
     public final int hashCode() {

@@ -4,11 +4,9 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.datetime.TimeZoneKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.datetime.DateTimeUnit;
 import kotlinx.datetime.FixedOffsetTimeZone;
 import kotlinx.datetime.Instant;
@@ -25,7 +23,6 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -86,7 +83,7 @@ public final class DateField$$serializer implements GeneratedSerializer {
             int index = composite.decodeElementIndex(descriptor);
             switch (index) {
                 // Index -1 means there are no more elements in the structure.
-                case -1:
+                case CompositeDecoder.DECODE_DONE:
                     decoding = false;
                     continue;
                 case 0:
@@ -101,7 +98,7 @@ public final class DateField$$serializer implements GeneratedSerializer {
                 // earlier value is passed in as the previous one if the key repeats; the last
                 // occurrence wins.
                 case 2: {
-                    TranslationProvider provider = (TranslationProvider) composite.decodeNullableSerializableElement(descriptor,
+                    TranslationProvider provider = composite.decodeNullableSerializableElement(descriptor,
                             2, TranslationProvider$$serializer.INSTANCE,
                             titleI18n != null ? new TranslationProvider(titleI18n) : null);
                     titleI18n = provider != null ? provider.translations : null;
@@ -109,12 +106,12 @@ public final class DateField$$serializer implements GeneratedSerializer {
                     continue;
                 }
                 case 3:
-                    descriptionDefault = (String) composite.decodeNullableSerializableElement(descriptor, 3,
+                    descriptionDefault = composite.decodeNullableSerializableElement(descriptor, 3,
                             StringSerializer.INSTANCE, descriptionDefault);
                     seen |= 8;
                     continue;
                 case 4: {
-                    TranslationProvider provider = (TranslationProvider) composite.decodeNullableSerializableElement(descriptor,
+                    TranslationProvider provider = composite.decodeNullableSerializableElement(descriptor,
                             4, TranslationProvider$$serializer.INSTANCE,
                             descriptionI18n != null ? new TranslationProvider(descriptionI18n) : null);
                     descriptionI18n = provider != null ? provider.translations : null;
@@ -126,12 +123,12 @@ public final class DateField$$serializer implements GeneratedSerializer {
                     seen |= 0x20;
                     continue;
                 case 6:
-                    properties = (DateField$Properties) composite.decodeNullableSerializableElement(descriptor, 6,
+                    properties = composite.decodeNullableSerializableElement(descriptor, 6,
                             DateField$Properties$$serializer.INSTANCE, properties);
                     seen |= 0x40;
                     continue;
                 case 7:
-                    condition = (FormElementCondition) composite.decodeNullableSerializableElement(descriptor, 7,
+                    condition = composite.decodeNullableSerializableElement(descriptor, 7,
                             FormElementCondition$$serializer.INSTANCE, condition);
                     seen |= 0x80;
                     continue;
@@ -140,11 +137,11 @@ public final class DateField$$serializer implements GeneratedSerializer {
                     seen |= 0x100;
                     continue;
                 case 9:
-                    gte = (Long) composite.decodeNullableSerializableElement(descriptor, 9, LongSerializer.INSTANCE, gte);
+                    gte = composite.decodeNullableSerializableElement(descriptor, 9, LongSerializer.INSTANCE, gte);
                     seen |= 0x200;
                     continue;
                 case 10:
-                    lt = (Long) composite.decodeNullableSerializableElement(descriptor, 10, LongSerializer.INSTANCE, lt);
+                    lt = composite.decodeNullableSerializableElement(descriptor, 10, LongSerializer.INSTANCE, lt);
                     seen |= 0x400;
                     continue;
                 // Any index outside 0..10 from the decoder is rejected instead of being skipped.

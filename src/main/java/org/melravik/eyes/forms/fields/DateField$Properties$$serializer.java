@@ -9,7 +9,6 @@ package org.melravik.eyes.forms.fields;
 
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -18,7 +17,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 public final class DateField$Properties$$serializer implements GeneratedSerializer
@@ -47,7 +45,7 @@ public final class DateField$Properties$$serializer implements GeneratedSerializ
         {
             final int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
             // -1 is the decoder's signal that no elements remain.
-            if(decodeElementIndex == -1)
+            if(decodeElementIndex == CompositeDecoder.DECODE_DONE)
             {
                 decoding = false;
             }
@@ -61,7 +59,7 @@ public final class DateField$Properties$$serializer implements GeneratedSerializ
                 }
                 // The previous range is passed back in, so the decoder decides what to do if the
                 // key repeats. The bit is set even when the decoded value is null.
-                range = (Range) beginStructure.decodeNullableSerializableElement(descriptor, 0, Range$$serializer.INSTANCE, range);
+                range = beginStructure.decodeNullableSerializableElement(descriptor, 0, Range$$serializer.INSTANCE, range);
                 mask |= 0x1;
             }
         }

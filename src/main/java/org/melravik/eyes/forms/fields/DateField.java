@@ -3,11 +3,9 @@ package org.melravik.eyes.forms.fields;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.datetime.TimeZoneKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.datetime.DateTimeUnit;
 import kotlinx.datetime.FixedOffsetTimeZone;
 import kotlinx.datetime.Instant;

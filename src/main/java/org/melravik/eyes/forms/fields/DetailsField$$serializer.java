@@ -13,7 +13,6 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import java.util.List;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -23,7 +22,6 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -84,7 +82,7 @@ public final class DetailsField$$serializer implements GeneratedSerializer
                 }
                 case 5:
                 {
-                    condition = (FormElementCondition) beginStructure.decodeNullableSerializableElement(descriptor, 5, FormElementCondition$$serializer.INSTANCE, condition);
+                    condition = beginStructure.decodeNullableSerializableElement(descriptor, 5, FormElementCondition$$serializer.INSTANCE, condition);
                     mask |= 0x20;
                     continue;
                 }
@@ -94,7 +92,7 @@ public final class DetailsField$$serializer implements GeneratedSerializer
                     // TranslationProvider type it decodes, and the result is unwrapped to its
                     // translations. A decoded null leaves descriptionI18n null but still sets bit
                     // 0x10.
-                    final TranslationProvider provider = (TranslationProvider) beginStructure.decodeNullableSerializableElement(descriptor, 4, TranslationProvider$$serializer.INSTANCE,
+                    final TranslationProvider provider = beginStructure.decodeNullableSerializableElement(descriptor, 4, TranslationProvider$$serializer.INSTANCE,
                             descriptionI18n != null ? new TranslationProvider(descriptionI18n) : null);
                     descriptionI18n = provider != null ? provider.translations : null;
                     mask |= 0x10;
@@ -102,7 +100,7 @@ public final class DetailsField$$serializer implements GeneratedSerializer
                 }
                 case 3:
                 {
-                    descriptionDefault = (String) beginStructure.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, descriptionDefault);
+                    descriptionDefault = beginStructure.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, descriptionDefault);
                     mask |= 0x8;
                     continue;
                 }
@@ -110,7 +108,7 @@ public final class DetailsField$$serializer implements GeneratedSerializer
                 {
                     // The same wrap-and-unwrap as description_i18n, here for the title
                     // translations under bit 0x4.
-                    final TranslationProvider provider = (TranslationProvider) beginStructure.decodeNullableSerializableElement(descriptor, 2, TranslationProvider$$serializer.INSTANCE,
+                    final TranslationProvider provider = beginStructure.decodeNullableSerializableElement(descriptor, 2, TranslationProvider$$serializer.INSTANCE,
                             titleI18n != null ? new TranslationProvider(titleI18n) : null);
                     titleI18n = provider != null ? provider.translations : null;
                     mask |= 0x4;
@@ -132,7 +130,7 @@ public final class DetailsField$$serializer implements GeneratedSerializer
                 }
                 // -1 means the structure has no more elements. The loop ends, and the constructor
                 // then checks that mask values 1 and 2 arrived.
-                case -1:
+                case CompositeDecoder.DECODE_DONE:
                 {
                     decoding = false;
                     continue;

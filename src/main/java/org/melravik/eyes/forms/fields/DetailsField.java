@@ -10,11 +10,9 @@ package org.melravik.eyes.forms.fields;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.json.JsonElement;
 
@@ -160,7 +158,7 @@ public final class DetailsField extends FormField
     @Override
     public boolean isDataValid(final JsonElement data)
     {
-        Intrinsics.checkNotNullParameter((Object)data, (String) "data");
+        Intrinsics.checkNotNullParameter((Object)data, "data");
         return true;
     }
     
@@ -171,7 +169,7 @@ public final class DetailsField extends FormField
     @Override
     public boolean evaluateConditionQuery(final FieldConditionQuery fieldConditionQuery, final JsonElement jsonElement)
     {
-        Intrinsics.checkNotNullParameter((Object)jsonElement, (String)"data");
+        Intrinsics.checkNotNullParameter((Object)jsonElement, "data");
         return true;
     }
     

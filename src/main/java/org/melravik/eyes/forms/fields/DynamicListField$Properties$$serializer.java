@@ -3,13 +3,11 @@ package org.melravik.eyes.forms.fields;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -18,7 +16,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
@@ -67,12 +64,12 @@ public final class DynamicListField$Properties$$serializer implements GeneratedS
         while (decoding) {
             // Elements may arrive in any order. -1 (DECODE_DONE) ends the loop.
             int elementIndex = compositeDecoderBeginStructure.decodeElementIndex(descriptor2);
-            if (elementIndex == -1) {
+            if (elementIndex == CompositeDecoder.DECODE_DONE) {
                 decoding = false;
             } else if (elementIndex == 0) {
                 // The previous value is passed in, so a repeated key is decoded again over what
                 // was read before.
-                list = (List) compositeDecoderBeginStructure.decodeSerializableElement(descriptor2, 0, kSerializerArr[0], list);
+                list = compositeDecoderBeginStructure.decodeSerializableElement(descriptor2, 0, kSerializerArr[0], list);
                 seenMask |= 1;
             } else {
                 if (elementIndex != 1) {
@@ -80,7 +77,7 @@ public final class DynamicListField$Properties$$serializer implements GeneratedS
                     throw new UnknownFieldException(elementIndex);
                 }
                 // A null read here still sets bit 1, so the constructor keeps this explicit null.
-                range = (Range) compositeDecoderBeginStructure.decodeNullableSerializableElement(descriptor2, 1, Range$$serializer.INSTANCE, range);
+                range = compositeDecoderBeginStructure.decodeNullableSerializableElement(descriptor2, 1, Range$$serializer.INSTANCE, range);
                 seenMask |= 2;
             }
         }

@@ -1,7 +1,6 @@
 package org.melravik.eyes.forms.fields;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 
@@ -52,16 +51,16 @@ public final class DynamicListField$Properties {
     }
 
     // bit 0 / bit 1 of the mask tell whether fields / range were given
-    public DynamicListField$Properties(int i, List list, Range range) {
+    public DynamicListField$Properties(int seen, List list, Range range) {
         // A missing "fields" becomes EmptyList, so fields is non-null whenever the list argument
         // is used only when bit 0 is set.
-        if ((i & 1) == 0) {
+        if ((seen & 1) == 0) {
             this.fields = EmptyList.INSTANCE;
         } else {
             this.fields = list;
         }
         // A missing "range" stays null, the same as an explicit null.
-        if ((i & 2) == 0) {
+        if ((seen & 2) == 0) {
             this.range = null;
         } else {
             this.range = range;

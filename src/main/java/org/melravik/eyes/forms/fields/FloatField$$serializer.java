@@ -12,11 +12,9 @@ package org.melravik.eyes.forms.fields;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -26,7 +24,6 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -82,7 +79,7 @@ public final class FloatField$$serializer implements GeneratedSerializer {
             // UnknownFieldException.
             int index = compositeDecoderBeginStructure.decodeElementIndex(serialDescriptor);
             switch (index) {
-                case -1:
+                case CompositeDecoder.DECODE_DONE:
                     decoding = false;
                     break;
                 case 0:
@@ -97,16 +94,16 @@ public final class FloatField$$serializer implements GeneratedSerializer {
                     // The list is held as a plain List, so the current value is rewrapped in
                     // TranslationProvider for the decoder and the result is unwrapped back to its
                     // translations; an explicit null clears the list but still sets the bit.
-                    TranslationProvider titleProvider = (TranslationProvider) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 2, TranslationProvider$$serializer.INSTANCE, titleI18n != null ? new TranslationProvider(titleI18n) : null);
+                    TranslationProvider titleProvider = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 2, TranslationProvider$$serializer.INSTANCE, titleI18n != null ? new TranslationProvider(titleI18n) : null);
                     titleI18n = titleProvider != null ? titleProvider.translations : null;
                     seenFields |= 4;
                     break;
                 case 3:
-                    descriptionDefault = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, descriptionDefault);
+                    descriptionDefault = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, descriptionDefault);
                     seenFields |= 8;
                     break;
                 case 4:
-                    TranslationProvider descriptionProvider = (TranslationProvider) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 4, TranslationProvider$$serializer.INSTANCE, descriptionI18n != null ? new TranslationProvider(descriptionI18n) : null);
+                    TranslationProvider descriptionProvider = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 4, TranslationProvider$$serializer.INSTANCE, descriptionI18n != null ? new TranslationProvider(descriptionI18n) : null);
                     descriptionI18n = descriptionProvider != null ? descriptionProvider.translations : null;
                     seenFields |= 16;
                     break;
@@ -115,11 +112,11 @@ public final class FloatField$$serializer implements GeneratedSerializer {
                     seenFields |= 32;
                     break;
                 case 6:
-                    condition = (FormElementCondition) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 6, FormElementCondition$$serializer.INSTANCE, condition);
+                    condition = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 6, FormElementCondition$$serializer.INSTANCE, condition);
                     seenFields |= 64;
                     break;
                 case 7:
-                    properties = (FloatField$Properties) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 7, FloatField$Properties$$serializer.INSTANCE, properties);
+                    properties = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 7, FloatField$Properties$$serializer.INSTANCE, properties);
                     seenFields |= 128;
                     break;
                 default:

@@ -6,9 +6,7 @@ package org.melravik.eyes.forms.fields;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.Serializable;
 
 @Serializable

@@ -10,9 +10,7 @@ package org.melravik.eyes.forms.fields;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -21,7 +19,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 public final class FloatField$Properties$$serializer implements GeneratedSerializer {
@@ -45,13 +42,13 @@ public final class FloatField$Properties$$serializer implements GeneratedSeriali
         int seenFields = 0;
         while (decoding) {
             int index = compositeDecoderBeginStructure.decodeElementIndex(serialDescriptor);
-            if (index == -1) {
+            if (index == CompositeDecoder.DECODE_DONE) {
                 decoding = false;
             } else {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                unitConversion = (FloatField$UnitConversion) compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 0, FloatField$UnitConversion$$serializer.INSTANCE, unitConversion);
+                unitConversion = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 0, FloatField$UnitConversion$$serializer.INSTANCE, unitConversion);
                 // With a single element the mask is just bit 1, so plain assignment gives the same
                 // result as OR-ing it in.
                 seenFields = 1;

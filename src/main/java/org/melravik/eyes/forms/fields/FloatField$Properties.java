@@ -7,7 +7,6 @@
 package org.melravik.eyes.forms.fields;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -19,10 +18,10 @@ public final class FloatField$Properties {
     public final FloatField$UnitConversion unitConversion;
 
     // bit 0 of i tells whether unitConversion was present when decoding
-    public FloatField$Properties(int i, FloatField$UnitConversion unitConversion) {
-        // A clear bit 0 forces null even if a value argument was passed; for example i = 0 yields
-        // null, while i = 1 keeps the given conversion.
-        if ((i & 1) == 0) {
+    public FloatField$Properties(int seen, FloatField$UnitConversion unitConversion) {
+        // A clear bit 0 forces null even if a value argument was passed; for example seen = 0 yields
+        // null, while seen = 1 keeps the given conversion.
+        if ((seen & 1) == 0) {
             this.unitConversion = null;
         } else {
             this.unitConversion = unitConversion;

@@ -10,7 +10,6 @@ package org.melravik.eyes.forms.fields;
 
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 
@@ -22,7 +21,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -64,7 +62,7 @@ public final class FloatField$UnitConversion$$serializer implements GeneratedSer
             // -1 ends the structure; elements may arrive in any order, and a repeated conversions
             // element is decoded with the earlier value passed in.
             int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
-            if (decodeElementIndex == -1) {
+            if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                 reading = false;
             } else if (decodeElementIndex == 0) {
                 si = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
@@ -74,7 +72,7 @@ public final class FloatField$UnitConversion$$serializer implements GeneratedSer
                     // Any index beyond the two declared elements aborts decoding.
                     throw new UnknownFieldException(decodeElementIndex);
                 }
-                conversions = (List) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, serializers[1], conversions);
+                conversions = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, serializers[1], conversions);
                 present |= 2;
             }
         }

@@ -9,14 +9,12 @@ package org.melravik.eyes.forms.fields;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.ArrayListSerializer;
@@ -42,11 +40,11 @@ public final class FloatField$UnitConversion {
     }
 
     // both fields are required: bits 0 and 1 of i must be set
-    public FloatField$UnitConversion(int i, String si, List conversions) {
-        // Both elements are mandatory: i = 3 passes, while i = 1 or 2 goes to
+    public FloatField$UnitConversion(int seen, String si, List conversions) {
+        // Both elements are mandatory: seen = 3 passes, while seen = 1 or 2 goes to
         // throwMissingFieldException with the expected mask 3.
-        if (3 != (i & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 3, FloatField$UnitConversion$$serializer.descriptor);
+        if (3 != (seen & 3)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, FloatField$UnitConversion$$serializer.descriptor);
             throw null;
         }
         this.si = si;

@@ -10,12 +10,10 @@ package org.melravik.eyes.forms.fields;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 
 import java.util.List;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.Serializable;
 
 import org.melravik.eyes.forms.conditionals.FormElementCondition;

@@ -12,11 +12,9 @@ package org.melravik.eyes.forms.fields;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -26,7 +24,6 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -86,7 +83,7 @@ public final class IntegerField$$serializer implements GeneratedSerializer {
             // UnknownFieldException.
             int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
             switch (decodeElementIndex) {
-                case -1:
+                case CompositeDecoder.DECODE_DONE:
                     reading = false;
                     break;
                 case 0:
@@ -102,17 +99,17 @@ public final class IntegerField$$serializer implements GeneratedSerializer {
                     // is decoded with the earlier value passed in, then unwrapped back to its
                     // translations list; a decoded null leaves titleI18n null but still sets bit
                     // 4.
-                    TranslationProvider titleProvider = (TranslationProvider) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, TranslationProvider$$serializer.INSTANCE, titleI18n == null ? null : new TranslationProvider(titleI18n));
+                    TranslationProvider titleProvider = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, TranslationProvider$$serializer.INSTANCE, titleI18n == null ? null : new TranslationProvider(titleI18n));
                     titleI18n = titleProvider != null ? titleProvider.translations : null;
                     present |= 4;
                     break;
                 case 3:
-                    description = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, description);
+                    description = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, description);
                     present |= 8;
                     break;
                 case 4:
                     // Same wrapping as the title translations, recorded under bit 16.
-                    TranslationProvider descriptionProvider = (TranslationProvider) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, TranslationProvider$$serializer.INSTANCE, descriptionI18n == null ? null : new TranslationProvider(descriptionI18n));
+                    TranslationProvider descriptionProvider = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, TranslationProvider$$serializer.INSTANCE, descriptionI18n == null ? null : new TranslationProvider(descriptionI18n));
                     descriptionI18n = descriptionProvider != null ? descriptionProvider.translations : null;
                     present |= 16;
                     break;
@@ -121,7 +118,7 @@ public final class IntegerField$$serializer implements GeneratedSerializer {
                     present |= 32;
                     break;
                 case 6:
-                    formElementCondition = (FormElementCondition) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, FormElementCondition$$serializer.INSTANCE, formElementCondition);
+                    formElementCondition = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, FormElementCondition$$serializer.INSTANCE, formElementCondition);
                     present |= 64;
                     break;
                 default:

@@ -9,12 +9,10 @@ package org.melravik.eyes.forms.fields;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 
 import java.util.List;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.Serializable;
 
 import org.melravik.eyes.forms.conditionals.FormElementCondition;
@@ -49,42 +47,42 @@ public final class IntegerField extends FormField {
     public final List titleI18n;
 
     // bits of i mark which fields were present when decoding; id and title are required
-    public IntegerField(int i, String id, String titleDefault, String descriptionDefault, List titleI18n, List descriptionI18n, FormElementCondition condition, boolean optional) {
-        // A worked case: i = 1 means only id arrived, and 1 & 3 is 1, so construction stops before
+    public IntegerField(int seen, String id, String titleDefault, String descriptionDefault, List titleI18n, List descriptionI18n, FormElementCondition condition, boolean optional) {
+        // A worked case: seen = 1 means only id arrived, and 1 & 3 is 1, so construction stops before
         // any field is set.
         // super() must come first in Java; the required-field check follows it.
         super();
-        if (3 != (i & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 3, IntegerField$$serializer.descriptor);
+        if (3 != (seen & 3)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, IntegerField$$serializer.descriptor);
             throw null;
         }
         this.id = id;
         this.titleDefault = titleDefault;
         // Each later bit maps to one optional element: 4 title translations, 8 description, 16
         // description translations, 32 optional, 64 condition; a clear bit forces the default even
-        // if an argument was passed. Example: i = 35 keeps id, title and optional, and nulls the
+        // if an argument was passed. Example: seen = 35 keeps id, title and optional, and nulls the
         // rest.
-        if ((i & 4) == 0) {
+        if ((seen & 4) == 0) {
             this.titleI18n = null;
         } else {
             this.titleI18n = titleI18n;
         }
-        if ((i & 8) == 0) {
+        if ((seen & 8) == 0) {
             this.descriptionDefault = null;
         } else {
             this.descriptionDefault = descriptionDefault;
         }
-        if ((i & 16) == 0) {
+        if ((seen & 16) == 0) {
             this.descriptionI18n = null;
         } else {
             this.descriptionI18n = descriptionI18n;
         }
-        if ((i & 32) == 0) {
+        if ((seen & 32) == 0) {
             this.optional = false;
         } else {
             this.optional = optional;
         }
-        if ((i & 64) == 0) {
+        if ((seen & 64) == 0) {
             this.condition = null;
         } else {
             this.condition = condition;

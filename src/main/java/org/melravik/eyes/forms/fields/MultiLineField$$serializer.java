@@ -62,7 +62,7 @@ public final class MultiLineField$$serializer implements kotlinx.serialization.i
         while (decoding) {
             final int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
             switch (decodeElementIndex) {
-                case -1:
+                case kotlinx.serialization.encoding.CompositeDecoder.DECODE_DONE:
                     decoding = false;
                     break;
                 case 0:
@@ -78,18 +78,18 @@ public final class MultiLineField$$serializer implements kotlinx.serialization.i
                     // Any list already read is rewrapped and passed as the previous value. The
                     // decoded TranslationProvider is unwrapped back into its list. A decoded null
                     // leaves titleI18n null but still sets bit 4, so the constructor stores null.
-                    org.melravik.eyes.resources.TranslationProvider translationProvider = (org.melravik.eyes.resources.TranslationProvider) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, translationProvider$$serializer, titleI18n != null ? new org.melravik.eyes.resources.TranslationProvider(titleI18n) : null);
+                    org.melravik.eyes.resources.TranslationProvider translationProvider = beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, translationProvider$$serializer, titleI18n != null ? new org.melravik.eyes.resources.TranslationProvider(titleI18n) : null);
                     titleI18n = translationProvider != null ? translationProvider.translations : null;
                     seenMask |= 4;
                     break;
                 case 3:
-                    java.lang.String decodedDescription = (java.lang.String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 3, kotlinx.serialization.internal.StringSerializer.INSTANCE, descriptionDefault);
+                    java.lang.String decodedDescription = beginStructure.decodeNullableSerializableElement(serialDescriptor, 3, kotlinx.serialization.internal.StringSerializer.INSTANCE, descriptionDefault);
                     seenMask |= 8;
                     descriptionDefault = decodedDescription;
                     break;
                 case 4:
                     org.melravik.eyes.resources.TranslationProvider$$serializer translationProvider$$serializer2 = org.melravik.eyes.resources.TranslationProvider$$serializer.INSTANCE;
-                    org.melravik.eyes.resources.TranslationProvider translationProvider2 = (org.melravik.eyes.resources.TranslationProvider) beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, translationProvider$$serializer2, descriptionI18n != null ? new org.melravik.eyes.resources.TranslationProvider(descriptionI18n) : null);
+                    org.melravik.eyes.resources.TranslationProvider translationProvider2 = beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, translationProvider$$serializer2, descriptionI18n != null ? new org.melravik.eyes.resources.TranslationProvider(descriptionI18n) : null);
                     descriptionI18n = translationProvider2 != null ? translationProvider2.translations : null;
                     seenMask |= 16;
                     break;
@@ -100,7 +100,7 @@ public final class MultiLineField$$serializer implements kotlinx.serialization.i
                     seenMask |= 32;
                     break;
                 case 6:
-                    formElementCondition = (org.melravik.eyes.forms.conditionals.FormElementCondition) beginStructure.decodeNullableSerializableElement(serialDescriptor, 6, org.melravik.eyes.forms.conditionals.FormElementCondition$$serializer.INSTANCE, formElementCondition);
+                    formElementCondition = beginStructure.decodeNullableSerializableElement(serialDescriptor, 6, org.melravik.eyes.forms.conditionals.FormElementCondition$$serializer.INSTANCE, formElementCondition);
                     seenMask |= 64;
                     break;
                 default:

@@ -3,11 +3,9 @@ package org.melravik.eyes.forms.fields;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -17,7 +15,6 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -79,7 +76,7 @@ public final class MultiSelectField$$serializer implements GeneratedSerializer {
             int elementIndex = compositeDecoderBeginStructure.decodeElementIndex(descriptor2);
             switch (elementIndex) {
                 // -1 marks the end of the object; indices outside 0-7 raise UnknownFieldException.
-                case -1:
+                case CompositeDecoder.DECODE_DONE:
                     reading = false;
                     break;
                 case 0:
@@ -98,7 +95,7 @@ public final class MultiSelectField$$serializer implements GeneratedSerializer {
                     mask |= 4;
                     break;
                 case 3:
-                    descriptionDefault = (String) compositeDecoderBeginStructure.decodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, descriptionDefault);
+                    descriptionDefault = compositeDecoderBeginStructure.decodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, descriptionDefault);
                     mask |= 8;
                     break;
                 case 4:
@@ -111,11 +108,11 @@ public final class MultiSelectField$$serializer implements GeneratedSerializer {
                     mask |= 32;
                     break;
                 case 6:
-                    formElementCondition = (FormElementCondition) compositeDecoderBeginStructure.decodeNullableSerializableElement(descriptor2, 6, FormElementCondition$$serializer.INSTANCE, formElementCondition);
+                    formElementCondition = compositeDecoderBeginStructure.decodeNullableSerializableElement(descriptor2, 6, FormElementCondition$$serializer.INSTANCE, formElementCondition);
                     mask |= 64;
                     break;
                 case 7:
-                    properties = (MultiSelectField$Properties) compositeDecoderBeginStructure.decodeSerializableElement(descriptor2, 7, MultiSelectField$Properties$$serializer.INSTANCE, properties);
+                    properties = compositeDecoderBeginStructure.decodeSerializableElement(descriptor2, 7, MultiSelectField$Properties$$serializer.INSTANCE, properties);
                     mask |= 128;
                     break;
                 default:

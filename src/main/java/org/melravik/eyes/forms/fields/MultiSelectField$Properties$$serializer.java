@@ -2,7 +2,6 @@ package org.melravik.eyes.forms.fields;
 
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 
@@ -14,7 +13,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 public final class MultiSelectField$Properties$$serializer implements GeneratedSerializer {
@@ -46,13 +44,13 @@ public final class MultiSelectField$Properties$$serializer implements GeneratedS
         while (reading) {
             int elementIndex = compositeDecoderBeginStructure.decodeElementIndex(serialDescriptor);
             // -1 ends the object; only index 0 ("options") is known, anything else is rejected.
-            if (elementIndex == -1) {
+            if (elementIndex == CompositeDecoder.DECODE_DONE) {
                 reading = false;
             } else {
                 if (elementIndex != 0) {
                     throw new UnknownFieldException(elementIndex);
                 }
-                list = (List) compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 0, serializers[0], list);
+                list = compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 0, serializers[0], list);
                 // Bit 0 records that options was present; without it the Properties constructor
                 // throws.
                 mask |= 1;

@@ -2,11 +2,9 @@ package org.melravik.eyes.forms.fields;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.ArrayListSerializer;
@@ -21,13 +19,13 @@ public final class MultiSelectField$Properties {
     public static final KSerializer[] $childSerializers = {new ArrayListSerializer(SelectOption.Companion.serializer())};
     public static final MultiSelectField$Properties$Companion Companion = new MultiSelectField$Properties$Companion();
 
-    public MultiSelectField$Properties(int i, List list) {
+    public MultiSelectField$Properties(int seen, List list) {
         // Options has no default; when bit 0 is unset, construction fails with a missing-field
         // error.
-        if (1 == (i & 1)) {
+        if (1 == (seen & 1)) {
             this.options = list;
         } else {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, MultiSelectField$Properties$$serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, MultiSelectField$Properties$$serializer.descriptor);
             throw null;
         }
     }

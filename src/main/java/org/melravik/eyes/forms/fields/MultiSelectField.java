@@ -2,12 +2,10 @@ package org.melravik.eyes.forms.fields;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 
 import java.util.List;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
@@ -35,39 +33,39 @@ public final class MultiSelectField extends FormField {
     public final String titleDefault;
     public final List titleI18n;
 
-    public MultiSelectField(int i, String id, String titleDefault, List titleI18n, String descriptionDefault, List descriptionI18n, boolean optional, FormElementCondition condition, MultiSelectField$Properties properties) {
+    public MultiSelectField(int seen, String id, String titleDefault, List titleI18n, String descriptionDefault, List descriptionI18n, boolean optional, FormElementCondition condition, MultiSelectField$Properties properties) {
         // id, title and properties (bits 0, 1 and 7) are required
-        if (131 != (i & 131)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 131, MultiSelectField$$serializer.descriptor);
+        if (131 != (seen & 131)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 131, MultiSelectField$$serializer.descriptor);
             throw null;
         }
         this.id = id;
         this.titleDefault = titleDefault;
         // An unset presence bit means the element was absent from input, so the field takes its
         // declared default rather than whatever the argument holds.
-        if ((i & 4) == 0) {
+        if ((seen & 4) == 0) {
             this.titleI18n = null;
         } else {
             this.titleI18n = titleI18n;
         }
-        if ((i & 8) == 0) {
+        if ((seen & 8) == 0) {
             this.descriptionDefault = null;
         } else {
             this.descriptionDefault = descriptionDefault;
         }
-        if ((i & 16) == 0) {
+        if ((seen & 16) == 0) {
             this.descriptionI18n = null;
         } else {
             this.descriptionI18n = descriptionI18n;
         }
         // Absent "optional" defaults to false, so a field is required unless the input says
         // otherwise.
-        if ((i & 32) == 0) {
+        if ((seen & 32) == 0) {
             this.optional = false;
         } else {
             this.optional = optional;
         }
-        if ((i & 64) == 0) {
+        if ((seen & 64) == 0) {
             this.condition = null;
         } else {
             this.condition = condition;
@@ -192,7 +190,7 @@ public final class MultiSelectField extends FormField {
         if (!(jsonElement instanceof JsonArray) || jsonElement instanceof JsonNull) {
             return defaultResult;
         }
-        JsonElement value = (JsonElement) jsonObject.get("value");
+        JsonElement value = jsonObject.get("value");
         if (value == null) {
             return defaultResult;
         }

@@ -3,11 +3,9 @@ package org.melravik.eyes.forms.fields;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -17,7 +15,6 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -54,7 +51,7 @@ public final class PhotoCollectionField$$serializer implements GeneratedSerializ
       while(reading) {
          int index = input.decodeElementIndex(desc);
          switch(index) {
-         case -1:
+         case CompositeDecoder.DECODE_DONE:
             reading = false;
             break;
          case 0:
@@ -70,17 +67,17 @@ public final class PhotoCollectionField$$serializer implements GeneratedSerializ
          case 2: {
             // Translations travel wrapped in TranslationProvider; the current list is passed in as
             // the previous value and unwrapped again after decoding.
-            TranslationProvider provider = (TranslationProvider)input.decodeNullableSerializableElement(desc, 2, TranslationProvider$$serializer.INSTANCE, titleI18n != null ? new TranslationProvider(titleI18n) : null);
+            TranslationProvider provider = input.decodeNullableSerializableElement(desc, 2, TranslationProvider$$serializer.INSTANCE, titleI18n != null ? new TranslationProvider(titleI18n) : null);
             titleI18n = provider != null ? provider.translations : null;
             seen |= 4;
             break;
          }
          case 3:
-            descriptionDefault = (String)input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, descriptionDefault);
+            descriptionDefault = input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, descriptionDefault);
             seen |= 8;
             break;
          case 4: {
-            TranslationProvider provider = (TranslationProvider)input.decodeNullableSerializableElement(desc, 4, TranslationProvider$$serializer.INSTANCE, descriptionI18n != null ? new TranslationProvider(descriptionI18n) : null);
+            TranslationProvider provider = input.decodeNullableSerializableElement(desc, 4, TranslationProvider$$serializer.INSTANCE, descriptionI18n != null ? new TranslationProvider(descriptionI18n) : null);
             descriptionI18n = provider != null ? provider.translations : null;
             seen |= 16;
             break;
@@ -90,11 +87,11 @@ public final class PhotoCollectionField$$serializer implements GeneratedSerializ
             seen |= 32;
             break;
          case 6:
-            properties = (PhotoCollectionField$Properties)input.decodeNullableSerializableElement(desc, 6, PhotoCollectionField$Properties$$serializer.INSTANCE, properties);
+            properties = input.decodeNullableSerializableElement(desc, 6, PhotoCollectionField$Properties$$serializer.INSTANCE, properties);
             seen |= 64;
             break;
          case 7:
-            condition = (FormElementCondition)input.decodeNullableSerializableElement(desc, 7, FormElementCondition$$serializer.INSTANCE, condition);
+            condition = input.decodeNullableSerializableElement(desc, 7, FormElementCondition$$serializer.INSTANCE, condition);
             seen |= 128;
             break;
          default:

@@ -3,13 +3,11 @@ package org.melravik.eyes.forms.fields;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -18,7 +16,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
@@ -65,17 +62,17 @@ public final class PhotoCollectionField$Data$$serializer implements GeneratedSer
       while(reading) {
          int index = input.decodeElementIndex(desc);
          switch(index) {
-         case -1:
+         case CompositeDecoder.DECODE_DONE:
             reading = false;
             break;
          case 0:
             // The earlier value is passed as the previous one, so a repeated key is decoded on top
             // of it.
-            photos = (List)input.decodeSerializableElement(desc, 0, serializers[0], photos);
+            photos = input.decodeSerializableElement(desc, 0, serializers[0], photos);
             seen |= 1;
             break;
          case 1:
-            data = (List)input.decodeNullableSerializableElement(desc, 1, serializers[1], data);
+            data = input.decodeNullableSerializableElement(desc, 1, serializers[1], data);
             seen |= 2;
             break;
          default:

@@ -14,7 +14,7 @@ public final class PhotoCollectionField$Data$Companion {
     public static PhotoCollectionField$Data deserialize(JsonElement content) {
         try {
             if (content != null && !(content instanceof JsonNull)) {
-                return (PhotoCollectionField$Data) App.json.decodeFromJsonElement(
+                return App.json.decodeFromJsonElement(
                         PhotoCollectionField$Data.Companion.serializer(), content);
             }
             // missing or JSON null content yields an empty collection

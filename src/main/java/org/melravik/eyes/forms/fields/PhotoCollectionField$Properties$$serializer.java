@@ -3,9 +3,7 @@ package org.melravik.eyes.forms.fields;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -14,7 +12,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.melravik.eyes.launchers.CameraOptions;
@@ -50,7 +47,7 @@ public final class PhotoCollectionField$Properties$$serializer implements Genera
             // Element indices follow addElement order: 0 is range, 1 is camera_options, and -1
             // ends the structure.
             int decodedIndex = input.decodeElementIndex(descriptor);
-            if (decodedIndex != -1) {
+            if (decodedIndex != CompositeDecoder.DECODE_DONE) {
                 if (decodedIndex != 0) {
                     if (decodedIndex != 1) {
                         // Any other index cannot map to a declared element, so decoding fails
@@ -59,12 +56,12 @@ public final class PhotoCollectionField$Properties$$serializer implements Genera
                     }
                     // The previous value is passed in so a repeated key decodes against the last
                     // one read.
-                    camOpts = (CameraOptions) input.decodeNullableSerializableElement(descriptor, 1,
+                    camOpts = input.decodeNullableSerializableElement(descriptor, 1,
                             CameraOptions.Companion.serializer(), camOpts);
                     bitMask |= 2;
                     continue;
                 }
-                range = (Range) input.decodeNullableSerializableElement(descriptor, 0, Range$$serializer.INSTANCE,
+                range = input.decodeNullableSerializableElement(descriptor, 0, Range$$serializer.INSTANCE,
                         range);
                 bitMask |= 1;
                 continue;

@@ -3,14 +3,12 @@ package org.melravik.eyes.forms.fields;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import androidx.core.os.BundleKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;

@@ -12,11 +12,9 @@ package org.melravik.eyes.forms.fields;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -26,7 +24,6 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -83,7 +80,7 @@ public final class PhotoField$$serializer implements GeneratedSerializer {
         while (decoding) {
             int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
             switch (decodeElementIndex) {
-                case -1:
+                case CompositeDecoder.DECODE_DONE:
                     decoding = false;
                     continue;
                 case 0:
@@ -99,18 +96,18 @@ public final class PhotoField$$serializer implements GeneratedSerializer {
                     // far is wrapped and passed as the previous value. The decoded provider is
                     // then unwrapped to its translations, or to null when the element was an
                     // explicit null.
-                    TranslationProvider translationProvider = (TranslationProvider) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, TranslationProvider$$serializer.INSTANCE, titleI18n != null ? new TranslationProvider(titleI18n) : null);
+                    TranslationProvider translationProvider = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, TranslationProvider$$serializer.INSTANCE, titleI18n != null ? new TranslationProvider(titleI18n) : null);
                     titleI18n = translationProvider != null ? translationProvider.translations : null;
                     i |= 4;
                     continue;
                 case 3:
                     // An explicit null still sets bit 8, so the constructor keeps the decoded
                     // null; an absent element gives the same null.
-                    descriptionDefault = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, descriptionDefault);
+                    descriptionDefault = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, descriptionDefault);
                     i |= 8;
                     continue;
                 case 4:
-                    TranslationProvider translationProvider2 = (TranslationProvider) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, TranslationProvider$$serializer.INSTANCE, descriptionI18n != null ? new TranslationProvider(descriptionI18n) : null);
+                    TranslationProvider translationProvider2 = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, TranslationProvider$$serializer.INSTANCE, descriptionI18n != null ? new TranslationProvider(descriptionI18n) : null);
                     descriptionI18n = translationProvider2 != null ? translationProvider2.translations : null;
                     i |= 16;
                     continue;
@@ -121,11 +118,11 @@ public final class PhotoField$$serializer implements GeneratedSerializer {
                     i |= 32;
                     continue;
                 case 6:
-                    properties = (PhotoField$Properties) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, PhotoField$Properties$$serializer.INSTANCE, properties);
+                    properties = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, PhotoField$Properties$$serializer.INSTANCE, properties);
                     i |= 64;
                     continue;
                 case 7:
-                    condition = (FormElementCondition) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 7, FormElementCondition$$serializer.INSTANCE, condition);
+                    condition = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 7, FormElementCondition$$serializer.INSTANCE, condition);
                     i |= 128;
                     continue;
                 default:

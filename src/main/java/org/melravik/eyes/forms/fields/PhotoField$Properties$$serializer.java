@@ -9,9 +9,7 @@ package org.melravik.eyes.forms.fields;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -20,7 +18,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.melravik.eyes.launchers.CameraOptions;
@@ -52,10 +49,10 @@ public final class PhotoField$Properties$$serializer implements GeneratedSeriali
         CameraOptions cameraOptions = null;
         while (decoding) {
             int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
-            if (decodeElementIndex == -1) {
+            if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                 decoding = false;
             } else if (decodeElementIndex == 0) {
-                cameraOptions = (CameraOptions) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, CameraOptions.Companion.serializer(), cameraOptions);
+                cameraOptions = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, CameraOptions.Companion.serializer(), cameraOptions);
                 i |= 1;
             } else {
                 // Any index other than -1 or 0 aborts decoding.

@@ -7,7 +7,6 @@
 package org.melravik.eyes.forms.fields;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -18,8 +17,8 @@ public final class PhotoField$Properties {
     public static final PhotoField$Properties$Companion Companion = new PhotoField$Properties$Companion();
     public final CameraOptions camOptions;
 
-    public PhotoField$Properties(int i, CameraOptions cameraOptions) {
-        if ((i & 1) == 0) {
+    public PhotoField$Properties(int seen, CameraOptions cameraOptions) {
+        if ((seen & 1) == 0) {
             this.camOptions = null;
         } else {
             this.camOptions = cameraOptions;

@@ -11,7 +11,6 @@ package org.melravik.eyes.forms.fields;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import org.melravik.eyes.resources.Resources;
 
@@ -19,7 +18,6 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
@@ -57,43 +55,43 @@ public final class PhotoField extends FormField implements AttachmentField {
      * 128 condition. A clear bit makes the field take its default whatever argument was passed, so
      * i = 131 keeps id, title and condition and leaves the rest null or false.
      */
-    public PhotoField(int i, String id, String titleDefault, List titleI18n, String descriptionDefault, List descriptionI18n, boolean optional, PhotoField$Properties properties, FormElementCondition condition) {
-        // Both required bits must be set: i = 1 (id only) gives i & 3 = 1, not 3, so
+    public PhotoField(int seen, String id, String titleDefault, List titleI18n, String descriptionDefault, List descriptionI18n, boolean optional, PhotoField$Properties properties, FormElementCondition condition) {
+        // Both required bits must be set: seen = 1 (id only) gives seen & 3 = 1, not 3, so
         // PluginExceptionsKt.throwMissingFieldException gets the mask, the required mask 3 and the descriptor.
-        if (3 != (i & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 3, PhotoField$$serializer.descriptor);
+        if (3 != (seen & 3)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, PhotoField$$serializer.descriptor);
             // If the preceding call returned, throw null would raise a NullPointerException, so no
             // instance is ever built without id and title.
             throw null;
         }
         this.id = id;
         this.titleDefault = titleDefault;
-        if ((i & 4) == 0) {
+        if ((seen & 4) == 0) {
             this.titleI18n = null;
         } else {
             this.titleI18n = titleI18n;
         }
-        if ((i & 8) == 0) {
+        if ((seen & 8) == 0) {
             this.descriptionDefault = null;
         } else {
             this.descriptionDefault = descriptionDefault;
         }
-        if ((i & 16) == 0) {
+        if ((seen & 16) == 0) {
             this.descriptionI18n = null;
         } else {
             this.descriptionI18n = descriptionI18n;
         }
-        if ((i & 32) == 0) {
+        if ((seen & 32) == 0) {
             this.optional = false;
         } else {
             this.optional = optional;
         }
-        if ((i & 64) == 0) {
+        if ((seen & 64) == 0) {
             this.properties = null;
         } else {
             this.properties = properties;
         }
-        if ((i & 128) == 0) {
+        if ((seen & 128) == 0) {
             this.condition = null;
         } else {
             this.condition = condition;

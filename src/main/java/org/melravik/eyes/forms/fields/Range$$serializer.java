@@ -3,9 +3,7 @@ package org.melravik.eyes.forms.fields;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -15,7 +13,6 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 public final class Range$$serializer implements GeneratedSerializer<Range> {
@@ -27,30 +24,30 @@ public final class Range$$serializer implements GeneratedSerializer<Range> {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor descriptor2 = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
-        Object obj = null;
-        Object obj2 = null;
-        int i = 0;
-        boolean z = true;
+        Object gte = null;
+        Object lt = null;
+        int seen = 0;
+        boolean decoding = true;
         // Elements may arrive in any order or not at all. The loop stops at -1, and any index
         // other than 0 or 1 throws. A repeated key overwrites the earlier value.
-        while (z) {
+        while (decoding) {
             int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
-            if (decodeElementIndex == -1) {
-                z = false;
+            if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
+                decoding = false;
             } else if (decodeElementIndex == 0) {
-                obj = beginStructure.decodeNullableSerializableElement(descriptor2, 0, LongSerializer.INSTANCE, obj);
-                i |= 1;
+                gte = beginStructure.decodeNullableSerializableElement(descriptor2, 0, LongSerializer.INSTANCE, gte);
+                seen |= 1;
             } else if (decodeElementIndex == 1) {
-                obj2 = beginStructure.decodeNullableSerializableElement(descriptor2, 1, LongSerializer.INSTANCE, obj2);
-                i |= 2;
+                lt = beginStructure.decodeNullableSerializableElement(descriptor2, 1, LongSerializer.INSTANCE, lt);
+                seen |= 2;
             } else {
                 throw new UnknownFieldException(decodeElementIndex);
             }
         }
         beginStructure.endStructure(descriptor2);
         // The mask bits match the Range constructor: 1 for gte and 2 for lt. For example, input
-        // with only lt gives i = 2, so gte stays null.
-        return new Range(i, (Long) obj, (Long) obj2);
+        // with only lt gives seen = 2, so gte stays null.
+        return new Range(seen, (Long) gte, (Long) lt);
     }
 
     @Override

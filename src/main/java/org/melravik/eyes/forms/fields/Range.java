@@ -1,7 +1,6 @@
 package org.melravik.eyes.forms.fields;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -16,13 +15,13 @@ public final class Range {
     public final Long lt;
 
     // Bit 0 of the mask marks gte as present, bit 1 marks lt; absent values stay null.
-    public Range(int i, Long gte, Long lt) {
-        if ((i & 1) == 0) {
+    public Range(int seen, Long gte, Long lt) {
+        if ((seen & 1) == 0) {
             this.gte = null;
         } else {
             this.gte = gte;
         }
-        if ((i & 2) == 0) {
+        if ((seen & 2) == 0) {
             this.lt = null;
         } else {
             this.lt = lt;

@@ -3,11 +3,9 @@ package org.melravik.eyes.forms.fields;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -17,7 +15,6 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -83,7 +80,7 @@ public final class UnknownField$$serializer implements GeneratedSerializer {
         while (decoding) {
             int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
             switch (decodeElementIndex) {
-                case -1:
+                case CompositeDecoder.DECODE_DONE:
                     decoding = false;
                     continue;
                 case 0:
@@ -97,29 +94,29 @@ public final class UnknownField$$serializer implements GeneratedSerializer {
                 case 2:
                     // The previous value is passed in, re-wrapped, so the decoder can merge into
                     // it. Afterwards the wrapper is unwrapped back to a plain list.
-                    TranslationProvider translationProvider = (TranslationProvider) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, TranslationProvider$$serializer.INSTANCE, titleI18n != null ? new TranslationProvider(titleI18n) : null);
+                    TranslationProvider translationProvider = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, TranslationProvider$$serializer.INSTANCE, titleI18n != null ? new TranslationProvider(titleI18n) : null);
                     titleI18n = translationProvider != null ? translationProvider.translations : null;
                     seenMask |= 4;
                     continue;
                 case 3:
                     // An explicit null still sets bit 3, so a present-but-null description stays
                     // null rather than taking a default.
-                    descriptionDefault = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, descriptionDefault);
+                    descriptionDefault = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, descriptionDefault);
                     seenMask |= 8;
                     continue;
                 case 4:
-                    TranslationProvider translationProvider2 = (TranslationProvider) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, TranslationProvider$$serializer.INSTANCE, descriptionI18n != null ? new TranslationProvider(descriptionI18n) : null);
+                    TranslationProvider translationProvider2 = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, TranslationProvider$$serializer.INSTANCE, descriptionI18n != null ? new TranslationProvider(descriptionI18n) : null);
                     descriptionI18n = translationProvider2 != null ? translationProvider2.translations : null;
                     seenMask |= 16;
                     continue;
                 case 5:
                     // Behavior is decoded as non-null through the custom enum serializer, so the
                     // renamed values are accepted here.
-                    behavior = (UnknownField$Behavior) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 5, kSerializerArr[5], behavior);
+                    behavior = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 5, kSerializerArr[5], behavior);
                     seenMask |= 32;
                     continue;
                 case 6:
-                    condition = (FormElementCondition) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, FormElementCondition$$serializer.INSTANCE, condition);
+                    condition = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, FormElementCondition$$serializer.INSTANCE, condition);
                     seenMask |= 64;
                     continue;
                 case 7:

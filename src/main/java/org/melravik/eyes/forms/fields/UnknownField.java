@@ -3,12 +3,10 @@ package org.melravik.eyes.forms.fields;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.EnumsKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.lang.annotation.Annotation;
 import java.util.List;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.json.JsonElement;
