@@ -23,7 +23,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import org.melravik.eyes.net.MmsError$$serializer$annotationImpl$kotlinx_serialization_json_JsonNames$0;
+import org.melravik.eyes.net.JsonNamesAnnotation;
 
 public final class DeleteConfig$$serializer implements GeneratedSerializer {
 	public static final DeleteConfig$$serializer INSTANCE = new DeleteConfig$$serializer();
@@ -35,7 +35,7 @@ public final class DeleteConfig$$serializer implements GeneratedSerializer {
 				INSTANCE, 1);
 		serialDescriptor.addElement("enableInGallery", true);
 		// Also accept the snake_case key when decoding JSON
-		serialDescriptor.pushAnnotation(new MmsError$$serializer$annotationImpl$kotlinx_serialization_json_JsonNames$0(new String[]{"enable_in_gallery"},
+		serialDescriptor.pushAnnotation(new JsonNamesAnnotation(new String[]{"enable_in_gallery"},
 				1));
 		descriptor = serialDescriptor;
 	}

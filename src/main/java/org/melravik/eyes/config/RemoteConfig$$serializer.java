@@ -25,7 +25,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import org.melravik.eyes.net.MmsError$$serializer$annotationImpl$kotlinx_serialization_json_JsonNames$0;
+import org.melravik.eyes.net.JsonNamesAnnotation;
 
 public final class RemoteConfig$$serializer implements GeneratedSerializer {
     public static final RemoteConfig$$serializer INSTANCE;
@@ -44,28 +44,28 @@ public final class RemoteConfig$$serializer implements GeneratedSerializer {
         // pushAnnotation attaches to the element added just before it. Each alias therefore has to
         // follow its own addElement call, here giving copyToShared the extra JSON name
         // save_to_shared.
-        pluginGeneratedSerialDescriptor.pushAnnotation(new MmsError$$serializer$annotationImpl$kotlinx_serialization_json_JsonNames$0(new String[]{"save_to_shared"}, 1));
+        pluginGeneratedSerialDescriptor.pushAnnotation(new JsonNamesAnnotation(new String[]{"save_to_shared"}, 1));
         pluginGeneratedSerialDescriptor.addElement("trainingWheelsAvailable", true);
-        pluginGeneratedSerialDescriptor.pushAnnotation(new MmsError$$serializer$annotationImpl$kotlinx_serialization_json_JsonNames$0(new String[]{"training_visible"}, 1));
+        pluginGeneratedSerialDescriptor.pushAnnotation(new JsonNamesAnnotation(new String[]{"training_visible"}, 1));
         pluginGeneratedSerialDescriptor.addElement("privateModeAvailable", true);
-        pluginGeneratedSerialDescriptor.pushAnnotation(new MmsError$$serializer$annotationImpl$kotlinx_serialization_json_JsonNames$0(new String[]{"privatemode_visible"}, 1));
+        pluginGeneratedSerialDescriptor.pushAnnotation(new JsonNamesAnnotation(new String[]{"privatemode_visible"}, 1));
         pluginGeneratedSerialDescriptor.addElement("gpsAccuracy", true);
-        pluginGeneratedSerialDescriptor.pushAnnotation(new MmsError$$serializer$annotationImpl$kotlinx_serialization_json_JsonNames$0(new String[]{"gps_accuracy"}, 1));
+        pluginGeneratedSerialDescriptor.pushAnnotation(new JsonNamesAnnotation(new String[]{"gps_accuracy"}, 1));
         // These elements have no alias, so only their serial names, which are already snake_case,
         // are matched.
         pluginGeneratedSerialDescriptor.addElement("msg_allow_resend", true);
         pluginGeneratedSerialDescriptor.addElement("allow_on_metered", true);
         pluginGeneratedSerialDescriptor.addElement("allow_upload_low_bat", true);
         pluginGeneratedSerialDescriptor.addElement("preferredResolution", true);
-        pluginGeneratedSerialDescriptor.pushAnnotation(new MmsError$$serializer$annotationImpl$kotlinx_serialization_json_JsonNames$0(new String[]{"preferred_resolution"}, 1));
+        pluginGeneratedSerialDescriptor.pushAnnotation(new JsonNamesAnnotation(new String[]{"preferred_resolution"}, 1));
         pluginGeneratedSerialDescriptor.addElement("maxZipSize", true);
-        pluginGeneratedSerialDescriptor.pushAnnotation(new MmsError$$serializer$annotationImpl$kotlinx_serialization_json_JsonNames$0(new String[]{"max_zip_size"}, 1));
+        pluginGeneratedSerialDescriptor.pushAnnotation(new JsonNamesAnnotation(new String[]{"max_zip_size"}, 1));
         pluginGeneratedSerialDescriptor.addElement("enforceGallery", true);
-        pluginGeneratedSerialDescriptor.pushAnnotation(new MmsError$$serializer$annotationImpl$kotlinx_serialization_json_JsonNames$0(new String[]{"enforce_gallery"}, 1));
+        pluginGeneratedSerialDescriptor.pushAnnotation(new JsonNamesAnnotation(new String[]{"enforce_gallery"}, 1));
         pluginGeneratedSerialDescriptor.addElement("deleteConfig", true);
-        pluginGeneratedSerialDescriptor.pushAnnotation(new MmsError$$serializer$annotationImpl$kotlinx_serialization_json_JsonNames$0(new String[]{"image_deletion"}, 1));
+        pluginGeneratedSerialDescriptor.pushAnnotation(new JsonNamesAnnotation(new String[]{"image_deletion"}, 1));
         pluginGeneratedSerialDescriptor.addElement("tagConfig", true);
-        pluginGeneratedSerialDescriptor.pushAnnotation(new MmsError$$serializer$annotationImpl$kotlinx_serialization_json_JsonNames$0(new String[]{"tagging"}, 1));
+        pluginGeneratedSerialDescriptor.pushAnnotation(new JsonNamesAnnotation(new String[]{"tagging"}, 1));
         pluginGeneratedSerialDescriptor.addElement("forms_config", true);
         pluginGeneratedSerialDescriptor.addElement("projects", true);
         pluginGeneratedSerialDescriptor.addElement("compatibility", true);

@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import org.melravik.eyes.net.MmsError$$serializer$annotationImpl$kotlinx_serialization_json_JsonNames$0;
+import org.melravik.eyes.net.JsonNamesAnnotation;
 
 public final class TagConfig$$serializer implements GeneratedSerializer {
     public static final TagConfig$$serializer INSTANCE;
@@ -36,7 +36,7 @@ public final class TagConfig$$serializer implements GeneratedSerializer {
         pluginGeneratedSerialDescriptor.addElement("enableInGallery", true);
         // Attaches to enableInGallery, the element added just before, so JSON input may also use
         // the key enable_in_gallery.
-        pluginGeneratedSerialDescriptor.pushAnnotation(new MmsError$$serializer$annotationImpl$kotlinx_serialization_json_JsonNames$0(new String[]{"enable_in_gallery"}, 1));
+        pluginGeneratedSerialDescriptor.pushAnnotation(new JsonNamesAnnotation(new String[]{"enable_in_gallery"}, 1));
         descriptor = pluginGeneratedSerialDescriptor;
     }
 

@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import org.melravik.eyes.net.MmsError$$serializer$annotationImpl$kotlinx_serialization_json_JsonNames$0;
+import org.melravik.eyes.net.JsonNamesAnnotation;
 import org.melravik.eyes.resources.AppResource;
 
 /**
@@ -97,7 +97,7 @@ public final class UnknownTrigger implements Trigger {
             // lacks it.
             pluginGeneratedSerialDescriptor.addElement("identifier", false);
             // JSON input may also supply this field under the alternative key "kind".
-            pluginGeneratedSerialDescriptor.pushAnnotation(new MmsError$$serializer$annotationImpl$kotlinx_serialization_json_JsonNames$0(new String[] { "kind" }, 3));
+            pluginGeneratedSerialDescriptor.pushAnnotation(new JsonNamesAnnotation(new String[] { "kind" }, 3));
             descriptor = pluginGeneratedSerialDescriptor;
         }
     }

@@ -46,9 +46,9 @@ object AmplifyImpl {
     }
 
     /** The signed-in user's access token, or "" without one. */
-    suspend fun getAccessToken(): String = withContext(Dispatchers.IO, AmplifyImplGetAccessTokenClosure2())
+    suspend fun getAccessToken(): String = withContext(Dispatchers.IO, GetAccessToken())
 
-    suspend fun signOut() = withContext(Dispatchers.IO, AmplifyImplSignOutClosure2())
+    suspend fun signOut() = withContext(Dispatchers.IO, SignOut())
 
     suspend fun getUsername(): String = withContext(Dispatchers.IO) {
         Amplify.Auth.getCurrentUser().username
@@ -112,7 +112,7 @@ suspend fun startLogin(username: String, password: String): LoginResult {
 
     // Empty fields return EMPTY and being offline returns OFFLINE before any sign-in call. A
     // successful or already-signed-in Cognito session still needs the backend to accept it.
-    return when (val ret = withContext(Dispatchers.IO, AmplifyImplSignInClosure2(username, password))) {
+    return when (val ret = withContext(Dispatchers.IO, SignIn(username, password))) {
         LoginAwsResp.ALREADY_SIGNED_IN, LoginGenResp.DONE -> {
             when(val error = NetworkApi().whoAmI().error) {
                 null -> {
@@ -127,7 +127,7 @@ suspend fun startLogin(username: String, password: String): LoginResult {
                         // retried. This recursion happens only for ALREADY_SIGNED_IN; a fresh DONE
                         // that the backend rejects ends as INVALID.
                         LoginAwsResp.ALREADY_SIGNED_IN -> {
-                            withContext(Dispatchers.IO, AmplifyImplSignOutClosure2())
+                            withContext(Dispatchers.IO, SignOut())
                             startLogin(username, password)
                         }
                         else -> LoginGenResp.INVALID

@@ -1,7 +1,6 @@
 package org.melravik.eyes.net;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 /**
  * Error for a missing file; the message names the file and the id is empty.

@@ -9,7 +9,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -40,7 +39,7 @@ public final class ImageUrls$$serializer implements GeneratedSerializer {
         while (reading) {
             int index = input.decodeElementIndex(serialDesc);
             // An index of -1 means the structure has no more elements.
-            if (index != -1) {
+            if (index != CompositeDecoder.DECODE_DONE) {
                 if (index == 0) {
                     id = input.decodeStringElement(serialDesc, 0);
                     seen |= 1;
@@ -91,7 +90,7 @@ public final class ImageUrls$$serializer implements GeneratedSerializer {
         // Element 0. The JsonNames annotation pushed next attaches to it, so JSON may supply it as
         // "uuid" as well as "id".
         serialDesc.addElement("id", false);
-        serialDesc.pushAnnotation(new MmsError$$serializer$annotationImpl$kotlinx_serialization_json_JsonNames$0(new String[]{"uuid"}, 5));
+        serialDesc.pushAnnotation(new JsonNamesAnnotation(new String[]{"uuid"}, 5));
         // Element 1 is read from the JSON key presigned_s3_url, not s3Url.
         serialDesc.addElement("presigned_s3_url", false);
         descriptor = serialDesc;

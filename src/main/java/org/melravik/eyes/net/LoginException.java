@@ -1,7 +1,6 @@
 package org.melravik.eyes.net;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 /**
  * Login outcome carrying an error message. It counts as a result of every login step through

@@ -9,7 +9,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -40,7 +39,7 @@ public final class MmsError$$serializer implements GeneratedSerializer {
         while (reading) {
             int index = input.decodeElementIndex(serialDesc);
             // An index of -1 means there are no more elements to read.
-            if (index != -1) {
+            if (index != CompositeDecoder.DECODE_DONE) {
                 if (index == 0) {
                     message = input.decodeStringElement(serialDesc, 0);
                     seen |= 1;
@@ -88,7 +87,7 @@ public final class MmsError$$serializer implements GeneratedSerializer {
         // Element 1. The JsonNames annotation pushed next attaches to it, so JSON may supply the
         // id under the key "uuid" as well.
         serialDesc.addElement("id", false);
-        serialDesc.pushAnnotation(new MmsError$$serializer$annotationImpl$kotlinx_serialization_json_JsonNames$0(new String[]{"uuid"}, 0));
+        serialDesc.pushAnnotation(new JsonNamesAnnotation(new String[]{"uuid"}, 0));
         descriptor = serialDesc;
     }
 }

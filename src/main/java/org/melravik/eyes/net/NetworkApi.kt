@@ -46,7 +46,7 @@ class NetworkApi: Closeable {
             expectSuccess = false
             // Registers App.json so request objects serialize and response bodies decode with
             // body<T>().
-            NetworkApiClientClosure(this)
+            InstallJsonNegotiation(this)
         }
     }
 

@@ -3,9 +3,7 @@ package org.melravik.eyes.net;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -14,7 +12,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.melravik.eyes.config.RemoteConfig;
@@ -62,17 +59,17 @@ public final class SessionInformation$$serializer implements GeneratedSerializer
         // or 1 throws UnknownFieldException.
         while (reading) {
             int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
-            if (decodeElementIndex == -1) {
+            if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                 reading = false;
             } else if (decodeElementIndex == 0) {
                 // The value read so far is passed back, so a repeated key is handed the earlier
                 // result.
-                remoteConfig = (RemoteConfig) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, RemoteConfig$$serializer.INSTANCE, remoteConfig);
+                remoteConfig = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, RemoteConfig$$serializer.INSTANCE, remoteConfig);
                 seenFields |= 1;
             } else if (decodeElementIndex != 1) {
                 throw new UnknownFieldException(decodeElementIndex);
             } else {
-                mmsError = (MmsError) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, MmsError$$serializer.INSTANCE, mmsError);
+                mmsError = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, MmsError$$serializer.INSTANCE, mmsError);
                 seenFields |= 2;
             }
         }

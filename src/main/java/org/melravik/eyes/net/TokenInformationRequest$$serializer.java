@@ -2,7 +2,6 @@ package org.melravik.eyes.net;
 
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -11,7 +10,6 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
@@ -48,7 +46,7 @@ public final class TokenInformationRequest$$serializer implements GeneratedSeria
         // Only the end marker -1 is accepted as the first element index. Any other index throws
         // UnknownFieldException, so no key is ever read.
         int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
-        if (decodeElementIndex == -1) {
+        if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
             beginStructure.endStructure(pluginGeneratedSerialDescriptor);
             return new TokenInformationRequest();
         }

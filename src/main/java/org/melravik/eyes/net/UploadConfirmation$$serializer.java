@@ -2,7 +2,6 @@ package org.melravik.eyes.net;
 
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 
@@ -14,7 +13,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -36,7 +34,7 @@ public final class UploadConfirmation$$serializer implements GeneratedSerializer
         pluginGeneratedSerialDescriptor.addElement("ids", false);
         // Must come right after addElement("ids"), since a pushed annotation attaches to the most
         // recently added element.
-        pluginGeneratedSerialDescriptor.pushAnnotation(new MmsError$$serializer$annotationImpl$kotlinx_serialization_json_JsonNames$0(new String[]{"uuids"}, 5));
+        pluginGeneratedSerialDescriptor.pushAnnotation(new JsonNamesAnnotation(new String[]{"uuids"}, 5));
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
@@ -63,7 +61,7 @@ public final class UploadConfirmation$$serializer implements GeneratedSerializer
         List list = null;
         while (reading) {
             int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
-            if (decodeElementIndex == -1) {
+            if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                 reading = false;
             } else if (decodeElementIndex == 0) {
                 // Read as a plain string element with no nullable wrapper, so null is not accepted
@@ -73,7 +71,7 @@ public final class UploadConfirmation$$serializer implements GeneratedSerializer
             } else if (decodeElementIndex != 1) {
                 throw new UnknownFieldException(decodeElementIndex);
             } else {
-                list = (List) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, kSerializerArr[1], list);
+                list = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, kSerializerArr[1], list);
                 seenFields |= 2;
             }
         }

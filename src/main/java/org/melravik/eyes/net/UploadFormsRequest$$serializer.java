@@ -2,7 +2,6 @@ package org.melravik.eyes.net;
 
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 
@@ -14,7 +13,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
@@ -53,7 +51,7 @@ public final class UploadFormsRequest$$serializer implements GeneratedSerializer
         // Reads elements in any order until the decoder reports -1 for the end of the structure.
         while (decoding) {
             int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
-            if (decodeElementIndex == -1) {
+            if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                 decoding = false;
             } else if (decodeElementIndex != 0) {
                 // Any index other than 0 is a field the descriptor does not declare, so decoding
@@ -62,7 +60,7 @@ public final class UploadFormsRequest$$serializer implements GeneratedSerializer
             } else {
                 // The previous value is passed in so a repeated "forms" key is merged or replaced
                 // by the decoder, not silently lost.
-                list = (List) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, serializers[0], list);
+                list = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, serializers[0], list);
                 // A single field means seen is only ever 0 or 1; the constructor throws when it is
                 // still 0.
                 seen = 1;

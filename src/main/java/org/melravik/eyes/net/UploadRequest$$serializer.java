@@ -2,7 +2,6 @@ package org.melravik.eyes.net;
 
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 
@@ -14,7 +13,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
@@ -50,14 +48,14 @@ public final class UploadRequest$$serializer implements GeneratedSerializer {
         while (decoding) {
             // Elements are read until the decoder reports -1 for the end of the structure.
             int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
-            if (decodeElementIndex == -1) {
+            if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                 decoding = false;
             } else if (decodeElementIndex != 0) {
                 // Only index 0 is declared; any other index is rejected.
                 throw new UnknownFieldException(decodeElementIndex);
             } else {
                 // The prior value is passed in so a repeated key is handled by the decoder.
-                list = (List) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, serializers[0], list);
+                list = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, serializers[0], list);
                 // With one field, seen is only 0 or 1; 0 makes the constructor throw.
                 seen = 1;
             }

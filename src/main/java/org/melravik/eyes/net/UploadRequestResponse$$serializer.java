@@ -3,11 +3,9 @@ package org.melravik.eyes.net;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -16,7 +14,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -49,7 +46,7 @@ public final class UploadRequestResponse$$serializer implements GeneratedSeriali
 		while (reading) {
 			int index;
 			index = structure.decodeElementIndex(serialDescriptor);
-			if (index != -1) {
+			if (index != CompositeDecoder.DECODE_DONE) {
 				if (index != 0) {
 					if (index != 1) {
 						if (index != 2) {
@@ -60,14 +57,14 @@ public final class UploadRequestResponse$$serializer implements GeneratedSeriali
 
 						// The previous value is passed back in, so a repeated key is decoded with
 						// the last seen value available to the decoder.
-						error = (MmsError) structure.decodeNullableSerializableElement(serialDescriptor, 2, MmsError$$serializer.INSTANCE, error);
+						error = structure.decodeNullableSerializableElement(serialDescriptor, 2, MmsError$$serializer.INSTANCE, error);
 						presentMask |= 4;
 					} else {
-						media = (List) structure.decodeNullableSerializableElement(serialDescriptor, 1, serializers[1], media);
+						media = structure.decodeNullableSerializableElement(serialDescriptor, 1, serializers[1], media);
 						presentMask |= 2;
 					}
 				} else {
-					requestId = (String) structure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, requestId);
+					requestId = structure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, requestId);
 					// Each bit records presence: for example, input with only request_id and error
 					// gives presentMask 1 | 4 = 5, and the constructor keeps media null.
 					presentMask |= 1;

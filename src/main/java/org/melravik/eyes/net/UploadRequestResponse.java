@@ -1,7 +1,6 @@
 package org.melravik.eyes.net;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 
@@ -26,22 +25,22 @@ public final class UploadRequestResponse implements MmsResponse {
 	public final String requestId;
 
 	// Bits of i mark which fields were present in the decoded input.
-	public UploadRequestResponse(int i, String requestId, List media, MmsError error) {
+	public UploadRequestResponse(int seen, String requestId, List media, MmsError error) {
 		// An absent field and an explicit null both end up as null here, so callers cannot tell
 		// them apart.
-		if ((i & 1) == 0) {
+		if ((seen & 1) == 0) {
 			this.requestId = null;
 		} else {
 			this.requestId = requestId;
 		}
 
-		if ((i & 2) == 0) {
+		if ((seen & 2) == 0) {
 			this.media = null;
 		} else {
 			this.media = media;
 		}
 
-		if ((i & 4) == 0) {
+		if ((seen & 4) == 0) {
 			this.error = null;
 		} else {
 			this.error = error;

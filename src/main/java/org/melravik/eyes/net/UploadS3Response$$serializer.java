@@ -3,9 +3,7 @@ package org.melravik.eyes.net;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -15,7 +13,6 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 public final class UploadS3Response$$serializer implements GeneratedSerializer {
@@ -43,7 +40,7 @@ public final class UploadS3Response$$serializer implements GeneratedSerializer {
 
 		while (reading) {
 			index = structure.decodeElementIndex(serialDescriptor);
-			if (index != -1) {
+			if (index != CompositeDecoder.DECODE_DONE) {
 				if (index != 0) {
 					if (index != 1) {
 						// Only indices 0 and 1 are known; this check must grow together with the
@@ -51,7 +48,7 @@ public final class UploadS3Response$$serializer implements GeneratedSerializer {
 						throw new UnknownFieldException(index);
 					}
 
-					error = (MmsError) structure.decodeNullableSerializableElement(serialDescriptor, 1, MmsError$$serializer.INSTANCE, error);
+					error = structure.decodeNullableSerializableElement(serialDescriptor, 1, MmsError$$serializer.INSTANCE, error);
 					presentMask |= 2;
 				} else {
 					successful = structure.decodeBooleanElement(serialDescriptor, 0);

@@ -1,7 +1,6 @@
 package org.melravik.eyes.net;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -12,14 +11,14 @@ public final class UploadS3Response implements MmsResponse {
 	public final boolean successful;
 
 	// Bits of i mark which fields were present in the decoded input.
-	public UploadS3Response(int i, boolean successful, MmsError error) {
+	public UploadS3Response(int seen, boolean successful, MmsError error) {
 		// Bit 1 clear means successful was missing, so it falls back to false whatever was passed.
-		if ((i & 1) == 0) {
+		if ((seen & 1) == 0) {
 			successful = false;
 		}
 
 		this.successful = successful;
-		if ((i & 2) == 0) {
+		if ((seen & 2) == 0) {
 			error = null;
 			this.error = error;
 		} else {

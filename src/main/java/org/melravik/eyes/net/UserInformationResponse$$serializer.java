@@ -3,9 +3,7 @@ package org.melravik.eyes.net;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -14,7 +12,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 public final class UserInformationResponse$$serializer implements GeneratedSerializer {
@@ -39,13 +36,13 @@ public final class UserInformationResponse$$serializer implements GeneratedSeria
 		// value.
 		while (reading) {
 			index = structure.decodeElementIndex(serialDescriptor);
-			if (index != -1) {
+			if (index != CompositeDecoder.DECODE_DONE) {
 				if (index != 0) {
 					// Index 0 is the only known element; any other index fails the whole decode.
 					throw new UnknownFieldException(index);
 				}
 
-				error = (MmsError) structure.decodeNullableSerializableElement(serialDescriptor, 0, MmsError$$serializer.INSTANCE, error);
+				error = structure.decodeNullableSerializableElement(serialDescriptor, 0, MmsError$$serializer.INSTANCE, error);
 				presentMask |= 1;
 			} else {
 				reading = false;

@@ -1,7 +1,6 @@
 package org.melravik.eyes.net;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -11,8 +10,8 @@ public final class UserInformationResponse implements MmsResponse {
 	public final MmsError error;
 
 	// Bit 1 of i marks whether error was present in the decoded input.
-	public UserInformationResponse(int i, MmsError error) {
-		if ((i & 1) == 0) {
+	public UserInformationResponse(int seen, MmsError error) {
+		if ((seen & 1) == 0) {
 			this.error = null;
 		} else {
 			this.error = error;

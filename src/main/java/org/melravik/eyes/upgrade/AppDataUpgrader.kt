@@ -11,7 +11,6 @@ import kotlinx.serialization.json.encodeToJsonElement
 import org.melravik.eyes.android.App
 import org.melravik.eyes.android.AppStorage
 import org.melravik.eyes.forms.FormDraft
-import org.melravik.eyes.gps.Location
 import org.melravik.eyes.resources.AttachmentType
 import org.melravik.eyes.resources.ImageMetadata
 import org.melravik.eyes.resources.LocationSerializer

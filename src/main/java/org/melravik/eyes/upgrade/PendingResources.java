@@ -2,7 +2,6 @@ package org.melravik.eyes.upgrade;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
-import androidx.core.os.BundleKt;
 
 import java.util.Map;
 
@@ -59,14 +58,14 @@ public final class PendingResources {
     /**
      * A missing field, with its bit clear in i, becomes the shared empty map rather than null.
      */
-    public PendingResources(int i, Map map, Map map2) {
+    public PendingResources(int seen, Map map, Map map2) {
         Map emptyMap = MapsKt.emptyMap();
-        if ((i & 1) == 0) {
+        if ((seen & 1) == 0) {
             this.images = emptyMap;
         } else {
             this.images = map;
         }
-        if ((i & 2) == 0) {
+        if ((seen & 2) == 0) {
             this.forms = emptyMap;
         } else {
             this.forms = map2;

@@ -2,8 +2,6 @@ package org.melravik.eyes.upgrade;
 
 import com.linecorp.abc.sharedstorage.SharedStorage;
 
-import io.ktor.events.EventDefinition;
-
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**

@@ -2,7 +2,6 @@ package org.melravik.eyes.upload;
 
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 
@@ -16,7 +15,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -67,7 +65,7 @@ public final class ImageUploadState$$serializer implements GeneratedSerializer {
             // UnknownFieldException.
             int i = struct.decodeElementIndex(descriptor);
             switch (i) {
-                case -1:
+                case CompositeDecoder.DECODE_DONE:
                     shouldDecode = false;
                     break;
                 case 0:
@@ -75,7 +73,7 @@ public final class ImageUploadState$$serializer implements GeneratedSerializer {
                     unmarshalledFields |= 1;
                     break;
                 case 1:
-                    registeredImages_out = (List)struct.decodeSerializableElement(descriptor, 1, childSerializers[1], registeredImages_out);
+                    registeredImages_out = struct.decodeSerializableElement(descriptor, 1, childSerializers[1], registeredImages_out);
                     unmarshalledFields |= 2;
                     break;
                 default:

@@ -10,7 +10,6 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.jetbrains.annotations.NotNull;
@@ -60,7 +59,7 @@ public final class MsgUploadState$$serializer implements GeneratedSerializer {
             // UnknownFieldException.
             int index = struct.decodeElementIndex(serialDesc);
             switch (index) {
-                case -1:
+                case CompositeDecoder.DECODE_DONE:
                     shouldDecode = false;
                     break;
                 case 0:
@@ -68,7 +67,7 @@ public final class MsgUploadState$$serializer implements GeneratedSerializer {
                     unmarshalledFields |= 1;
                     break;
                 case 1:
-                    readMsgParams = (MsgRequestMetadata)struct.decodeSerializableElement(
+                    readMsgParams = struct.decodeSerializableElement(
                             serialDesc, 1, MsgRequestMetadata.Companion.serializer(), readMsgParams);
                     unmarshalledFields |= 2;
                     break;

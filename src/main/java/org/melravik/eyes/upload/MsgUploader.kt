@@ -26,9 +26,9 @@ import org.melravik.eyes.forms.FormDraft
 import org.melravik.eyes.msg.MsgRequestMetadata
 import org.melravik.eyes.resources.AppResource
 import org.melravik.eyes.resources.ImageMetadata
-import org.melravik.eyes.upload.MsgUploaderKt.getResourceSize
-import org.melravik.eyes.upload.MsgUploaderKt.getZipPath
-import org.melravik.eyes.upload.MsgUploaderKt.zipDir
+import org.melravik.eyes.upload.MsgPackageFiles.getResourceSize
+import org.melravik.eyes.upload.MsgPackageFiles.getZipPath
+import org.melravik.eyes.upload.MsgPackageFiles.zipDir
 
 import kotlinx.serialization.json.Json
 

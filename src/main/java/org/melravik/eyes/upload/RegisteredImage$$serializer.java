@@ -9,12 +9,11 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import org.jetbrains.annotations.NotNull;
-import org.melravik.eyes.net.MmsError$$serializer$annotationImpl$kotlinx_serialization_json_JsonNames$0;
+import org.melravik.eyes.net.JsonNamesAnnotation;
 
 /**
  * id is element 0 and url is element 1, in addElement order, and the decode and encode indices
@@ -37,7 +36,7 @@ public final class RegisteredImage$$serializer implements GeneratedSerializer {
         localPluginGeneratedSerialDescriptor.addElement("id", false);
         // "id" may also be read from JSON as "uuid"
         localPluginGeneratedSerialDescriptor.pushAnnotation(
-                new MmsError$$serializer$annotationImpl$kotlinx_serialization_json_JsonNames$0(
+                new JsonNamesAnnotation(
                         new String[]{"uuid"}, 7));
         // This must stay after the annotation push, because pushAnnotation attaches to the element
         // added last; adding url earlier would give "uuid" to url.
@@ -59,7 +58,7 @@ public final class RegisteredImage$$serializer implements GeneratedSerializer {
            // UnknownFieldException.
            int index = struct.decodeElementIndex(desc);
            switch (index) {
-              case -1:
+              case CompositeDecoder.DECODE_DONE:
                  shouldDecode = false;
                  break;
               case 0:

@@ -1,7 +1,6 @@
 package org.melravik.eyes.upload;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 /**
  * Wraps an exception for the UI, and a null one throws. Throwable does not override equals, so

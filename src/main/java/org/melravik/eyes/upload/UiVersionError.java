@@ -1,7 +1,6 @@
 package org.melravik.eyes.upload;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import org.melravik.eyes.resources.VersionName;
 

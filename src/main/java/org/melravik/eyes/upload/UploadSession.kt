@@ -24,7 +24,7 @@ data class UploadSession @JvmOverloads constructor(
         fun reset() {
             // Does nothing when no session is stored.
             AppStorage.uploadSession?.let { session ->
-                FileSystem.unlink(MsgUploaderKt.getZipPath(session.id))
+                FileSystem.unlink(MsgPackageFiles.getZipPath(session.id))
                 // Writes an explicit JSON null rather than removing the key, so a later read
                 // yields no session.
                 SharedStorage.save(App.json.encodeToString(serializer().nullable, null), "upload_session")

@@ -17,8 +17,8 @@ import kotlinx.coroutines.withContext
 import org.melravik.eyes.android.R
 import org.melravik.eyes.android.databinding.LoginResetpwdBinding
 import org.melravik.eyes.android.util.updateTopMarginToInsets
-import org.melravik.eyes.net.AmplifyImplRequestResetPwdClosure2
-import org.melravik.eyes.net.AmplifyImplResetPasswordClosure2
+import org.melravik.eyes.net.RequestPasswordReset
+import org.melravik.eyes.net.ConfirmPasswordReset
 import org.melravik.eyes.net.LoginException
 import org.melravik.eyes.net.LoginGenResp
 import org.melravik.eyes.net.LoginNewPwdResp
@@ -110,7 +110,7 @@ class LoginResetpwdFragment : Fragment() {
                     val username = this@LoginResetpwdFragment.binding.resetpwdUsername.text.toString()
                     // An empty username is turned down locally and never reaches the network call.
                     if (username.isEmpty()) LoginValidateResp.EMPTY
-                    else withContext(Dispatchers.IO, AmplifyImplRequestResetPwdClosure2(username))
+                    else withContext(Dispatchers.IO, RequestPasswordReset(username))
                 } else {
                     val username = this@LoginResetpwdFragment.binding.resetpwdUsername.text.toString()
                     val code = this@LoginResetpwdFragment.binding.resetpwdInputCode.text.toString()
@@ -120,7 +120,7 @@ class LoginResetpwdFragment : Fragment() {
                     // are filled in and both passwords match.
                     if (username.isEmpty() || code.isEmpty() || pwd.isEmpty()) LoginValidateResp.EMPTY
                     else if (pwd != pwd2) LoginNewPwdResp.PWD_NOT_MATCHING
-                    else withContext(Dispatchers.IO, AmplifyImplResetPasswordClosure2(username, pwd, code))
+                    else withContext(Dispatchers.IO, ConfirmPasswordReset(username, pwd, code))
                 }
 
                 // handle the reset result
@@ -208,7 +208,7 @@ class LoginResetpwdFragment : Fragment() {
                     // request a password reset for the username
                     val username = this@LoginResetpwdFragment.binding.resetpwdUsername.text.toString()
                     if (username.isEmpty()) LoginValidateResp.EMPTY
-                    else withContext(Dispatchers.IO, AmplifyImplRequestResetPwdClosure2(username))
+                    else withContext(Dispatchers.IO, RequestPasswordReset(username))
                 } else {
                     val username = this@LoginResetpwdFragment.binding.resetpwdUsername.text.toString()
                     // In step 2 all three of username, code and pwd must be non-empty; pwd2 is
@@ -219,7 +219,7 @@ class LoginResetpwdFragment : Fragment() {
                     val pwd2 = this@LoginResetpwdFragment.binding.resetpwdInputPwd2.text.toString()
                     if (username.isEmpty() || code.isEmpty() || pwd.isEmpty()) LoginValidateResp.EMPTY
                     else if (pwd != pwd2) LoginNewPwdResp.PWD_NOT_MATCHING
-                    else withContext(Dispatchers.IO, AmplifyImplResetPasswordClosure2(username, pwd, code))
+                    else withContext(Dispatchers.IO, ConfirmPasswordReset(username, pwd, code))
                 }
 
                 // handle the reset result

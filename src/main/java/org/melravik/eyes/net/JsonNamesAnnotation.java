@@ -7,19 +7,19 @@ import kotlinx.serialization.json.JsonNames;
 /**
  * JsonNames annotation value supplied to a serial descriptor at runtime.
  */
-public final class MmsError$$serializer$annotationImpl$kotlinx_serialization_json_JsonNames$0  implements JsonNames {
+public final class JsonNamesAnnotation  implements JsonNames {
 
     /**
      * Kept as given by the caller; equals, hashCode and toString never read it.
      */
-    public final int $r8$classId;
+    public final int classId;
 
     public final String[] names;
 
-    public MmsError$$serializer$annotationImpl$kotlinx_serialization_json_JsonNames$0(String[] names, int classId) {
+    public JsonNamesAnnotation(String[] names, int classId) {
         super();
 
-        this.$r8$classId = classId;
+        this.classId = classId;
         this.names = names;
     }
 
@@ -33,7 +33,7 @@ public final class MmsError$$serializer$annotationImpl$kotlinx_serialization_jso
         if (object instanceof JsonNames) {
             String[] otherNames = ((JsonNames) object).names();
 
-            // Only the names are compared, so two values with different $r8$classId are still
+            // Only the names are compared, so two values with different classId are still
             // equal.
             return Arrays.equals(this.names, otherNames);
         } else {

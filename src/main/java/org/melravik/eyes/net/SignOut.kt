@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Nothing is caught here, so sign-out failures reach the caller.
  */
-class AmplifyImplSignOutClosure2 : suspend (CoroutineScope) -> Unit {
+class SignOut : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         Amplify.Auth.signOut()
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs one password-reset request for user; returns a LoginResetResp or LoginGenResp value, or
  * whatever translateError gives for an AuthException.
  */
-class AmplifyImplRequestResetPwdClosure2(
+class RequestPasswordReset(
     val user: String,
 ) : suspend (CoroutineScope) -> LoginResetResult {
     override suspend fun invoke(scope: CoroutineScope): LoginResetResult {

@@ -16,7 +16,7 @@ private val contentNegotiationConfig: ContentNegotiation.Config.() -> Unit = {
  * Passed as the client configuration block; installs content negotiation on each client built with
  * it.
  */
-object NetworkApiClientClosure : (HttpClientConfig<*>) -> Unit {
+object InstallJsonNegotiation : (HttpClientConfig<*>) -> Unit {
     override fun invoke(config: HttpClientConfig<*>) {
         config.install(ContentNegotiation, contentNegotiationConfig)
     }

@@ -4,7 +4,7 @@ import com.amplifyframework.auth.AuthException
 import com.amplifyframework.kotlin.core.Amplify
 import kotlinx.coroutines.CoroutineScope
 
-class AmplifyImplResetPasswordClosure2(
+class ConfirmPasswordReset(
     val user: String,
     val pwd: String,
     val code: String,

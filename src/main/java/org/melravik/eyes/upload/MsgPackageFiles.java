@@ -3,25 +3,23 @@ package org.melravik.eyes.upload;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
-import androidx.core.os.BundleKt;
 import com.suparnatural.core.fs.Path;
 
 import com.suparnatural.core.fs.FileSystem;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import org.melravik.eyes.resources.AppResource;
 import org.melravik.eyes.resources.FileAppResource;
 import org.melravik.eyes.resources.ImageMetadata;
 
-public abstract class MsgUploaderKt {
+public abstract class MsgPackageFiles {
     public static final Path zipDir;
 
     // zipDir is the "packages" folder inside the app's cache directory
     static {
         // Any failure here, including a checked IOException from getCanonicalFile, fails class
-        // initialization, and every later use of MsgUploaderKt then fails too.
+        // initialization, and every later use of MsgPackageFiles then fails too.
         try {
             Object context = FileSystem.context.get();
             Intrinsics.checkNotNullExpressionValue(context, "context.get()");
@@ -29,7 +27,6 @@ public abstract class MsgUploaderKt {
 
             Intrinsics.checkNotNullExpressionValue(cachePath, "context.get().cacheDir.absolutePath");
             File file = (new File(cachePath)).getCanonicalFile();
-            (new File(cachePath)).getCanonicalFile();
 
             Path dir;
             if (file == null) {
@@ -66,7 +63,7 @@ public abstract class MsgUploaderKt {
     public static final double getResourceSize(@org.jetbrains.annotations.NotNull AppResource res) {
         double total = 0.0D;
         if(res instanceof FileAppResource) {
-            ImageMetadata imgRes = (ImageMetadata) (FileAppResource) res;
+            ImageMetadata imgRes = (ImageMetadata) res;
             Double size = FileSystem.stat(imgRes.getPath()).size;
             total += size == null ? 0.0 : size;
         }

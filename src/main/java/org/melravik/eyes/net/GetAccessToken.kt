@@ -6,7 +6,7 @@ import com.amplifyframework.kotlin.core.Amplify
 import kotlinx.coroutines.CoroutineScope
 
 // Fetches the Cognito access token, falling back to "" on any failure
-class AmplifyImplGetAccessTokenClosure2 : suspend (CoroutineScope) -> String {
+class GetAccessToken : suspend (CoroutineScope) -> String {
     /**
      * Any failure, a non-Cognito session or a missing token all yield "", so callers must treat an
      * empty string as having no token.

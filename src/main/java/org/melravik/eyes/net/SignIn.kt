@@ -7,7 +7,7 @@ import com.amplifyframework.auth.cognito.exceptions.service.UserNotConfirmedExce
 import com.amplifyframework.kotlin.core.Amplify
 import kotlinx.coroutines.CoroutineScope
 
-class AmplifyImplSignInClosure2(
+class SignIn(
     val user: String,
     val pwd: String,
 ) : suspend (CoroutineScope) -> LoginAwsResponses {

@@ -2,8 +2,8 @@ package org.melravik.eyes.upload;
 
 import org.melravik.eyes.config.RegistrationState;
 
-public abstract class UploadManager$WhenMappings {
-    public static final int[] $EnumSwitchMapping$0;
+public abstract class RegistrationStateSwitchMapping {
+    public static final int[] CASES;
 
     static {
         // Indexed by enum ordinal; an unmapped constant stays 0, which a switch on this table
@@ -23,6 +23,6 @@ public abstract class UploadManager$WhenMappings {
         try {
             mapping[RegistrationState.MESSENGER.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $EnumSwitchMapping$0 = mapping;
+        CASES = mapping;
     }
 }
