@@ -10,7 +10,6 @@ package org.melravik.eyes.config;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.Map;
 
@@ -23,7 +22,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.melravik.eyes.resources.VersionName;
@@ -63,20 +61,20 @@ public final class CompatibilityConfig$$serializer implements GeneratedSerialize
 			// An index of -1 means the structure has no more elements. Any index other than 0 or 1
 			// fails with UnknownFieldException.
 			int index = compositeDecoder.decodeElementIndex(pluginDescriptor);
-			if (index != -1) {
+			if (index != CompositeDecoder.DECODE_DONE) {
 				if (index != 0) {
 					if (index != 1) {
 						throw new UnknownFieldException(index);
 					}
 					// The previous value is passed in so the decoder can merge a repeated key. The
 					// value 2 in the mask marks warn as present.
-					warn = (Map) compositeDecoder.decodeSerializableElement(pluginDescriptor, 1, serializers[1], warn);
+					warn = compositeDecoder.decodeSerializableElement(pluginDescriptor, 1, serializers[1], warn);
 					seenFields |= 2;
 					continue;
 				}
 				// The earlier string is wrapped back into a VersionName for the same merge, and
 				// the result is unwrapped to its string afterwards.
-				VersionName name = (VersionName) compositeDecoder.decodeSerializableElement(pluginDescriptor, 0,
+				VersionName name = compositeDecoder.decodeSerializableElement(pluginDescriptor, 0,
 						VersionName$$serializer.INSTANCE, required != null ? new VersionName(required) : null);
 				if (name != null) {
 					required = name.name;

@@ -11,7 +11,6 @@ package org.melravik.eyes.config;
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 
 import java.util.Iterator;
@@ -57,7 +56,7 @@ public final class CompatibilityConfig {
 	 * milliseconds) of its warning.
 	 */
 	public final boolean isExpired() {
-		return VersionName.compareTo_NV12gNw(VersionConfig.getVersionText(), required) < 0
+		return VersionName.compare(VersionConfig.getVersionText(), required) < 0
 				|| (warning != null && (Long) warning.getSecond() <= System.currentTimeMillis());
 	}
 
@@ -92,7 +91,7 @@ public final class CompatibilityConfig {
 	@Override
 	public final String toString() {
 		return new StringBuilder("CompatibilityConfig(required=")
-				.append((Object) VersionName.toString_impl(required)).append(", warn=").append(warn).append(')').toString();
+				.append((Object) VersionName.describe(required)).append(", warn=").append(warn).append(')').toString();
 	}
 
 	// Used by the generated serializer; the bits of seenFields mark which fields were decoded.
@@ -123,7 +122,7 @@ public final class CompatibilityConfig {
 			}
 			found = iterator.next();
 			entry = (Map.Entry) found;
-		} while (VersionName.compareTo_NV12gNw(VersionConfig.getVersionText(), ((VersionName) entry.getKey()).name) > 0);
+		} while (VersionName.compare(VersionConfig.getVersionText(), ((VersionName) entry.getKey()).name) > 0);
 		Map.Entry match = (Map.Entry) found;
 		// Copies the key and value into a new pair rather than keeping the map entry itself.
 		warning = match != null ? new Pair(match.getKey(), match.getValue()) : pair;
@@ -149,7 +148,7 @@ public final class CompatibilityConfig {
 			}
 			found = iterator.next();
 			entry = (Map.Entry) found;
-		} while (VersionName.compareTo_NV12gNw(VersionConfig.getVersionText(), ((VersionName) entry.getKey()).name) > 0);
+		} while (VersionName.compare(VersionConfig.getVersionText(), ((VersionName) entry.getKey()).name) > 0);
 		Map.Entry match = (Map.Entry) found;
 		warning = match != null ? new Pair(match.getKey(), match.getValue()) : pair;
 	}

@@ -9,7 +9,6 @@ package org.melravik.eyes.config;
 
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -20,7 +19,6 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.melravik.eyes.net.JsonNamesAnnotation;
@@ -52,7 +50,7 @@ public final class DeleteConfig$$serializer implements GeneratedSerializer {
 			// A value of -1 ends the loop. Only index 0 exists, so any other index fails with
 			// UnknownFieldException.
 			int index = compositeDecoder.decodeElementIndex(pluginDescriptor);
-			if (index != -1) {
+			if (index != CompositeDecoder.DECODE_DONE) {
 				if (index != 0) {
 					throw new UnknownFieldException(index);
 				}

@@ -10,7 +10,6 @@ package org.melravik.eyes.config;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.Map;
 
@@ -24,7 +23,6 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 public final class FormsConfig$$serializer implements GeneratedSerializer {
@@ -60,7 +58,7 @@ public final class FormsConfig$$serializer implements GeneratedSerializer {
 			// A value of -1 ends the structure, and any index above 1 fails with
 			// UnknownFieldException.
 			int index = compositeDecoder.decodeElementIndex(pluginDescriptor);
-			if (index != -1) {
+			if (index != CompositeDecoder.DECODE_DONE) {
 				if (index != 0) {
 					if (index != 1) {
 						throw new UnknownFieldException(index);
@@ -71,7 +69,7 @@ public final class FormsConfig$$serializer implements GeneratedSerializer {
 				}
 				// The earlier map is passed back in so the decoder can merge a repeated key. The
 				// value 1 in the mask records the element as seen.
-				forms = (Map) compositeDecoder.decodeSerializableElement(pluginDescriptor, 0, serializers[0], forms);
+				forms = compositeDecoder.decodeSerializableElement(pluginDescriptor, 0, serializers[0], forms);
 				seenFields |= 1;
 				continue;
 			}

@@ -8,7 +8,6 @@ package org.melravik.eyes.config;
 
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

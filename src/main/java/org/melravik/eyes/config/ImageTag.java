@@ -2,9 +2,7 @@ package org.melravik.eyes.config;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.Serializable;
 
 /**

@@ -3,7 +3,6 @@ package org.melravik.eyes.config;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 import java.util.Map;
@@ -22,7 +21,6 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.internal.FloatSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.melravik.eyes.net.JsonNamesAnnotation;
@@ -128,7 +126,7 @@ public final class RemoteConfig$$serializer implements GeneratedSerializer {
             int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
             switch (decodeElementIndex) {
                 // A return of -1 from decodeElementIndex signals the end of the structure.
-                case -1:
+                case CompositeDecoder.DECODE_DONE:
                     decoding = false;
                     break;
                 case 0:
@@ -162,7 +160,7 @@ public final class RemoteConfig$$serializer implements GeneratedSerializer {
                 case 7:
                     // The previous value is passed in so that a repeated key can be merged or
                     // overwritten, as the format decides.
-                    preferredResolution = (Pair) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 7, kSerializerArr[7], preferredResolution);
+                    preferredResolution = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 7, kSerializerArr[7], preferredResolution);
                     seen |= 128;
                     break;
                 case 8:
@@ -174,35 +172,35 @@ public final class RemoteConfig$$serializer implements GeneratedSerializer {
                     seen |= 512;
                     break;
                 case 10:
-                    deleteConfig = (DeleteConfig) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 10, DeleteConfig$$serializer.INSTANCE, deleteConfig);
+                    deleteConfig = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 10, DeleteConfig$$serializer.INSTANCE, deleteConfig);
                     seen |= 1024;
                     break;
                 case 11:
-                    tagConfig = (TagConfig) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 11, TagConfig$$serializer.INSTANCE, tagConfig);
+                    tagConfig = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 11, TagConfig$$serializer.INSTANCE, tagConfig);
                     seen |= 2048;
                     break;
                 case 12:
-                    formsConfig = (FormsConfig) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 12, FormsConfig$$serializer.INSTANCE, formsConfig);
+                    formsConfig = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 12, FormsConfig$$serializer.INSTANCE, formsConfig);
                     seen |= 4096;
                     break;
                 case 13:
-                    projects = (List) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 13, kSerializerArr[13], projects);
+                    projects = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 13, kSerializerArr[13], projects);
                     seen |= 8192;
                     break;
                 case 14:
-                    compatibilityConfig = (CompatibilityConfig) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 14, CompatibilityConfig$$serializer.INSTANCE, compatibilityConfig);
+                    compatibilityConfig = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 14, CompatibilityConfig$$serializer.INSTANCE, compatibilityConfig);
                     seen |= 16384;
                     break;
                 case 15:
-                    startPageConfig = (StartPageConfig) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 15, StartPageConfig.Companion.serializer(), startPageConfig);
+                    startPageConfig = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 15, StartPageConfig.Companion.serializer(), startPageConfig);
                     seen |= 32768;
                     break;
                 case 16:
-                    messagesDefault = (Map) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 16, kSerializerArr[16], messagesDefault);
+                    messagesDefault = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 16, kSerializerArr[16], messagesDefault);
                     seen |= 65536;
                     break;
                 case 17:
-                    messagesI18n = (Map) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 17, kSerializerArr[17], messagesI18n);
+                    messagesI18n = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 17, kSerializerArr[17], messagesI18n);
                     seen |= 131072;
                     break;
                 // An index outside 0..17 cannot be mapped to any field, so decoding fails instead

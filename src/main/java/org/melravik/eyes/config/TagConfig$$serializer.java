@@ -2,7 +2,6 @@ package org.melravik.eyes.config;
 
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 
@@ -17,7 +16,6 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.melravik.eyes.net.JsonNamesAnnotation;
@@ -62,12 +60,12 @@ public final class TagConfig$$serializer implements GeneratedSerializer {
         boolean enableInGallery = false;
         while (decoding) {
             int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
-            if (decodeElementIndex == -1) {
+            if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                 decoding = false;
             } else if (decodeElementIndex == 0) {
                 // The earlier value is passed so that a repeated tags key is handled by the
                 // format.
-                tags = (List) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, kSerializerArr[0], tags);
+                tags = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, kSerializerArr[0], tags);
                 seen |= 1;
             } else {
                 // Only indices 0 and 1 are valid, so any other index fails decoding.

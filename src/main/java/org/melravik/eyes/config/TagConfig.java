@@ -1,7 +1,6 @@
 package org.melravik.eyes.config;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 

@@ -1,7 +1,6 @@
 package org.melravik.eyes.gps;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.Serializable;
 
 @Serializable

@@ -3,11 +3,9 @@ package org.melravik.eyes.launchers;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -16,7 +14,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -118,7 +115,7 @@ public final class CameraLauncher$$serializer implements GeneratedSerializer {
         while (reading != 0) {
             int index = input.decodeElementIndex(descriptor);
             switch (index) {
-                case -1:
+                case CompositeDecoder.DECODE_DONE:
                     reading = 0;
                     continue;
                 case 0:
@@ -129,7 +126,7 @@ public final class CameraLauncher$$serializer implements GeneratedSerializer {
                     {
                         // A previous value for the same index is passed in as the old value, so a
                         // repeated key can build on what was decoded first.
-                        TranslationProvider provider = (TranslationProvider) input.decodeNullableSerializableElement(descriptor,
+                        TranslationProvider provider = input.decodeNullableSerializableElement(descriptor,
                                 1, TranslationProvider$$serializer.INSTANCE,
                                 titleI18n != null ? new TranslationProvider(titleI18n) : null);
                         if (provider != null) {
@@ -143,22 +140,22 @@ public final class CameraLauncher$$serializer implements GeneratedSerializer {
                         continue;
                     }
                 case 2:
-                    color = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE,
+                    color = input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE,
                             color);
                     seen |= 4;
                     continue;
                 case 3:
-                    icon = (Icons) input.decodeSerializableElement(descriptor, 3, serializers[3], icon);
+                    icon = input.decodeSerializableElement(descriptor, 3, serializers[3], icon);
                     seen |= 8;
                     continue;
                 case 4:
-                    aboutDefault = (String) input.decodeNullableSerializableElement(descriptor, 4,
+                    aboutDefault = input.decodeNullableSerializableElement(descriptor, 4,
                             StringSerializer.INSTANCE, aboutDefault);
                     seen |= 0x10;
                     continue;
                 case 5:
                     {
-                        TranslationProvider provider = (TranslationProvider) input.decodeNullableSerializableElement(descriptor,
+                        TranslationProvider provider = input.decodeNullableSerializableElement(descriptor,
                                 5, TranslationProvider$$serializer.INSTANCE,
                                 aboutI18n != null ? new TranslationProvider(aboutI18n) : null);
                         if (provider != null) {
@@ -170,7 +167,7 @@ public final class CameraLauncher$$serializer implements GeneratedSerializer {
                         continue;
                     }
                 case 6:
-                    options = (CameraOptions) input.decodeSerializableElement(descriptor, 6,
+                    options = input.decodeSerializableElement(descriptor, 6,
                             CameraOptions.Companion.serializer(), options);
                     seen |= 0x40;
                     continue;

@@ -2,11 +2,9 @@ package org.melravik.eyes.launchers;
 
 import kotlinx.serialization.internal.EnumsKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
@@ -221,10 +219,10 @@ public final class CameraLauncher implements ComponentLauncher {
                 .append(", titleI18n=");
         List titleI18n = this.titleI18n;
         StringBuilder rest = builder.append(titleI18n == null ? "null"
-                : (Object) TranslationProvider.toString_impl(titleI18n)).append(", color=").append(color)
+                : (Object) TranslationProvider.describe(titleI18n)).append(", color=").append(color)
                 .append(", icon=").append(icon).append(", aboutDefault=").append(aboutDefault).append(", aboutI18n=");
         List aboutI18n = this.aboutI18n;
-        return rest.append(aboutI18n != null ? (Object) TranslationProvider.toString_impl(aboutI18n) : "null")
+        return rest.append(aboutI18n != null ? (Object) TranslationProvider.describe(aboutI18n) : "null")
                 .append(", options=").append(options).append(')').toString();
     }
 }

@@ -1,7 +1,6 @@
 package org.melravik.eyes.launchers;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import kotlinx.serialization.Serializable;
 

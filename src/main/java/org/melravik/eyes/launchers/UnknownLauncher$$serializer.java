@@ -3,11 +3,9 @@ package org.melravik.eyes.launchers;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -16,7 +14,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -69,7 +66,7 @@ public final class UnknownLauncher$$serializer implements GeneratedSerializer {
             int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
             // -1 ends the structure; elements can come in any order and a repeat overwrites the
             // earlier value.
-            if (decodeElementIndex == -1) {
+            if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                 decoding = false;
             } else if (decodeElementIndex == 0) {
                 title = beginStructure.decodeStringElement(serialDescriptor, 0);
@@ -79,7 +76,7 @@ public final class UnknownLauncher$$serializer implements GeneratedSerializer {
                 // The list is rewrapped in a TranslationProvider so a repeated element is decoded
                 // against the value read so far.
                 TranslationProvider previous = titleI18n != null ? new TranslationProvider(titleI18n) : null;
-                TranslationProvider translationProvider = (TranslationProvider) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, translationProviderSerializer, previous);
+                TranslationProvider translationProvider = beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, translationProviderSerializer, previous);
                 // An explicit null is kept as null, but bit 2 is still set, so the constructor
                 // stores the null.
                 if (translationProvider != null) {
@@ -89,10 +86,10 @@ public final class UnknownLauncher$$serializer implements GeneratedSerializer {
                 }
                 seen |= 2;
             } else if (decodeElementIndex == 2) {
-                color = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, color);
+                color = beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, color);
                 seen |= 4;
             } else if (decodeElementIndex == 3) {
-                icon = (Icons) beginStructure.decodeSerializableElement(serialDescriptor, 3, serializers[3], icon);
+                icon = beginStructure.decodeSerializableElement(serialDescriptor, 3, serializers[3], icon);
                 seen |= 8;
             } else {
                 // Any index beyond 3 fails the decode.

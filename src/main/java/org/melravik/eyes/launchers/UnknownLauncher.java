@@ -2,11 +2,9 @@ package org.melravik.eyes.launchers;
 
 import kotlinx.serialization.internal.EnumsKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
@@ -29,7 +27,7 @@ public final class UnknownLauncher implements ComponentLauncher {
 
     @Override
     public final String toString() {
-        String titleI18nText = this.titleI18n == null ? "null" : TranslationProvider.toString_impl(this.titleI18n);
+        String titleI18nText = this.titleI18n == null ? "null" : TranslationProvider.describe(this.titleI18n);
         return "UnknownLauncher(titleDefault=" + this.titleDefault + ", titleI18n=" + titleI18nText + ", color=" + this.color + ", icon=" + this.icon + ')';
     }
 

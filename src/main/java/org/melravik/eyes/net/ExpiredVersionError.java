@@ -20,8 +20,8 @@ public final class ExpiredVersionError extends MmsError {
     public ExpiredVersionError(String required, String actual) {
         // Both versions are shown through VersionName so the message matches how versions are
         // displayed elsewhere. The id is left empty.
-        super("You are using version " + VersionName.toString_impl(actual) + " but " +
-                "the server requires version " + VersionName.toString_impl(required) + "." +
+        super("You are using version " + VersionName.describe(actual) + " but " +
+                "the server requires version " + VersionName.describe(required) + "." +
                 " Please update the App in order to connect to the server.", "");
         this.required = required;
         this.actual = actual;
@@ -54,7 +54,7 @@ public final class ExpiredVersionError extends MmsError {
 
     @Override
     public String toString() {
-        return "ExpiredVersionError(required=" + VersionName.toString_impl(this.required) + ", actual="
-                + VersionName.toString_impl(this.actual) + ')';
+        return "ExpiredVersionError(required=" + VersionName.describe(this.required) + ", actual="
+                + VersionName.describe(this.actual) + ')';
     }
 }

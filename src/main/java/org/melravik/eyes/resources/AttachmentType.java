@@ -1,7 +1,6 @@
 package org.melravik.eyes.resources;
 
 import kotlin.enums.EnumEntriesKt;
-import io.ktor.http.QueryKt;
 
 import kotlin.enums.EnumEntries;
 

@@ -5,10 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.core.os.BundleKt;
-
-import kotlin.TuplesKt;
-
 /**
  * Reapplies the preferred languages whenever the system locale changes.
  */

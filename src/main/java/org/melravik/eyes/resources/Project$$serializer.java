@@ -2,7 +2,6 @@ package org.melravik.eyes.resources;
 
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 
@@ -14,7 +13,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.Platform_commonKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -58,7 +56,7 @@ public final class Project$$serializer implements GeneratedSerializer {
         // Elements may arrive in any order; each one sets its bit in i, and -1 ends the structure.
         while (z) {
             int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
-            if (decodeElementIndex == -1) {
+            if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                 z = false;
             } else if (decodeElementIndex == 0) {
                 str = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
@@ -69,7 +67,7 @@ public final class Project$$serializer implements GeneratedSerializer {
             } else if (decodeElementIndex == 2) {
                 // The previous value is passed in so a repeated key can be merged or replaced,
                 // depending on the decoder.
-                list = (List) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], list);
+                list = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], list);
                 i |= 4;
             } else {
                 // An index outside 0..2 is rejected here instead of being skipped.

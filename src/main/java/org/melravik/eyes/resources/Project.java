@@ -2,13 +2,11 @@ package org.melravik.eyes.resources;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.os.BundleKt;
 
 import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -62,9 +60,9 @@ public final class Project {
      * Deserialization constructor: bit 0 marks id, bit 1 name and bit 2 organizations as present;
      * all three are required, so the mask must be 7.
      */
-    public Project(int i, String str, String str2, List list) {
-        if ((i & 7) != 7) {
-            PluginExceptionsKt.throwMissingFieldException(i, 7, Project$$serializer.descriptor);
+    public Project(int seen, String str, String str2, List list) {
+        if ((seen & 7) != 7) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, Project$$serializer.descriptor);
             // Unreachable because the line before always throws; the explicit throw ends this path
             // for the compiler.
             throw null;

@@ -8,7 +8,7 @@ import org.melravik.eyes.android.App
 class TranslationProvider(@JvmField val translations: List<Translation>) {
     override fun equals(other: Any?) = other is TranslationProvider && translations == other.translations
     override fun hashCode() = translations.hashCode()
-    override fun toString() = toString_impl(translations)
+    override fun toString() = describe(translations)
 
     companion object {
         /** Wraps the translations that the Java classes keep as a bare list. */
@@ -16,7 +16,7 @@ class TranslationProvider(@JvmField val translations: List<Translation>) {
         fun of(translations: List<*>?) = translations?.let { TranslationProvider(it as List<Translation>) }
 
         @JvmStatic
-        fun toString_impl(translations: List<*>?) = "TranslationProvider(translations=$translations)"
+        fun describe(translations: List<*>?) = "TranslationProvider(translations=$translations)"
 
         @JvmStatic
         @JvmOverloads

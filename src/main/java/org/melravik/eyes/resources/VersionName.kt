@@ -10,10 +10,10 @@ class VersionName(@JvmField val name: String) : Comparable<VersionName> {
 
     companion object {
         @JvmStatic
-        fun toString_impl(name: String?) = VersionName(name ?: "null").toString()
+        fun describe(name: String?) = VersionName(name ?: "null").toString()
 
         @JvmStatic
-        fun compareTo_NV12gNw(name: String, other: String) = VersionName(name).compareTo(VersionName(other))
+        fun compare(name: String, other: String) = VersionName(name).compareTo(VersionName(other))
     }
 
     // keeps only digits and dots; parts that are not numbers count as 0

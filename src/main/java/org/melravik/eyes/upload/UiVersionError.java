@@ -38,6 +38,6 @@ public final class UiVersionError implements UiError {
 
     @Override
     public final String toString() {
-        return "UiVersionError(required=" + VersionName.toString_impl(required) + ", actual=" + VersionName.toString_impl(actual) + ")";
+        return "UiVersionError(required=" + VersionName.describe(required) + ", actual=" + VersionName.describe(actual) + ")";
     }
 }

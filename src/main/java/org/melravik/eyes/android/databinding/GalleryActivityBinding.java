@@ -10,8 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.KClasses;
-
 import org.melravik.eyes.android.R;
 import org.melravik.eyes.android.forms.FormListElement;
 

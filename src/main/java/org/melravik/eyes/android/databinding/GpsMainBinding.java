@@ -13,8 +13,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.KClasses;
-
 import org.melravik.eyes.android.R;
 
 /**

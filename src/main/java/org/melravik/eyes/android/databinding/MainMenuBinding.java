@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.KClasses;
-
 import org.melravik.eyes.android.R;
 import org.melravik.eyes.android.forms.fields.DynamicListFieldElement;
 

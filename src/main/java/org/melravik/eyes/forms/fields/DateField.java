@@ -183,7 +183,7 @@ public final class DateField extends FormField {
 
     @Override
     public final String toString() {
-        return "DateField(id=" + this.id + ", titleDefault=" + this.titleDefault + ", titleI18n=" + (this.titleI18n == null ? "null" : TranslationProvider.toString_impl(this.titleI18n)) + ", descriptionDefault=" + this.descriptionDefault + ", descriptionI18n=" + (this.descriptionI18n != null ? TranslationProvider.toString_impl(this.descriptionI18n) : "null") + ", optional=" + this.optional + ", properties=" + this.properties + ", condition=" + this.condition + ")";
+        return "DateField(id=" + this.id + ", titleDefault=" + this.titleDefault + ", titleI18n=" + (this.titleI18n == null ? "null" : TranslationProvider.describe(this.titleI18n)) + ", descriptionDefault=" + this.descriptionDefault + ", descriptionI18n=" + (this.descriptionI18n != null ? TranslationProvider.describe(this.descriptionI18n) : "null") + ", optional=" + this.optional + ", properties=" + this.properties + ", condition=" + this.condition + ")";
     }
 
     /**

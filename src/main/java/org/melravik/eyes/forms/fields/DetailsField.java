@@ -309,9 +309,9 @@ public final class DetailsField extends FormField
         }
         else
         {
-            // A non-null translation list is printed through TranslationProvider.toString_impl
+            // A non-null translation list is printed through TranslationProvider.describe
             // rather than List.toString, while a null list prints as the text null.
-            titleText = TranslationProvider.toString_impl(titleI18n);
+            titleText = TranslationProvider.describe(titleI18n);
         }
         sb.append(titleText);
         sb.append(", descriptionDefault=");
@@ -324,7 +324,7 @@ public final class DetailsField extends FormField
         }
         else
         {
-            descriptionText = TranslationProvider.toString_impl(descriptionI18n);
+            descriptionText = TranslationProvider.describe(descriptionI18n);
         }
         sb.append(descriptionText);
         sb.append(", condition=");

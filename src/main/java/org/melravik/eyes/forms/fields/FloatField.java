@@ -219,14 +219,14 @@ public final class FloatField extends FormField {
         StringBuilder builder = new StringBuilder("FloatField(id=").append(this.id).append(", titleDefault=")
                 .append(this.titleDefault).append(", titleI18n=");
         List list = this.titleI18n;
-        // Translation lists are rendered through TranslationProvider.toString_impl rather than the
+        // Translation lists are rendered through TranslationProvider.describe rather than the
         // list's own toString; a null list prints as the text null.
-        builder.append(list == null ? "null" : (Object) TranslationProvider.toString_impl(list));
+        builder.append(list == null ? "null" : (Object) TranslationProvider.describe(list));
         builder.append(", descriptionDefault=");
         builder.append(this.descriptionDefault);
         builder.append(", descriptionI18n=");
         List list2 = this.descriptionI18n;
-        builder.append(list2 != null ? (Object) TranslationProvider.toString_impl(list2) : "null");
+        builder.append(list2 != null ? (Object) TranslationProvider.describe(list2) : "null");
         builder.append(", optional=");
         builder.append(this.optional);
         builder.append(", condition=");

@@ -219,12 +219,12 @@ public final class IntegerField extends FormField {
         sb.append(this.titleDefault);
         sb.append(", titleI18n=");
         List titles = this.titleI18n;
-        // Translation lists print through TranslationProvider.toString_impl, and a missing list
+        // Translation lists print through TranslationProvider.describe, and a missing list
         // prints as the text null.
         if (titles == null) {
             titleI18nText = "null";
         } else {
-            titleI18nText = TranslationProvider.toString_impl(titles);
+            titleI18nText = TranslationProvider.describe(titles);
         }
         sb.append(titleI18nText);
         sb.append(", descriptionDefault=");
@@ -234,7 +234,7 @@ public final class IntegerField extends FormField {
         if (descriptions == null) {
             descriptionI18nText = "null";
         } else {
-            descriptionI18nText = TranslationProvider.toString_impl(descriptions);
+            descriptionI18nText = TranslationProvider.describe(descriptions);
         }
         sb.append(descriptionI18nText);
         sb.append(", optional=");

@@ -172,7 +172,7 @@ public final class MultiLineField extends org.melravik.eyes.forms.fields.FormFie
         if (titleI18n == null) {
             translationsText = "null";
         } else {
-            translationsText = org.melravik.eyes.resources.TranslationProvider.toString_impl(titleI18n);
+            translationsText = org.melravik.eyes.resources.TranslationProvider.describe(titleI18n);
         }
         append.append(translationsText);
         append.append(", descriptionDefault=");
@@ -182,7 +182,7 @@ public final class MultiLineField extends org.melravik.eyes.forms.fields.FormFie
         if (descriptionI18n == null) {
             translationsText = "null";
         } else {
-            translationsText = org.melravik.eyes.resources.TranslationProvider.toString_impl(descriptionI18n);
+            translationsText = org.melravik.eyes.resources.TranslationProvider.describe(descriptionI18n);
         }
         append.append(translationsText);
         append.append(", optional=");

@@ -173,7 +173,7 @@ public final class MultiSelectField extends FormField {
         StringBuilder sb = new StringBuilder();
         // Translation lists print through TranslationProvider rather than List.toString, keeping
         // output consistent with that wrapper.
-        sb.append("MultiSelectField(id=").append(this.id).append(", titleDefault=").append(this.titleDefault).append(", titleI18n=").append(this.titleI18n == null ? "null" : (Object) TranslationProvider.toString_impl(this.titleI18n)).append(", descriptionDefault=").append(this.descriptionDefault).append(", descriptionI18n=").append(this.descriptionI18n == null ? "null" : (Object) TranslationProvider.toString_impl(this.descriptionI18n)).append(", optional=").append(this.optional).append(", condition=").append(this.condition).append(", properties=").append(this.properties).append(')');
+        sb.append("MultiSelectField(id=").append(this.id).append(", titleDefault=").append(this.titleDefault).append(", titleI18n=").append(this.titleI18n == null ? "null" : (Object) TranslationProvider.describe(this.titleI18n)).append(", descriptionDefault=").append(this.descriptionDefault).append(", descriptionI18n=").append(this.descriptionI18n == null ? "null" : (Object) TranslationProvider.describe(this.descriptionI18n)).append(", optional=").append(this.optional).append(", condition=").append(this.condition).append(", properties=").append(this.properties).append(')');
         return sb.toString();
     }
 

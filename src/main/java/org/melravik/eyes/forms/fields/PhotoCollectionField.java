@@ -256,7 +256,7 @@ public final class PhotoCollectionField extends FormField implements AttachmentF
     @Override
     public final String toString() {
         // Translation lists are printed through TranslationProvider rather than as a raw list.
-        return "PhotoCollectionField(id=" + this.id + ", titleDefault=" + this.titleDefault + ", titleI18n=" + (this.titleI18n == null ? "null" : TranslationProvider.toString_impl(this.titleI18n)) + ", descriptionDefault=" + this.descriptionDefault + ", descriptionI18n=" + (this.descriptionI18n == null ? "null" : TranslationProvider.toString_impl(this.descriptionI18n)) + ", optional=" + this.optional + ", properties=" + this.properties + ", condition=" + this.condition + ')';
+        return "PhotoCollectionField(id=" + this.id + ", titleDefault=" + this.titleDefault + ", titleI18n=" + (this.titleI18n == null ? "null" : TranslationProvider.describe(this.titleI18n)) + ", descriptionDefault=" + this.descriptionDefault + ", descriptionI18n=" + (this.descriptionI18n == null ? "null" : TranslationProvider.describe(this.descriptionI18n)) + ", optional=" + this.optional + ", properties=" + this.properties + ", condition=" + this.condition + ')';
     }
 
     @Override

@@ -276,11 +276,11 @@ public final class PhotoField extends FormField implements AttachmentField {
         String titleDefault = this.titleDefault;
         List titleI18n = this.titleI18n;
         // A null translation list is written as the text null, and any other list is rendered
-        // through TranslationProvider.toString_impl.
-        String titleText = titleI18n == null ? "null" : TranslationProvider.toString_impl(titleI18n);
+        // through TranslationProvider.describe.
+        String titleText = titleI18n == null ? "null" : TranslationProvider.describe(titleI18n);
         String descriptionDefault = this.descriptionDefault;
         List descriptionI18n = this.descriptionI18n;
-        String descriptionText = descriptionI18n == null ? "null" : TranslationProvider.toString_impl(descriptionI18n);
+        String descriptionText = descriptionI18n == null ? "null" : TranslationProvider.describe(descriptionI18n);
         return "PhotoField(id=" + id + ", titleDefault=" + titleDefault + ", titleI18n=" + titleText + ", descriptionDefault=" + descriptionDefault + ", descriptionI18n=" + descriptionText + ", optional=" + this.optional + ", properties=" + this.properties + ", condition=" + this.condition + ")";
     }
 }

@@ -193,12 +193,12 @@ public final class UnknownField extends FormField {
         List list = this.titleI18n;
         // Translation lists are printed through TranslationProvider's formatting rather than
         // List.toString.
-        sb.append(list == null ? "null" : (Object) TranslationProvider.toString_impl(list));
+        sb.append(list == null ? "null" : (Object) TranslationProvider.describe(list));
         sb.append(", descriptionDefault=");
         sb.append(this.descriptionDefault);
         sb.append(", descriptionI18n=");
         List list2 = this.descriptionI18n;
-        sb.append(list2 != null ? (Object) TranslationProvider.toString_impl(list2) : "null");
+        sb.append(list2 != null ? (Object) TranslationProvider.describe(list2) : "null");
         sb.append(", behavior=");
         sb.append(this.behavior);
         sb.append(", condition=");
