@@ -96,26 +96,26 @@ class MsgDialogs(val ctx: Context) : UiFeedback {
         }
     }
 
-    override suspend fun progress(i: Int, from: Int) {
-        // -1 opens the dialog with from as the count; 0 and from are the metadata and final
+    override suspend fun progress(progress: Int, total: Int) {
+        // -1 opens the dialog with total as the count; 0 and total are the metadata and final
         // phases; values between are image steps.
-        when(i) {
+        when(progress) {
             -1 -> {
                 // Blocks while the over-limit alert is open, since setupProgressDialog suspends.
-                setupProgressDialog(from)
+                setupProgressDialog(total)
             }
             0 -> {
                 progressDialog.setIndeterminate(true)
-                progressDialog.setMessage(ctx.getString(R.string.send_progress_metadata, from))
+                progressDialog.setMessage(ctx.getString(R.string.send_progress_metadata, total))
             }
-            from -> {
+            total -> {
                 progressDialog.setIndeterminate(true)
                 progressDialog.setMessage(ctx.getString(R.string.send_progress_final))
             }
             else -> {
                 progressDialog.setIndeterminate(false)
-                progressDialog.setProgress(i)
-                progressDialog.setMessage(ctx.getString(R.string.send_progress_images, i, from))
+                progressDialog.setProgress(progress)
+                progressDialog.setMessage(ctx.getString(R.string.send_progress_images, progress, total))
             }
         }
     }
