@@ -113,7 +113,7 @@ class FormDraft(
     override val canBeUploaded: Boolean
         get() = super.canBeUploaded && isSubmitted
 
-    override fun getTriggeredForms(recursive: Boolean, optionalToo: Boolean) = super.getTriggeredForms(recursive, optionalToo)
+    override fun getTriggeredForms(includeManual: Boolean, uploadedOnly: Boolean) = super.getTriggeredForms(includeManual, uploadedOnly)
 
     override fun removeAsAttachment() = super.removeAsAttachment()
 
