@@ -56,10 +56,10 @@ data class ImageMetadata (
     // First tag that is not an internal "__"-prefixed tag
     val tag: String? get() = tags.firstOrNull { !it.startsWith("__") }
     override fun getTriggeredForms(
-        tagCheck: Boolean,
-        attachmentMapCheck: Boolean
+        includeManual: Boolean,
+        uploadedOnly: Boolean
     ): List<Form> {
-        return super.getTriggeredForms(tagCheck, attachmentMapCheck)
+        return super.getTriggeredForms(includeManual, uploadedOnly)
     }
     override fun removeAsAttachment() {
         super.removeAsAttachment()
