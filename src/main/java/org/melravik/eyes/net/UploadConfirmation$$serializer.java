@@ -55,10 +55,10 @@ public final class UploadConfirmation$$serializer implements GeneratedSerializer
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         KSerializer[] kSerializerArr = UploadConfirmation.$childSerializers;
-        String str = null;
+        String request = null;
         boolean reading = true;
         int seenFields = 0;
-        List list = null;
+        List ids = null;
         while (reading) {
             int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
@@ -66,18 +66,18 @@ public final class UploadConfirmation$$serializer implements GeneratedSerializer
             } else if (decodeElementIndex == 0) {
                 // Read as a plain string element with no nullable wrapper, so null is not accepted
                 // for request.
-                str = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
+                request = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
                 seenFields |= 1;
             } else if (decodeElementIndex != 1) {
                 throw new UnknownFieldException(decodeElementIndex);
             } else {
-                list = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, kSerializerArr[1], list);
+                ids = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, kSerializerArr[1], ids);
                 seenFields |= 2;
             }
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
         // Required keys are checked in the constructor via seenFields, not in this loop.
-        return new UploadConfirmation(seenFields, str, list);
+        return new UploadConfirmation(seenFields, request, ids);
     }
 
     @Override

@@ -31,25 +31,25 @@ public final class UploadConfirmation {
      * Bits 1 (request) and 2 (ids) must both be set. For example, seenFields 1 means ids was
      * absent, and the constructor throws.
      */
-    public UploadConfirmation(int seenFields, String str, List list) {
+    public UploadConfirmation(int seenFields, String request, List ids) {
         if (3 != (seenFields & 3)) {
             PluginExceptionsKt.throwMissingFieldException(seenFields, 3, UploadConfirmation$$serializer.descriptor);
             // Keeps the final fields definitely assigned on a path the compiler cannot tell always
             // throws.
             throw null;
         }
-        this.request = str;
-        this.ids = list;
+        this.request = request;
+        this.ids = ids;
     }
 
     /**
      * Neither argument may be null.
      */
-    public UploadConfirmation(String str, ArrayList arrayList) {
-        Intrinsics.checkNotNullParameter(str, "request");
-        Intrinsics.checkNotNullParameter(arrayList, "ids");
-        this.request = str;
-        this.ids = arrayList;
+    public UploadConfirmation(String request, ArrayList ids) {
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(ids, "ids");
+        this.request = request;
+        this.ids = ids;
     }
 
     @Override

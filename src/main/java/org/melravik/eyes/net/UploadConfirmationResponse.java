@@ -34,13 +34,13 @@ public final class UploadConfirmationResponse implements MmsResponse {
      */
     public UploadConfirmationResponse(
             int seenFields,
-            List list,
+            List confirmed,
             MmsError mmsError
     ) {
         if ((seenFields & 1) == 0) {
             this.confirmed = null;
         } else {
-            this.confirmed = list;
+            this.confirmed = confirmed;
         }
         if ((seenFields & 2) == 0) {
             this.error = null;

@@ -28,13 +28,13 @@ public final class UploadFormsResponse implements MmsResponse {
     }
 
     // Used by the generated serializer; bits 0 and 1 of seen mark decoded "successful" and "error" fields.
-    public UploadFormsResponse(int seen, List list, MmsError mmsError) {
+    public UploadFormsResponse(int seen, List successful, MmsError mmsError) {
         // An absent field becomes null instead of failing, because both elements are declared
         // optional.
         if ((seen & 1) == 0) {
             this.successful = null;
         } else {
-            this.successful = list;
+            this.successful = successful;
         }
         if ((seen & 2) == 0) {
             this.error = null;
