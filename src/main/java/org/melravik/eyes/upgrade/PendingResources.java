@@ -58,17 +58,17 @@ public final class PendingResources {
     /**
      * A missing field, with its bit clear in i, becomes the shared empty map rather than null.
      */
-    public PendingResources(int seen, Map map, Map map2) {
+    public PendingResources(int seen, Map images, Map forms) {
         Map emptyMap = MapsKt.emptyMap();
         if ((seen & 1) == 0) {
             this.images = emptyMap;
         } else {
-            this.images = map;
+            this.images = images;
         }
         if ((seen & 2) == 0) {
             this.forms = emptyMap;
         } else {
-            this.forms = map2;
+            this.forms = forms;
         }
     }
 
