@@ -60,16 +60,16 @@ public final class Project {
      * Deserialization constructor: bit 0 marks id, bit 1 name and bit 2 organizations as present;
      * all three are required, so the mask must be 7.
      */
-    public Project(int seen, String str, String str2, List list) {
+    public Project(int seen, String id, String name, List organizations) {
         if ((seen & 7) != 7) {
             PluginExceptionsKt.throwMissingFieldException(seen, 7, Project$$serializer.descriptor);
             // Unreachable because the line before always throws; the explicit throw ends this path
             // for the compiler.
             throw null;
         }
-        this.id = str;
-        this.name = str2;
-        this.organizations = list;
+        this.id = id;
+        this.name = name;
+        this.organizations = organizations;
     }
 
     /**
