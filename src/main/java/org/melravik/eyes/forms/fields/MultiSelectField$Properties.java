@@ -19,11 +19,11 @@ public final class MultiSelectField$Properties {
     public static final KSerializer[] $childSerializers = {new ArrayListSerializer(SelectOption.Companion.serializer())};
     public static final MultiSelectField$Properties$Companion Companion = new MultiSelectField$Properties$Companion();
 
-    public MultiSelectField$Properties(int seen, List list) {
+    public MultiSelectField$Properties(int seen, List options) {
         // Options has no default; when bit 0 is unset, construction fails with a missing-field
         // error.
         if (1 == (seen & 1)) {
-            this.options = list;
+            this.options = options;
         } else {
             PluginExceptionsKt.throwMissingFieldException(seen, 1, MultiSelectField$Properties$$serializer.descriptor);
             throw null;
