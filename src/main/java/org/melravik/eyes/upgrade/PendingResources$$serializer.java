@@ -45,29 +45,29 @@ public final class PendingResources$$serializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         KSerializer[] kSerializerArr = PendingResources.$childSerializers;
-        boolean z = true;
-        Map map = null;
-        Map map2 = null;
-        int i = 0;
+        boolean decoding = true;
+        Map images = null;
+        Map forms = null;
+        int seen = 0;
         // Decodes elements until -1; each seen element sets its bit so the constructor knows which
         // defaults to use.
-        while (z) {
+        while (decoding) {
             int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
-                z = false;
+                decoding = false;
             } else if (decodeElementIndex == 0) {
-                map = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, kSerializerArr[0], map);
-                i |= 1;
+                images = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, kSerializerArr[0], images);
+                seen |= 1;
             } else if (decodeElementIndex == 1) {
-                map2 = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, kSerializerArr[1], map2);
-                i |= 2;
+                forms = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, kSerializerArr[1], forms);
+                seen |= 2;
             } else {
                 // Indices other than 0 and 1 throw rather than being ignored.
                 throw new UnknownFieldException(decodeElementIndex);
             }
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
-        return new PendingResources(i, map, map2);
+        return new PendingResources(seen, images, forms);
     }
 
     @Override // kotlinx.serialization.SerializationStrategy
