@@ -48,27 +48,27 @@ public final class Project$$serializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         KSerializer[] kSerializerArr = Project.$childSerializers;
-        String str = null;
-        boolean z = true;
-        String str2 = null;
-        List list = null;
-        int i = 0;
-        // Elements may arrive in any order; each one sets its bit in i, and -1 ends the structure.
-        while (z) {
+        String id = null;
+        boolean decoding = true;
+        String name = null;
+        List organizations = null;
+        int seen = 0;
+        // Elements may arrive in any order; each one sets its bit in seen, and -1 ends the structure.
+        while (decoding) {
             int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
-                z = false;
+                decoding = false;
             } else if (decodeElementIndex == 0) {
-                str = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
-                i |= 1;
+                id = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
+                seen |= 1;
             } else if (decodeElementIndex == 1) {
-                str2 = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
-                i |= 2;
+                name = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
+                seen |= 2;
             } else if (decodeElementIndex == 2) {
                 // The previous value is passed in so a repeated key can be merged or replaced,
                 // depending on the decoder.
-                list = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], list);
-                i |= 4;
+                organizations = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], organizations);
+                seen |= 4;
             } else {
                 // An index outside 0..2 is rejected here instead of being skipped.
                 throw new UnknownFieldException(decodeElementIndex);
@@ -76,7 +76,7 @@ public final class Project$$serializer implements GeneratedSerializer {
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
         // Missing fields are not checked here; the constructor throws when the mask is not 7.
-        return new Project(i, str, str2, list);
+        return new Project(seen, id, name, organizations);
     }
 
     @Override // kotlinx.serialization.SerializationStrategy
