@@ -46,7 +46,7 @@ public final class UploadFormsResponse$$serializer implements GeneratedSerialize
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         KSerializer[] serializers = UploadFormsResponse.$childSerializers;
-        List list = null;
+        List successful = null;
         int seen = 0;
         MmsError mmsError = null;
         boolean decoding = true;
@@ -56,7 +56,7 @@ public final class UploadFormsResponse$$serializer implements GeneratedSerialize
             if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                 decoding = false;
             } else if (decodeElementIndex == 0) {
-                list = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, serializers[0], list);
+                successful = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, serializers[0], successful);
                 // Bits are OR-ed so each field sets its own flag; seen ends between 0 and 3, e.g.
                 // 3 when both arrived.
                 seen |= 1;
@@ -69,7 +69,7 @@ public final class UploadFormsResponse$$serializer implements GeneratedSerialize
             }
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
-        return new UploadFormsResponse(seen, list, mmsError);
+        return new UploadFormsResponse(seen, successful, mmsError);
     }
 
     public final void serialize(Encoder encoder, Object obj) {
