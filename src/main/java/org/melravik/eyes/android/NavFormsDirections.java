@@ -12,7 +12,7 @@ public abstract class NavFormsDirections {
     /** The global actions of nav_forms. */
     public static final class Companion {
         public NavDirections openForm(String draft, boolean shouldFinishActivity) {
-            return new NavFormsDirections$OpenForm(draft, shouldFinishActivity);
+            return new OpenForm(draft, shouldFinishActivity);
         }
     }
 

@@ -9,6 +9,6 @@ class LoginFragmentDirections private constructor() {
     companion object {
         fun actionChpwd(): NavDirections = ActionOnlyNavDirections(R.id.action_chpwd)
 
-        fun actionResetpwd(username: String? = null): NavDirections = `LoginFragmentDirections$ActionResetpwd`(username)
+        fun actionResetpwd(username: String? = null): NavDirections = ActionResetpwd(username)
     }
 }

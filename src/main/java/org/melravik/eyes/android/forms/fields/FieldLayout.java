@@ -36,7 +36,7 @@ import org.melravik.eyes.forms.fields.*;
  */
 public abstract class FieldLayout extends ConstraintLayout implements ConditionalUiHandler {
     public final FormField field;
-    public final Lazy vm$delegate;
+    public final Lazy lazyVm;
     public String fieldGroupId;
 
     public FieldLayout(Context context, FormField field) {
@@ -45,7 +45,7 @@ public abstract class FieldLayout extends ConstraintLayout implements Conditiona
 
       this.field = field;
       // The view model is resolved lazily, on first getVm call, not at construction.
-      this.vm$delegate = LazyKt.lazy(() -> new ViewModelProvider(FragmentManager.findFragment(this).requireParentFragment()).get(FormViewModel.class));
+      this.lazyVm = LazyKt.lazy(() -> new ViewModelProvider(FragmentManager.findFragment(this).requireParentFragment()).get(FormViewModel.class));
 
         ViewGroup.LayoutParams layoutParams = new ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -63,7 +63,7 @@ public abstract class FieldLayout extends ConstraintLayout implements Conditiona
     }
 
     public final FormViewModel getVm() {
-        return ((FormViewModel) this.vm$delegate.getValue());
+        return ((FormViewModel) this.lazyVm.getValue());
     }
 
     public final JsonElement getData() {
@@ -83,10 +83,10 @@ public abstract class FieldLayout extends ConstraintLayout implements Conditiona
     }
 
     @Override
-    public final void onStateChanged(String chField, boolean isActive) {
-        Intrinsics.checkNotNullParameter(chField, "id");
+    public final void onStateChanged(String fieldId, boolean isActive) {
+        Intrinsics.checkNotNullParameter(fieldId, "id");
         // Events for other field IDs are ignored; only this field's ID changes its visibility.
-        if (!Intrinsics.areEqual(chField, getField().getId())) return;
+        if (!Intrinsics.areEqual(fieldId, getField().getId())) return;
         setVisibility(isActive ? View.VISIBLE : View.GONE);
         // Hidden fields report JsonNull to their parent, so conditions see them as empty.
         onFieldChanged(isActive ? getActualData() : JsonNull.INSTANCE);
@@ -120,9 +120,9 @@ public abstract class FieldLayout extends ConstraintLayout implements Conditiona
             throw null;
         }
 
-        String chField = getField().getId();
+        String fieldId = getField().getId();
         String fieldGroupId = this.fieldGroupId;
-        Intrinsics.checkNotNullParameter(chField, "chField");
+        Intrinsics.checkNotNullParameter(fieldId, "fieldId");
 
         // The manager's fields are read as a map of handlers keyed by element ID and the form
         // itself.
@@ -130,7 +130,7 @@ public abstract class FieldLayout extends ConstraintLayout implements Conditiona
         Form form = conditionsManager.form;
 
         // Notify the condition handler of the containing element
-        FormElement parent = FormKt.findParentOf(form, chField);
+        FormElement parent = FormKt.findParentOf(form, fieldId);
         if (parent != null) {
             id = parent.getId();
             if (id != null) {
@@ -138,7 +138,7 @@ public abstract class FieldLayout extends ConstraintLayout implements Conditiona
                 if (parentHandler != null) {
                     // fieldGroupId may be null when the field is not inside a group; it is passed
                     // on unchanged.
-                    parentHandler.onChildChanged(chField, newData, fieldGroupId);
+                    parentHandler.onChildChanged(fieldId, newData, fieldGroupId);
                 }
             }
         }

@@ -10,7 +10,7 @@ import org.melravik.eyes.android.R;
 /**
  * Navigation action to the password reset screen, carrying the username as its only argument.
  */
-public final class LoginFragmentDirections$ActionResetpwd implements NavDirections {
+public final class ActionResetpwd implements NavDirections {
     public final String username;
 
     @Override
@@ -19,7 +19,7 @@ public final class LoginFragmentDirections$ActionResetpwd implements NavDirectio
         return new StringBuilder("ActionResetpwd(username=").append(username).append(')').toString();
     }
 
-    public LoginFragmentDirections$ActionResetpwd(String username) {
+    public ActionResetpwd(String username) {
         this.username = username;
     }
 
@@ -28,10 +28,10 @@ public final class LoginFragmentDirections$ActionResetpwd implements NavDirectio
         if (this == other) {
             return true;
         }
-        if (!(other instanceof LoginFragmentDirections$ActionResetpwd)) {
+        if (!(other instanceof ActionResetpwd)) {
             return false;
         }
-        LoginFragmentDirections$ActionResetpwd resetpwd = (LoginFragmentDirections$ActionResetpwd) other;
+        ActionResetpwd resetpwd = (ActionResetpwd) other;
         // The comparison allows null, so two actions that both have a null username are equal.
         if (!Intrinsics.areEqual(username, resetpwd.username)) {
             return false;

@@ -11,12 +11,12 @@ import org.melravik.eyes.android.R;
  * Navigation action to the form destination. It carries a draft string and a flag for finishing
  * the activity.
  */
-public final class NavFormsDirections$OpenForm implements NavDirections {
+public final class OpenForm implements NavDirections {
     public final String draft;
     public final boolean shouldFinishActivity;
     public final int actionId;
 
-    public NavFormsDirections$OpenForm(String draft, boolean shouldFinishActivity) {
+    public OpenForm(String draft, boolean shouldFinishActivity) {
         this.draft = draft;
         this.shouldFinishActivity = shouldFinishActivity;
         // The action id is fixed by the constructor, so every instance targets R.id.open_form.
@@ -54,9 +54,9 @@ public final class NavFormsDirections$OpenForm implements NavDirections {
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof NavFormsDirections$OpenForm)) return false;
+        if (!(other instanceof OpenForm)) return false;
 
-        NavFormsDirections$OpenForm that = (NavFormsDirections$OpenForm) other;
+        OpenForm that = (OpenForm) other;
         // The draft is compared by value, not by reference.
         if (!Intrinsics.areEqual(this.draft, that.draft)) return false;
         return this.shouldFinishActivity == that.shouldFinishActivity;
