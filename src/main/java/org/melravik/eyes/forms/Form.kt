@@ -22,8 +22,8 @@ data class Form(
     // "<group index or id>/<field index or id>"
     val previewFieldRef: String = "0/0",
 ) : FormContainer, Comparable<Form> {
-    override val titleI18n_9Hl_U74 get() = titleI18n?.translations
-    override val descriptionI18n_9Hl_U74 get() = descriptionI18n?.translations
+    override val titleTranslations get() = titleI18n?.translations
+    override val descriptionTranslations get() = descriptionI18n?.translations
 
     companion object {}
 

@@ -6,11 +6,11 @@ import org.melravik.eyes.resources.TranslationProvider
  * Common identity and label data for every element in a form.
  */
 interface FormElement {
-    val titleI18n_9Hl_U74: List<*>?
+    val titleTranslations: List<*>?
 
     val titleDefault: String
 
-    val descriptionI18n_9Hl_U74: List<*>?
+    val descriptionTranslations: List<*>?
 
     val descriptionDefault: String?
 
@@ -18,9 +18,9 @@ interface FormElement {
 
     /** The title in the user's language. */
     val title: String
-        get() = TranslationProvider.getLocalizedString(TranslationProvider.of(titleI18n_9Hl_U74), titleDefault)
+        get() = TranslationProvider.getLocalizedString(TranslationProvider.of(titleTranslations), titleDefault)
 
     /** The description in the user's language, or null when there is none. */
     val description: String?
-        get() = descriptionDefault?.let { TranslationProvider.getLocalizedString(TranslationProvider.of(descriptionI18n_9Hl_U74), it) }
+        get() = descriptionDefault?.let { TranslationProvider.getLocalizedString(TranslationProvider.of(descriptionTranslations), it) }
 }

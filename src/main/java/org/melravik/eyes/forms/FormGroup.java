@@ -68,7 +68,7 @@ public final class FormGroup implements FormContainer, ConditionalFormElement {
   }
 
   @Override
-  public final List getTitleI18n_9Hl_U74() {
+  public final List getTitleTranslations() {
     return this.titleI18n;
   }
 
@@ -78,7 +78,7 @@ public final class FormGroup implements FormContainer, ConditionalFormElement {
   }
 
   @Override
-  public final List getDescriptionI18n_9Hl_U74() {
+  public final List getDescriptionTranslations() {
     return this.descriptionI18n;
   }
 

@@ -184,7 +184,7 @@ public final class CameraLauncher implements ComponentLauncher {
     }
 
     @Override
-    public final List getAboutI18n_9Hl_U74() {
+    public final List getAboutTranslations() {
         return aboutI18n;
     }
 
@@ -209,7 +209,7 @@ public final class CameraLauncher implements ComponentLauncher {
     }
 
     @Override
-    public final List getTitleI18n_9Hl_U74() {
+    public final List getTitleTranslations() {
         return titleI18n;
     }
 

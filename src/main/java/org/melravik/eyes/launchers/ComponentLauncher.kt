@@ -13,14 +13,14 @@ interface ComponentLauncher {
 
     /** The title in the user's language. */
     val title: String
-        get() = TranslationProvider.getLocalizedString(TranslationProvider.of(titleI18n_9Hl_U74), titleDefault)
+        get() = TranslationProvider.getLocalizedString(TranslationProvider.of(titleTranslations), titleDefault)
 
     /** The description in the user's language, or null when there is none. */
     val about: String?
-        get() = aboutDefault?.let { TranslationProvider.getLocalizedString(TranslationProvider.of(aboutI18n_9Hl_U74), it) }
+        get() = aboutDefault?.let { TranslationProvider.getLocalizedString(TranslationProvider.of(aboutTranslations), it) }
 
-    val titleI18n_9Hl_U74: List<*>?
-    val aboutI18n_9Hl_U74: List<*>?
+    val titleTranslations: List<*>?
+    val aboutTranslations: List<*>?
 
     val color: String?
     val icon: Icons

@@ -25,8 +25,8 @@ data class FormsLauncher(
     @SerialName("about") override val aboutDefault: String? = null,
     @SerialName("about_i18n") val aboutI18n: TranslationProvider? = null,
 ) : ComponentLauncher {
-    override val titleI18n_9Hl_U74 get() = titleI18n?.translations
-    override val aboutI18n_9Hl_U74 get() = aboutI18n?.translations
+    override val titleTranslations get() = titleI18n?.translations
+    override val aboutTranslations get() = aboutI18n?.translations
 
     fun navigate(navController: NavController) =
         navController.navigate(R.id.formsActivity, bundleOf("attachmentOwner" to options.attachTo))

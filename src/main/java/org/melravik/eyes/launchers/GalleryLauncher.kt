@@ -28,6 +28,6 @@ data class GalleryLauncher(
     @SerialName("options")
     val options: ComponentOptions
 ) : ComponentLauncher {
-    override val titleI18n_9Hl_U74 get() = titleI18n?.translations
-    override val aboutI18n_9Hl_U74 get() = aboutI18n?.translations
+    override val titleTranslations get() = titleI18n?.translations
+    override val aboutTranslations get() = aboutI18n?.translations
 }

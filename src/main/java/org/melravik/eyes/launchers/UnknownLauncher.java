@@ -67,7 +67,7 @@ public final class UnknownLauncher implements ComponentLauncher {
 
     @Override // org.melravik.eyes.launchers.ComponentLauncher
     public final String getAbout() {
-        // Fixed text for every instance; getAboutI18n_9Hl_U74 returns null, so no translations are
+        // Fixed text for every instance; getAboutTranslations returns null, so no translations are
         // offered.
         return ComponentLauncher.super.getAbout();
     }
@@ -78,7 +78,7 @@ public final class UnknownLauncher implements ComponentLauncher {
     }
 
     @Override // org.melravik.eyes.launchers.ComponentLauncher
-    public final List getAboutI18n_9Hl_U74() {
+    public final List getAboutTranslations() {
         return null;
     }
 
@@ -93,7 +93,7 @@ public final class UnknownLauncher implements ComponentLauncher {
     }
 
     @Override // org.melravik.eyes.launchers.ComponentLauncher
-    public final List getTitleI18n_9Hl_U74() {
+    public final List getTitleTranslations() {
         return this.titleI18n;
     }
 

@@ -108,7 +108,7 @@ public final class DateField extends FormField {
     }
 
     @Override
-    public final List getDescriptionI18n_9Hl_U74() {
+    public final List getDescriptionTranslations() {
         return this.descriptionI18n;
     }
 
@@ -128,7 +128,7 @@ public final class DateField extends FormField {
     }
 
     @Override
-    public final List getTitleI18n_9Hl_U74() {
+    public final List getTitleTranslations() {
         return this.titleI18n;
     }
 

@@ -161,21 +161,21 @@ public final class DetailsField$$serializer implements GeneratedSerializer
         // Each optional element is skipped while it equals its default, null here, unless the
         // format asks to encode defaults. Skipping it leaves its mask bit clear on decode, which
         // restores the same null.
-        if(beginStructure.shouldEncodeElementDefault(descriptor, 2) || detailsField.getTitleI18n_9Hl_U74() != null)
+        if(beginStructure.shouldEncodeElementDefault(descriptor, 2) || detailsField.getTitleTranslations() != null)
         {
             // The stored list is wrapped in a fresh TranslationProvider so it encodes with that
             // type's serializer; a null list stays null.
             beginStructure.encodeNullableSerializableElement(descriptor, 2, TranslationProvider$$serializer.INSTANCE,
-                    detailsField.getTitleI18n_9Hl_U74() != null ? new TranslationProvider(detailsField.getTitleI18n_9Hl_U74()) : null);
+                    detailsField.getTitleTranslations() != null ? new TranslationProvider(detailsField.getTitleTranslations()) : null);
         }
         if(beginStructure.shouldEncodeElementDefault(descriptor, 3) || detailsField.getDescriptionDefault() != null)
         {
             beginStructure.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, detailsField.getDescriptionDefault());
         }
-        if(beginStructure.shouldEncodeElementDefault(descriptor, 4) || detailsField.getDescriptionI18n_9Hl_U74() != null)
+        if(beginStructure.shouldEncodeElementDefault(descriptor, 4) || detailsField.getDescriptionTranslations() != null)
         {
             beginStructure.encodeNullableSerializableElement(descriptor, 4, TranslationProvider$$serializer.INSTANCE,
-                    detailsField.getDescriptionI18n_9Hl_U74() != null ? new TranslationProvider(detailsField.getDescriptionI18n_9Hl_U74()) : null);
+                    detailsField.getDescriptionTranslations() != null ? new TranslationProvider(detailsField.getDescriptionTranslations()) : null);
         }
         if(beginStructure.shouldEncodeElementDefault(descriptor, 5) || detailsField.getCondition() != null)
         {

@@ -117,7 +117,7 @@ public final class DetailsField extends FormField
     }
     
     @Override
-    public List<TranslationProvider.Translation> getTitleI18n_9Hl_U74()
+    public List<TranslationProvider.Translation> getTitleTranslations()
     {
         return this.titleI18n;
     }
@@ -129,7 +129,7 @@ public final class DetailsField extends FormField
     }
     
     @Override
-    public List<TranslationProvider.Translation> getDescriptionI18n_9Hl_U74()
+    public List<TranslationProvider.Translation> getDescriptionTranslations()
     {
         return this.descriptionI18n;
     }

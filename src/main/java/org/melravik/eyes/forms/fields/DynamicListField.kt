@@ -21,8 +21,8 @@ data class DynamicListField(
     override val condition: @Serializable(with = FormElementConditionSerializer::class) FormElementCondition? = null,
     val properties: @Serializable(with = DynamicListPropertiesSerializer::class) `DynamicListField$Properties`? = null,
 ) : FormField(), FormContainer {
-    override val titleI18n_9Hl_U74 get() = titleI18n?.translations
-    override val descriptionI18n_9Hl_U74 get() = descriptionI18n?.translations
+    override val titleTranslations get() = titleI18n?.translations
+    override val descriptionTranslations get() = descriptionI18n?.translations
 
     /** The row fields. */
     val fields: List<FormField> get() = properties?.fields.orEmpty()

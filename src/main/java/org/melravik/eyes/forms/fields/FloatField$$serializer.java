@@ -147,15 +147,15 @@ public final class FloatField$$serializer implements GeneratedSerializer {
         // Each optional element is skipped when it equals its default (null, or false for
         // optional) unless the format requests defaults; on reading, its bit then stays clear and
         // the constructor restores the same default, so a round trip keeps the value.
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || value.getTitleI18n_9Hl_U74() != null) {
-            List titleI18n = value.getTitleI18n_9Hl_U74();
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || value.getTitleTranslations() != null) {
+            List titleI18n = value.getTitleTranslations();
             compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 2, TranslationProvider$$serializer.INSTANCE, titleI18n != null ? new TranslationProvider(titleI18n) : null);
         }
         if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || value.getDescriptionDefault() != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, value.getDescriptionDefault());
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 4) || value.getDescriptionI18n_9Hl_U74() != null) {
-            List descriptionI18n = value.getDescriptionI18n_9Hl_U74();
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 4) || value.getDescriptionTranslations() != null) {
+            List descriptionI18n = value.getDescriptionTranslations();
             compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 4, TranslationProvider$$serializer.INSTANCE, descriptionI18n != null ? new TranslationProvider(descriptionI18n) : null);
         }
         // For example optional=false is omitted when defaults are not requested, while

@@ -190,7 +190,7 @@ public final class FloatField extends FormField {
     }
 
     @Override
-    public final List getDescriptionI18n_9Hl_U74() {
+    public final List getDescriptionTranslations() {
         return this.descriptionI18n;
     }
 
@@ -210,7 +210,7 @@ public final class FloatField extends FormField {
     }
 
     @Override
-    public final List getTitleI18n_9Hl_U74() {
+    public final List getTitleTranslations() {
         return this.titleI18n;
     }
 

@@ -151,7 +151,7 @@ public final class IntegerField extends FormField {
     }
 
     @Override // org.melravik.eyes.forms.fields.FormField
-    public final List getDescriptionI18n_9Hl_U74() {
+    public final List getDescriptionTranslations() {
         return this.descriptionI18n;
     }
 
@@ -171,7 +171,7 @@ public final class IntegerField extends FormField {
     }
 
     @Override // org.melravik.eyes.forms.fields.FormField
-    public final List getTitleI18n_9Hl_U74() {
+    public final List getTitleTranslations() {
         return this.titleI18n;
     }
 

@@ -208,7 +208,7 @@ public final class MultiLineField extends org.melravik.eyes.forms.fields.FormFie
     }
 
     @Override
-    public final java.util.List getDescriptionI18n_9Hl_U74() {
+    public final java.util.List getDescriptionTranslations() {
         return this.descriptionI18n;
     }
 
@@ -228,7 +228,7 @@ public final class MultiLineField extends org.melravik.eyes.forms.fields.FormFie
     }
 
     @Override
-    public final java.util.List getTitleI18n_9Hl_U74() {
+    public final java.util.List getTitleTranslations() {
         return this.titleI18n;
     }
 }

@@ -120,7 +120,7 @@ public final class MultiSelectField extends FormField {
     }
 
     @Override // org.melravik.eyes.forms.fields.FormField
-    public final List getDescriptionI18n_9Hl_U74() {
+    public final List getDescriptionTranslations() {
         return this.descriptionI18n;
     }
 
@@ -140,7 +140,7 @@ public final class MultiSelectField extends FormField {
     }
 
     @Override // org.melravik.eyes.forms.fields.FormField
-    public final List getTitleI18n_9Hl_U74() {
+    public final List getTitleTranslations() {
         return this.titleI18n;
     }
 

@@ -96,7 +96,7 @@ public final class PhotoCollectionField extends FormField implements AttachmentF
     }
 
     @Override
-    public final List getTitleI18n_9Hl_U74() {
+    public final List getTitleTranslations() {
         return this.titleI18n;
     }
 
@@ -106,7 +106,7 @@ public final class PhotoCollectionField extends FormField implements AttachmentF
     }
 
     @Override
-    public final List getDescriptionI18n_9Hl_U74() {
+    public final List getDescriptionTranslations() {
         return this.descriptionI18n;
     }
 

@@ -162,7 +162,7 @@ public final class PhotoField extends FormField implements AttachmentField {
     }
 
     @Override
-    public final List getDescriptionI18n_9Hl_U74() {
+    public final List getDescriptionTranslations() {
         return this.descriptionI18n;
     }
 
@@ -182,7 +182,7 @@ public final class PhotoField extends FormField implements AttachmentField {
     }
 
     @Override
-    public final List getTitleI18n_9Hl_U74() {
+    public final List getTitleTranslations() {
         return this.titleI18n;
     }
 

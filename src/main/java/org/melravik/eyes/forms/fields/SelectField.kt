@@ -21,8 +21,8 @@ data class SelectField(
     override val condition: @Serializable(with = FormElementConditionSerializer::class) FormElementCondition? = null,
     val properties: Properties,
 ) : FormField() {
-    override val titleI18n_9Hl_U74 get() = titleI18n?.translations
-    override val descriptionI18n_9Hl_U74 get() = descriptionI18n?.translations
+    override val titleTranslations get() = titleI18n?.translations
+    override val descriptionTranslations get() = descriptionI18n?.translations
 
     @Serializable
     data class Properties(val options: List<SelectOption>)

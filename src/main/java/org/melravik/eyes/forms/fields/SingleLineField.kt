@@ -17,6 +17,6 @@ data class SingleLineField(
     override val optional: Boolean = false,
     override val condition: @Serializable(with = FormElementConditionSerializer::class) FormElementCondition? = null,
 ) : FormField() {
-    override val titleI18n_9Hl_U74 get() = titleI18n?.translations
-    override val descriptionI18n_9Hl_U74 get() = descriptionI18n?.translations
+    override val titleTranslations get() = titleI18n?.translations
+    override val descriptionTranslations get() = descriptionI18n?.translations
 }

@@ -159,7 +159,7 @@ public final class UnknownField extends FormField {
     }
 
     @Override
-    public final List getDescriptionI18n_9Hl_U74() {
+    public final List getDescriptionTranslations() {
         return this.descriptionI18n;
     }
 
@@ -179,7 +179,7 @@ public final class UnknownField extends FormField {
     }
 
     @Override
-    public final List getTitleI18n_9Hl_U74() {
+    public final List getTitleTranslations() {
         return this.titleI18n;
     }
 
