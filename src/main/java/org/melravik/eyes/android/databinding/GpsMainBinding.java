@@ -47,7 +47,7 @@ public final class GpsMainBinding implements ViewBinding {
      * missing stops the search and is named in the error.
      */
     @NonNull
-    public static GpsMainBinding bind$4(@NonNull View view) {
+    public static GpsMainBinding bindProjectItem(@NonNull View view) {
         // Tracks the ID of the child being looked up so the error names the missing one
         int missingId = R.id.name;
         CheckedTextView nameView = (CheckedTextView) ViewBindings.findChildViewById(view, R.id.name);

@@ -41,7 +41,7 @@ class ProjectManager(context: Context, private val spinner: Spinner) :
 
     private fun bindProject(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = convertView ?: LayoutInflater.from(context).inflate(R.layout.main_project_item, parent, false)
-        val binding = GpsMainBinding.`bind$4`(view)
+        val binding = GpsMainBinding.bindProjectItem(view)
         val project = getItem(position)!!
         (binding.footer as CheckedTextView).apply {
             text = project.name
