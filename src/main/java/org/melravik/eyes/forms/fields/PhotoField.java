@@ -238,7 +238,7 @@ public final class PhotoField extends FormField implements AttachmentField {
         // Valid only if the referenced stored resource exists
         List resources = AppStorage.getResourceList();
         // The resources list is fetched on every check. A non-null result from
-        // HttpHeadersKt.get_impl for the string content counts as a match.
+        // Resources.get for the string content counts as a match.
         return new Resources(resources).get(jsonPrimitive.getContent()) != null;
     }
 
