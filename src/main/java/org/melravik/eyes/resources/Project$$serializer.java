@@ -86,7 +86,7 @@ public final class Project$$serializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(project, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        Project.write$Self$shared(project, beginStructure, pluginGeneratedSerialDescriptor);
+        Project.writeSelf(project, beginStructure, pluginGeneratedSerialDescriptor);
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
 

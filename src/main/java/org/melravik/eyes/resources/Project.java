@@ -86,7 +86,7 @@ public final class Project {
      * Writes the elements in descriptor order 0, 1, 2; every field is always written because none
      * has a default.
      */
-    public static final void write$Self$shared(Project project, CompositeEncoder compositeEncoder, SerialDescriptor pluginGeneratedSerialDescriptor) {
+    public static final void writeSelf(Project project, CompositeEncoder compositeEncoder, SerialDescriptor pluginGeneratedSerialDescriptor) {
         KSerializer[] kSerializerArr = $childSerializers;
         compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, project.id);
         compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 1, project.name);

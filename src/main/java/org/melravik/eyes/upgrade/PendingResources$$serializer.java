@@ -77,7 +77,7 @@ public final class PendingResources$$serializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(pendingResources, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        PendingResources.write$Self$shared(pendingResources, beginStructure, pluginGeneratedSerialDescriptor);
+        PendingResources.writeSelf(pendingResources, beginStructure, pluginGeneratedSerialDescriptor);
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
 

@@ -72,7 +72,7 @@ public final class PendingResources {
         }
     }
 
-    public static final void write$Self$shared(PendingResources pendingResources, CompositeEncoder compositeEncoder, SerialDescriptor pluginGeneratedSerialDescriptor) {
+    public static final void writeSelf(PendingResources pendingResources, CompositeEncoder compositeEncoder, SerialDescriptor pluginGeneratedSerialDescriptor) {
         KSerializer[] kSerializerArr = $childSerializers;
         // Defaults are skipped unless the encoder asks for them, so an empty map is left out of
         // the output and read back as empty.
