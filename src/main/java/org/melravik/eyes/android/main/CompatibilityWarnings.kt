@@ -39,7 +39,7 @@ fun MainActivity.showVersionWarning(expiry: Long) {
 }
 
 /** Buttons of the permission dialog: kind 1 quits the app, kind 2 opens the app's system settings. */
-class CompatibilityWarningsLambda0(private val activity: MainActivity, private val kind: Int) : DialogInterface.OnClickListener {
+class PermissionDialogButtons(private val activity: MainActivity, private val kind: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {
             1 -> activity.finish()

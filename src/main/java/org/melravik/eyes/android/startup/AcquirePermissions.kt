@@ -8,7 +8,7 @@ import android.text.Html
 import androidx.appcompat.app.AlertDialog
 import org.melravik.eyes.android.R
 import org.melravik.eyes.android2.MainActivity
-import org.melravik.eyes.android.main.CompatibilityWarningsLambda0
+import org.melravik.eyes.android.main.PermissionDialogButtons
 
 /**
  * Built once when the file is first used; storage write access is asked for only below Android 10,
@@ -60,13 +60,13 @@ fun acquireAllPermissions(activity: MainActivity) {
         )
         setMessage(permissionList)
 
-        setNegativeButton(R.string.permission_dialog_btn_quit, CompatibilityWarningsLambda0(activity, 1))
+        setNegativeButton(R.string.permission_dialog_btn_quit, PermissionDialogButtons(activity, 1))
 
         // Asks for the missing permissions only, not the whole required list.
         setPositiveButton(android.R.string.ok) { _, _ ->
             activity.requestPermissionLauncher.launch(missing.toTypedArray())
         }
 
-        setNeutralButton(R.string.permission_dialog_btn_appinfo, CompatibilityWarningsLambda0(activity, 2))
+        setNeutralButton(R.string.permission_dialog_btn_appinfo, PermissionDialogButtons(activity, 2))
     }.show()
 }
