@@ -107,16 +107,13 @@ public final class CompatibilityConfig {
 		// First entry, in sorted order, whose version is not older than the running version.
 		Iterator iterator = CollectionsKt.sortedWith(this.warn.entrySet(), BY_VERSION)
 				.iterator();
-		Pair pair;
 		Object found;
 		Map.Entry entry;
 		// The loop advances while the running version compares greater than the entry's version.
 		// For entries A then B, with the running version newer than A but not newer than B, it
 		// skips A and stops at B. Running past the end sets found to null.
 		do {
-			boolean hasNext = iterator.hasNext();
-			pair = null;
-			if (!hasNext) {
+			if (!iterator.hasNext()) {
 				found = null;
 				break;
 			}
@@ -125,7 +122,7 @@ public final class CompatibilityConfig {
 		} while (VersionName.compare(VersionConfig.getVersionText(), ((VersionName) entry.getKey()).name) > 0);
 		Map.Entry match = (Map.Entry) found;
 		// Copies the key and value into a new pair rather than keeping the map entry itself.
-		warning = match != null ? new Pair(match.getKey(), match.getValue()) : pair;
+		warning = match != null ? new Pair(match.getKey(), match.getValue()) : null;
 	}
 
 	public CompatibilityConfig(String required, Map warn) {
@@ -136,13 +133,10 @@ public final class CompatibilityConfig {
 		this.warn = warn;
 		// First entry, in sorted order, whose version is not older than the running version.
 		Iterator iterator = CollectionsKt.sortedWith(warn.entrySet(), BY_VERSION).iterator();
-		Pair pair;
 		Object found;
 		Map.Entry entry;
 		do {
-			boolean hasNext = iterator.hasNext();
-			pair = null;
-			if (!hasNext) {
+			if (!iterator.hasNext()) {
 				found = null;
 				break;
 			}
@@ -150,6 +144,6 @@ public final class CompatibilityConfig {
 			entry = (Map.Entry) found;
 		} while (VersionName.compare(VersionConfig.getVersionText(), ((VersionName) entry.getKey()).name) > 0);
 		Map.Entry match = (Map.Entry) found;
-		warning = match != null ? new Pair(match.getKey(), match.getValue()) : pair;
+		warning = match != null ? new Pair(match.getKey(), match.getValue()) : null;
 	}
 }
