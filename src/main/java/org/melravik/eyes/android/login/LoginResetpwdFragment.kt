@@ -27,14 +27,14 @@ import org.melravik.eyes.net.LoginResetResult
 import org.melravik.eyes.net.LoginValidateResp
 
 class LoginResetpwdFragment : Fragment() {
-    fun enableInputs(b: Boolean) {
-        // The username stays locked during step 2 whatever b is, so the code and new password are
+    fun enableInputs(enabled: Boolean) {
+        // The username stays locked during step 2 whatever enabled is, so the code and new password are
         // always submitted for the same username that asked for the reset.
-        this.binding.resetpwdUsername.isEnabled = !this.step2 && b
-        this.binding.resetpwBtn.isEnabled = b
-        this.binding.resetpwdInputCode.isEnabled = b
-        this.binding.resetpwdInputPwd.isEnabled = b
-        this.binding.resetpwdInputPwd2.isEnabled = b
+        this.binding.resetpwdUsername.isEnabled = !this.step2 && enabled
+        this.binding.resetpwBtn.isEnabled = enabled
+        this.binding.resetpwdInputCode.isEnabled = enabled
+        this.binding.resetpwdInputPwd.isEnabled = enabled
+        this.binding.resetpwdInputPwd2.isEnabled = enabled
     }
 
     lateinit var binding: LoginResetpwdBinding
@@ -42,12 +42,12 @@ class LoginResetpwdFragment : Fragment() {
     var step2 = false
 
     /**
-     * p = true means a request is in flight: inputs are disabled, the error text is hidden and the
-     * spinner shown. p = false swaps the two back, so the error text becomes visible.
+     * loading = true means a request is in flight: inputs are disabled, the error text is hidden and the
+     * spinner shown. loading = false swaps the two back, so the error text becomes visible.
      */
-    fun switchLoadingError(p: Boolean) {
-        this.enableInputs(!p)
-        if (p) {
+    fun switchLoadingError(loading: Boolean) {
+        this.enableInputs(!loading)
+        if (loading) {
             this.binding.loginResetpwTxtError.visibility = View.INVISIBLE
             this.binding.loginResetpwLoading.visibility = View.VISIBLE
         } else {
