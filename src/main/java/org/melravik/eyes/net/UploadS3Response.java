@@ -27,16 +27,16 @@ public final class UploadS3Response implements MmsResponse {
 
 	}
 
-	// Bits of i mark which arguments fall back to their defaults.
-	public UploadS3Response(boolean successful, MmsError error, int i) {
-		if ((i & 1) != 0) {
+	// Bits of defaults mark which arguments fall back to their defaults.
+	public UploadS3Response(boolean successful, MmsError error, int defaults) {
+		if ((defaults & 1) != 0) {
 			successful = false;
 		}
 
-		// Only bit 2 matters from here on; other bits of i are ignored.
-		i &= 2;
+		// Only bit 2 matters from here on; other bits of defaults are ignored.
+		defaults &= 2;
 		MmsError resolvedError = error;
-		if (i != 0) {
+		if (defaults != 0) {
 			resolvedError = null;
 		}
 
