@@ -60,24 +60,24 @@ public final class FloatFieldLayout
      // binding must stay in step.
      LayoutInflater.from(this.getContext()).inflate(R.layout.forms_field_float, this);
      int i = R.id.description;
-     TextView textView = (TextView)ViewBindings.findChildViewById(this, i);
-     if (textView != null) {
+     TextView description = (TextView)ViewBindings.findChildViewById(this, i);
+     if (description != null) {
          i = R.id.input_holder;
          TextInputLayout inputHolder = (TextInputLayout)ViewBindings.findChildViewById(this, i);
          if (inputHolder != null) {
              i = R.id.optional;
-             TextView textView2 = (TextView)ViewBindings.findChildViewById(this, i);
-             if (textView2 != null) {
+             TextView optional = (TextView)ViewBindings.findChildViewById(this, i);
+             if (optional != null) {
                  i = R.id.text_input;
-                 TextInputEditText textInputEditText = (TextInputEditText)ViewBindings.findChildViewById(this, i);
-                 if (textInputEditText != null) {
+                 TextInputEditText textInput = (TextInputEditText)ViewBindings.findChildViewById(this, i);
+                 if (textInput != null) {
                      i = R.id.unit_selector;
                      Spinner spinner = (Spinner)ViewBindings.findChildViewById(this, i);
                      if (spinner == null) {
                          throw new NullPointerException("Missing required view with ID: " + this.getResources().getResourceName(i));
                      }
                      else {
-                        binding = new FormsFieldFloatBinding(textView, inputHolder, textView2, textInputEditText, spinner);
+                        binding = new FormsFieldFloatBinding(description, inputHolder, optional, textInput, spinner);
                         TextInputLayout inputHolderView = this.getBinding().inputHolder;
                         inputHolderView.setHint(getField().getTitle());
                         if (getField().optional) {
@@ -129,8 +129,8 @@ public final class FloatFieldLayout
                         // Only required fields get the change watcher. Optional fields never react
                         // to edits here.
                         if (!getField().optional) {
-                            TextView textView3 = this.getBinding().textInput;
-                            textView3.addTextChangedListener(new FieldTextWatcher(this));
+                            TextView input = this.getBinding().textInput;
+                            input.addTextChangedListener(new FieldTextWatcher(this));
                         }
                      }
                  }

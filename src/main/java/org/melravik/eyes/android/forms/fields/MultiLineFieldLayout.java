@@ -73,22 +73,22 @@ public final class MultiLineFieldLayout extends FieldLayout {
         this.field = field;
         LayoutInflater.from(getContext()).inflate(R.layout.forms_field_multiline, this);
         int i = R.id.description;
-        TextView textView = (TextView)ViewBindings.findChildViewById(this, i);
+        TextView description = (TextView)ViewBindings.findChildViewById(this, i);
 
-        if (textView != null) {
+        if (description != null) {
             i = R.id.input_holder;
             TextInputLayout inputHolder = (TextInputLayout)ViewBindings.findChildViewById(this, i);
 
             if (inputHolder != null) {
                 i = R.id.optional;
-                TextView textView2 = (TextView)ViewBindings.findChildViewById(this, i);
+                TextView optional = (TextView)ViewBindings.findChildViewById(this, i);
 
-                if (textView2 != null) {
+                if (optional != null) {
                     i = R.id.text_input;
-                    TextInputEditText textInputEditText = (TextInputEditText)ViewBindings.findChildViewById(this, i);
+                    TextInputEditText textInput = (TextInputEditText)ViewBindings.findChildViewById(this, i);
 
-                    if (textInputEditText != null) {
-                        binding = new FormsFieldMultilineBinding(textView, inputHolder, textView2, textInputEditText);
+                    if (textInput != null) {
+                        binding = new FormsFieldMultilineBinding(description, inputHolder, optional, textInput);
                         TextInputLayout inputHolderView = this.getBinding().inputHolder;
                         inputHolderView.setHint(getField().getTitle());
                         if (getField().optional) {
@@ -104,8 +104,8 @@ public final class MultiLineFieldLayout extends FieldLayout {
 
                         // The text watcher is attached only when the field is required.
                         if (!getField().optional) {
-                            TextView textView3 = this.getBinding().textInput;
-                            textView3.addTextChangedListener(new FieldTextWatcher(this));
+                            TextView input = this.getBinding().textInput;
+                            input.addTextChangedListener(new FieldTextWatcher(this));
                         }
                     } else {
                         throw new NullPointerException("Missing required view with ID: ".concat(this.getResources().getResourceName(i)));

@@ -49,11 +49,11 @@ public final class UnknownFieldLayout extends FieldLayout {
                     case DISPLAY: {
                         final TextView titleTextView = getBinding().title;
                         titleTextView.setText(getField().getTitle());
-                        final String description2 = getField().getDescription();
+                        final String descriptionText = getField().getDescription();
                         // A null or blank description leaves the description view at its
                         // layout-defined visibility, so only a non-blank description is made
                         // visible.
-                        if (description2 != null && !StringsKt.isBlank(description2)) {
+                        if (descriptionText != null && !StringsKt.isBlank(descriptionText)) {
                             final TextView descriptionTextView = getBinding().description;
                             descriptionTextView.setVisibility(View.VISIBLE);
                             descriptionTextView.setText(getField().getDescription());
